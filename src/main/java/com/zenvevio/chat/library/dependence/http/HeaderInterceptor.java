@@ -1,0 +1,24 @@
+package com.zenvevio.chat.library.dependence.http;
+
+import com.zenvevio.chat.library.BaseApplication;
+import com.zenvevio.chat.library.util.StringUtils;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.b("User-Agent", "Sample-AM");
+        if (!StringUtils.isEmpty(BaseApplication.getSessonId())){
+            builder.a("Cookie", "sessionid=" + BaseApplication.getSessonId());
+        }else{
+            builder.b("Cookie");
+        }
+        return chain.proceed(builder.build());
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenvevio.chat.library.dependence.http;
+
+import b.d;
+import b.h;
+import b.p;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class ProgressRequestBody extends RequestBody {
+
+    protected RequestBody delegate;
+    protected ProgressListener progressListener;
+    protected CountingSink countingSink;
+
+    public ProgressRequestBody(RequestBody delegate, ProgressListener progressListener) {
+        this.delegate = delegate;
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        try {
+            return delegate.contentLength();
+        } catch (IOException e) {
+            com.google.b.a.a.a.a.a_2.b(e);
+        }
+        return -1;
+    }
+
+    @Override
+    public void writeTo(d sink) throws IOException {
+        countingSink = new CountingSink(sink);
+        d bufferedSink = p.a(countingSink);
+        delegate.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+
+    protected final class CountingSink extends h {
+        private long bytesWritten = 0;
+
+        public CountingSink(b.x delegate) {
+            super(delegate);
+        }
+
+        // Reports the running byte count after each chunk is written.
+        @Override
+        public void write(b.c source, long byteCount) throws IOException {
+            super.write(source, byteCount);
+            bytesWritten += byteCount;
+            progressListener.onProgress(bytesWritten, contentLength());
+        }
+    }
+
+    public interface ProgressListener {
+        void onProgress(long writeBytes, long totalBytes);
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.zenvevio.lancher.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvevio.lancher.R;
+
+public class CreatePwdBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final Button completedButton;
+    @NonNull
+    public final ImageView lookPwdIcon;
+    @NonNull
+    public final EditText password;
+    @NonNull
+    public final TextView pwdToEasy;
+    @NonNull
+    public final ImageView resetIcon;
+    @Nullable
+    public final TitleBarBinding titleBar;
+    private long dirtyFlags;
+    @NonNull
+    private final FrameLayout rootLayout;
+
+    static {
+        sIncludes = new IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.password, 2);
+        sViewsWithIds.put(R.id.look_pwd, 3);
+        sViewsWithIds.put(R.id.reset, 4);
+        sViewsWithIds.put(R.id.completed, 5);
+        sViewsWithIds.put(R.id.pwd_to_easy, 6);
+    }
+
+    public CreatePwdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        this.dirtyFlags = -1L;
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.completedButton = (Button) bindings[5];
+        this.lookPwdIcon = (ImageView) bindings[3];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.password = (EditText) bindings[2];
+        this.pwdToEasy = (TextView) bindings[6];
+        this.resetIcon = (ImageView) bindings[4];
+        this.titleBar = (TitleBarBinding) bindings[1];
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // the highest flag bit requests a full rebind
+            this.dirtyFlags = 2;
+        }
+        this.titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.titleBar.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeTitleBar(TitleBarBinding TitleBarBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        executeBindingsOn(this.titleBar);
+    }
+
+    @NonNull
+    public static CreatePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CreatePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (CreatePwdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_createpwd, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static CreatePwdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CreatePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_createpwd, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static CreatePwdBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CreatePwdBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/fragment_createpwd_0".equals(view.getTag())) {
+            return new CreatePwdBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,163 @@
+package com.zenvevio.lancher.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.zenvevio.lancher.R;
+
+public class FragmentSearchSelectTracksBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final SmartRefreshLayout contentLayout;
+    @NonNull
+    public final ImageView errorImage;
+    @NonNull
+    public final TextView errorText;
+    @NonNull
+    public final AVLoadingIndicatorView loadingView;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView uploadButton;
+    @NonNull
+    public final ConstraintLayout countLayout;
+    @NonNull
+    public final TextView countText;
+    private long mDirtyFlags;
+
+    static {
+        // Indices 1 to 8 follow the root at 0, and the casts in the constructor rely on each id
+        // pointing at the widget type its field expects.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.track_cl_count, 1);
+        sViewsWithIds.put(R.id.track_tv_count, 2);
+        sViewsWithIds.put(R.id.error_img, 3);
+        sViewsWithIds.put(R.id.errorView, 4);
+        sViewsWithIds.put(R.id.contentView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.loadingView, 7);
+        sViewsWithIds.put(R.id.search_btn_upload, 8);
+    }
+
+    public FragmentSearchSelectTracksBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // No local field ids are reserved because nothing observable is bound.
+        super(bindingComponent, root, 0);
+        // All bits stay set until invalidateAll narrows them, so nothing counts as clean before
+        // the first bind.
+        this.mDirtyFlags = -1L;
+        // The size 9 is one more than the highest index used, 8, and adding a view means raising
+        // both.
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.contentLayout = (SmartRefreshLayout)bindings[5];
+        this.errorImage = (ImageView)bindings[3];
+        this.errorText = (TextView)bindings[4];
+        this.loadingView = (AVLoadingIndicatorView)bindings[7];
+        this.rootLayout = (RelativeLayout)bindings[0];
+        // The root's layout tag is cleared so it is not matched as a binding layout again.
+        this.rootLayout.setTag((Object)null);
+        this.recyclerView = (RecyclerView)bindings[6];
+        // search_btn_upload is held as a TextView, so the view in the layout must be a TextView or
+        // a subclass of it.
+        this.uploadButton = (TextView)bindings[8];
+        this.countLayout = (ConstraintLayout)bindings[1];
+        this.countText = (TextView)bindings[2];
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 is the only flag, meaning everything needs a rebind.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // The flags are cleared under the lock, and with no bound expressions no views are
+            // written.
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentSearchSelectTracksBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_search_select_tracks, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // The layout is inflated with no parent, so layout params that need one are not resolved.
+        return bind(inflater.inflate(R.layout.fragment_search_select_tracks, (ViewGroup)null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSearchSelectTracksBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view tagged for this layout is accepted, and any other tag, or none, throws.
+        if (!"layout/fragment_search_select_tracks_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        } else {
+            return new FragmentSearchSelectTracksBinding(bindingComponent, view);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared, yet every id is reported as accepted.
+        return true;
+    }
+}

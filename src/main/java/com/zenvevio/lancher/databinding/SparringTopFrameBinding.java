@@ -1,0 +1,147 @@
+package com.zenvevio.lancher.databinding;
+
+import android.view.View;
+
+public class SparringTopFrameBinding extends android.databinding.ViewDataBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.b_2(6);
+        sIncludes.a(0, 
+            new String[] {}
+            ,new int[] {}
+            ,new int[] {});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.student_avatar, 2);
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.sparring_name, 3);
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.student_avatar_after, 4);
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.sparring_name_after, 5);
+    }
+    // views
+    @android.support.annotation.Nullable
+    public final com.zenvevio.lancher.databinding.TitleBarBinding includedTitleBar;
+    @android.support.annotation.NonNull
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView sparringName;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView sparringNameAfter;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView studentAvatar;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView studentAvatarAfter;
+    // runtime
+    private long mDirtyFlags = -1L;
+
+    public SparringTopFrameBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.sparringName = (android.widget.TextView) bindings[3];
+        this.sparringNameAfter = (android.widget.TextView) bindings[5];
+        this.studentAvatar = (android.widget.ImageView) bindings[2];
+        this.studentAvatarAfter = (android.widget.ImageView) bindings[4];
+        this.includedTitleBar = (com.zenvevio.lancher.databinding.TitleBarBinding) bindings[1];
+        b(this.includedTitleBar);
+        a(root);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        this.includedTitleBar.f();
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedTitleBar.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(@android.support.annotation.Nullable android.arch.lifecycle.f lifecycleOwner) {
+        super.a(lifecycleOwner);
+        includedTitleBar.a(lifecycleOwner);
+    }
+
+    @Override
+    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleBar((com.zenvevio.lancher.databinding.TitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleBar(com.zenvevio.lancher.databinding.TitleBarBinding TitleBar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        a(includedTitleBar);
+    }
+
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        return (com.zenvevio.lancher.databinding.SparringTopFrameBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.sparring_detail_top_frame, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.m.a());
+    }
+        @android.support.annotation.NonNull
+        public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        return bind(inflater.inflate(com.zenvevio.lancher.R.layout.sparring_detail_top_frame, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.m.a());
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        if (!"layout/sparring_detail_top_frame_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new com.zenvevio.lancher.databinding.SparringTopFrameBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): includedTitleBar
+        flag 1 (0x2L): null
+        flag mapping end*/
+}

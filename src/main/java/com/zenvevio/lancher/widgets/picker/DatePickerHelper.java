@@ -1,0 +1,137 @@
+package com.zenvevio.lancher.widgets.picker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.bigkoo.pickerview.b.b_2;
+import com.bigkoo.pickerview.f.c;
+import com.zenvevio.lancher.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 一个日期选择器
+ */
+public class DatePickerHelper {
+
+    private c picker;
+
+    private OnDateSelectListener listener;
+
+    public interface OnDateSelectListener {
+        /**
+         * 用户选择完日期的回调
+         * @param date 原始Date对象
+         * @param dateString 例如 yyyy-MM-dd格式的日期字符串
+         */
+        void onDateSelect(Date date, String dateString);
+    }
+
+    /**
+     * Selectable dates run from the current day and month of 1980 up to now.
+     */
+    private DatePickerHelper(Context context, String title, Calendar selected) {
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(Calendar.YEAR, 1980);
+        Calendar endDate = Calendar.getInstance();
+
+        // The selection callback sends the date and its yyyy-MM-dd text; nothing is sent until a
+        // listener is set.
+        picker = new b_2(context, (date, v) -> {
+            if (listener != null) {
+                listener.onDateSelect(date, formatDate(date));
+            }
+        })
+                .a(new boolean[]{true, true, true, false, false, false})
+                .a(true)
+                .c(title)
+                .e(0xFFFFFFFF)
+                .c(0xFF999999)
+                .b(0xFFFF5455)
+                .a(startDate, endDate)
+                .a(selected)
+                .a();
+
+        // Layout and window changes apply only when the picker provides a dialog.
+        Dialog dialog = picker.k();
+        if (dialog != null) {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM);
+            // Zero side margins let the picker span the full width at the bottom.
+            params.leftMargin = 0;
+            params.rightMargin = 0;
+            picker.j().setLayoutParams(params);
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setGravity(Gravity.BOTTOM);
+            }
+        }
+
+    }
+
+    /**
+     * Expects year-month-day separated by "-"; for example "2001-3-9" gives year 2001, month index
+     * 2, day 9.
+     */
+    private static Calendar parseCalendar(String date) {
+        Calendar selected = Calendar.getInstance();
+        try {
+            if (!TextUtils.isEmpty(date) && date.contains("-")) {
+                String[] ds = date.split("-");
+                int year = Integer.parseInt(ds[0]);
+                // Calendar months start at 0, so one is subtracted.
+                int month = Integer.parseInt(ds[1]) - 1;
+                int dayOfMonth = Integer.parseInt(ds[2]);
+
+                selected.set(Calendar.YEAR, year);
+                selected.set(Calendar.MONTH, month);
+                selected.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            }
+        } catch (Exception e) {
+            com.google.b.a.a.a.a.a_2.b(e);
+        }
+        return selected;
+    }
+
+    private String formatDate(Date date) {
+        // Locale.CHINA fixes the digit format regardless of device locale.
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    public static DatePickerHelper create(Context context, String title, String selected) {
+        Calendar selectedCalendar = parseCalendar(selected);
+        return new DatePickerHelper(context, title, selectedCalendar);
+    }
+
+    public static DatePickerHelper create(Context context, String title, Calendar selected) {
+        return new DatePickerHelper(context, title, selected);
+    }
+
+    public DatePickerHelper setOnDateSelectListener(OnDateSelectListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void show() {
+        picker.d();
+    }
+
+    /**
+     * The new selection is applied before showing.
+     */
+    public void showAt(Calendar selected) {
+        picker.a(selected);
+        picker.d();
+    }
+}
