@@ -79,7 +79,7 @@ public class AboutFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.f lifecycleOwner) {
+    public void a(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         // The lifecycle owner is passed down so the included binding observes the same lifecycle.
         titleBar.a(lifecycleOwner);

@@ -117,7 +117,7 @@ public class BasicLoginFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.f lifecycleOwner) {
+    public void a(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         // Keeps the include on the same lifecycle owner as this binding.
         titleBar.a(lifecycleOwner);

@@ -74,7 +74,7 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    public void a(@android.support.annotation.Nullable android.arch.lifecycle.f lifecycleOwner) {
+    public void a(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         includedTitleBar.a(lifecycleOwner);
     }

@@ -1,0 +1,5 @@
+// Stand-in for the Android data-binding runtime (not served): the component interface.
+package android.databinding;
+
+public interface DataBindingComponent {
+}
