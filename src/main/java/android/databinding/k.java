@@ -65,6 +65,7 @@ import com.zenvevio.lancher.databinding.ItemCourseSituationBinding;
 import com.zenvevio.lancher.databinding.ItemDetailBinding;
 import com.zenvevio.lancher.databinding.ItemHomeBinding;
 import com.zenvevio.lancher.databinding.ItemLessonBinding;
+import com.zenvevio.lancher.databinding.ItemMainTabBinding;
 import com.zenvevio.lancher.databinding.ItemLessonChangeBinding;
 import com.zenvevio.lancher.databinding.ItemLessonDateBinding;
 import com.zenvevio.lancher.databinding.ItemLessonEvaluationBinding;
@@ -210,6 +211,16 @@ class k extends j {
           return new ActivityMainBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case R.layout.item_main_tab: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_main_tab_0".equals(tag)) {
+          return new ItemMainTabBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_main_tab is invalid. Received: " + tag);
       }
       case R.layout.activity_message_center: {
         final Object tag = view.getTag();
@@ -1356,6 +1367,9 @@ class k extends j {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/item_main_tab_0": {
+        return R.layout.item_main_tab;
       }
       case "layout/item_lesson_change_0": {
         return R.layout.item_lesson_change;

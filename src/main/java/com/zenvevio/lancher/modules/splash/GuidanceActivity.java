@@ -140,12 +140,7 @@ public class GuidanceActivity extends ZmBaseActivity
     return R.layout.activity_guidance;
   }
 
-  /**
-   * super.onBackPressed() runs first and normally finishes the activity already. The double-back
-   * check then runs on an activity that is finishing.
-   */
   @Override public void onBackPressed() {
-    super.onBackPressed();
     exitOnDoubleBack();
   }
 

@@ -12,8 +12,9 @@ import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.SplashBinding;
 import com.zenvevio.mvp.cache.CacheManager;
 
-import io.a.a.b.a_2;
-import io.a.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,9 +38,9 @@ public class SplashActivity extends ZmBaseActivity<SplashBinding , SplashPresent
     // Ticks start at 0 every second. Tick 0 and tick 1 do nothing, and tick 2 (about 3 s)
     // navigates. bindToLifecycle ends the stream with the activity, and because it restarts in
     // each onResume, leaving and returning restarts the countdown.
-    x.interval(1, TimeUnit.SECONDS)
-        .subscribeOn(io.a.l.a_2.b())
-        .observeOn(a_2.a())
+    Observable.interval(1, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindToLifecycle())
         .subscribe(aLong -> {
           if ((1) == aLong) {
@@ -61,7 +62,6 @@ public class SplashActivity extends ZmBaseActivity<SplashBinding , SplashPresent
   }
 
   @Override public void onBackPressed() {
-    super.onBackPressed();
     exitOnDoubleBack();
   }
 

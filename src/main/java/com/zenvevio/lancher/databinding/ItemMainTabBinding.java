@@ -1,0 +1,105 @@
+package com.zenvevio.lancher.databinding;
+
+import android.view.View;
+
+public class ItemMainTabBinding extends android.databinding.ViewDataBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.iv_icon, 1);
+        sViewsWithIds.put(com.zenvevio.lancher.R.id.tv_name, 2);
+    }
+    // views
+    @android.support.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView ivIcon;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvName;
+    // runtime
+    private long mDirtyFlags = -1L;
+
+    public ItemMainTabBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.ivIcon = (com.opensource.svgaplayer.SVGAImageView) bindings[1];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.rootLayout.setTag(null);
+        a(root);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.ItemMainTabBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.ItemMainTabBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        return (com.zenvevio.lancher.databinding.ItemMainTabBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.item_main_tab, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.ItemMainTabBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.m.a());
+    }
+        @android.support.annotation.NonNull
+        public static com.zenvevio.lancher.databinding.ItemMainTabBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        return bind(inflater.inflate(com.zenvevio.lancher.R.layout.item_main_tab, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.ItemMainTabBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.m.a());
+    }
+    @android.support.annotation.NonNull
+    public static com.zenvevio.lancher.databinding.ItemMainTabBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        if (!"layout/item_main_tab_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new com.zenvevio.lancher.databinding.ItemMainTabBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
+}

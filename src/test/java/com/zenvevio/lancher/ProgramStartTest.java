@@ -1,0 +1,100 @@
+package com.zenvevio.lancher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenvevio.lancher.modules.splash.GuidanceActivity;
+import com.zenvevio.lancher.modules.splash.SplashActivity;
+import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
+import com.zenvevio.mvp.cache.CacheManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The program's start: the launcher activity from the manifest, the splash, the guide on the first
+ * start and the main screen. Each screen reached is saved under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProgramStartTest {
+  private final TestScheduler clock = new TestScheduler();
+
+  @Before public void setUp() {
+    RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+  }
+
+  @After public void tearDown() {
+    RxJavaPlugins.reset();
+  }
+
+  private Activity launch() {
+    Context context = RuntimeEnvironment.getApplication();
+    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    return Screens.start(intent);
+  }
+
+  private <T extends Activity> T afterSplash(Activity splash) {
+    clock.advanceTimeBy(3, TimeUnit.SECONDS);
+    ShadowLooper.idleMainLooper();
+    assertTrue(splash.isFinishing());
+    return Screens.follow(splash);
+  }
+
+  @Test public void firstStartShowsTheGuideAndLaterStartsGoStraightToMain() {
+    Activity splash = launch();
+    assertTrue(splash instanceof SplashActivity);
+    Screens.shoot(splash, "splash");
+    GuidanceActivity guide = afterSplash(splash);
+    Screens.shoot(guide, "guide");
+
+    guide.findViewById(R.id.btn_skip).performClick();
+    assertTrue(guide.isFinishing());
+    MainActivity main = Screens.follow(guide);
+    Screens.shoot(main, "main");
+
+    Activity next = afterSplash(launch());
+    assertTrue(next instanceof MainActivity);
+  }
+
+  @Test public void guideStartAndLearnMoreOpenWebPagesAndEndTheFirstStart() {
+    GuidanceActivity guide = afterSplash(launch());
+    guide.findViewById(R.id.btn_start).performClick();
+    Intent page = shadowOf(guide).getNextStartedActivity();
+    assertEquals(ZmWebViewActivity.class.getName(), page.getComponent().getClassName());
+    assertFalse(CacheManager.get(guide).getBoolean("first_start", true));
+
+    guide.findViewById(R.id.learn_more).performClick();
+    page = shadowOf(guide).getNextStartedActivity();
+    assertEquals(ZmWebViewActivity.class.getName(), page.getComponent().getClassName());
+  }
+
+  @Test public void splashClosesOnlyOnASecondBackPress() {
+    Activity splash = launch();
+    splash.onBackPressed();
+    assertFalse(splash.isFinishing());
+    assertEquals("再按一次返回键关闭程序", ShadowToast.getTextOfLatestToast());
+    splash.onBackPressed();
+    assertTrue(splash.isFinishing());
+  }
+}
