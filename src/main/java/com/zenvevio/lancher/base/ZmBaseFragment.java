@@ -3,7 +3,7 @@ package com.zenvevio.lancher.base;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 
-import com.zenvevio.lancher.widgets.dialog.LoadingDialog;
+import com.zenvevio.lancher.modules.dialog.LoadingDialog;
 import com.zenvevio.mvp.base.BaseFragment;
 import com.zenvevio.mvp.mvp.Presenter;
 

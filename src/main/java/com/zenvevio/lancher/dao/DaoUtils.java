@@ -1,6 +1,6 @@
 package com.zenvevio.lancher.dao;
 
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.util.List;
 

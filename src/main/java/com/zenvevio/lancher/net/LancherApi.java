@@ -19,7 +19,7 @@ import com.zenvevio.lancher.net.bean.VerifyCodeBean;
 import com.zenvevio.lancher.util.crypto.DigestHelper;
 import com.zenvevio.lancher.util.crypto.PasswordCipher;
 import com.zenvevio.mvp.cache.CacheManager;
-import com.zenvevio.mvp.log.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.net.ApiClient;
 
 import io.a.x;

@@ -205,7 +205,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener
             player.setOnPreparedListener(new SeekOnPreparedListener(startPosition));
 
         } catch (Exception e) {
-            com.google.b.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.zenvevio.lancher.modules.messagecenter.SimpleNotificationActivity;
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.util.HashMap;
 import java.util.Map;

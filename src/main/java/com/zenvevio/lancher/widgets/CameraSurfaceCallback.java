@@ -51,7 +51,7 @@ public class CameraSurfaceCallback implements Camera.PreviewCallback, SurfaceHol
             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
         } catch (Exception e) {
             Toast.makeText(context, "\u6444\u50cf\u5934\u6253\u5f00\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();
-            com.google.b.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return;
         }
 
@@ -63,7 +63,7 @@ public class CameraSurfaceCallback implements Camera.PreviewCallback, SurfaceHol
         try {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
-            com.google.b.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         Camera.CameraInfo info =

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.zenvevio.mvp.utils.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 /**
  * ImageView that swallows exceptions thrown while drawing, logging them instead of crashing the

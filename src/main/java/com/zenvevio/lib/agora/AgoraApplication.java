@@ -1,6 +1,6 @@
 package com.zenvevio.lib.agora;
 
-import com.google.b.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zenvevio.mvp.base.BasicApplication;
 
 import io.agora.rtc.RtcEngine;
@@ -37,7 +37,7 @@ public class AgoraApplication extends BasicApplication {
             try {
                 rtcEngine = RtcEngine.create(getApplicationContext(), recordingKey, messageHandler);
             } catch (Exception e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }

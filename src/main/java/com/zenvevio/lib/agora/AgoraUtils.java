@@ -1,6 +1,6 @@
 package com.zenvevio.lib.agora;
 
-import com.google.b.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class AgoraUtils {
 
@@ -26,7 +26,7 @@ public class AgoraUtils {
             phoneNum %= 1000000000;
             result = (int) (phoneNum < 100000000? phoneNum + 100000000 : phoneNum);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package com.zenvevio.lib.agora;
 
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationTarget;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -11,7 +11,7 @@ import io.agora.rtc.IRtcEngineEventHandler;
 public class BaseEngineEventHandlerFragment extends BasicFragment{
 
     @Override
-    public NavigationTarget getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 

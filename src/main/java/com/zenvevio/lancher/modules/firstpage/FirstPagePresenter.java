@@ -23,7 +23,7 @@ import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.mvp.base.BasicApplication;
 import com.zenvevio.mvp.cache.CacheManager;
 import com.zenvevio.mvp.mvp.BasePresenter2;
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -324,6 +324,6 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
                         SwitchBean swithBean = bean.getData();
                         ((FirstPageFragment)getV()).updateSwitch(swithBean);
                     }
-                }, com.google.b.a.a.a.a.a_2::b);
+                }, com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 }

@@ -20,7 +20,7 @@ import com.zenvevio.lancher.net.bean.LessonAudio;
 import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.lancher.widgets.dialog.ShareDialogFragment;
 import com.zenvevio.lancher.widgets.dialog.ShareImgDialogFragment;
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;

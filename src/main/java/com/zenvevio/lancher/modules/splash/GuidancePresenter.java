@@ -3,7 +3,7 @@ package com.zenvevio.lancher.modules.splash;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.mvp.cache.CacheManager;
-import com.zenvevio.mvp.log.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter2;
 
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.lancher.util.UriUtils;
 import com.zenvevio.lib.signal.bean.music.RefreshPPTEvent;
 import com.zenvevio.lib.signal.bean.music.SendRefreshPPTEvent;
-import com.zenvevio.mvp.log.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
 import java.util.ArrayList;

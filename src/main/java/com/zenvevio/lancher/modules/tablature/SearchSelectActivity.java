@@ -20,7 +20,7 @@ import com.zenvevio.lancher.entities.tablature.SearchBooksModel;
 import com.zenvevio.lancher.entities.tablature.SearchSelectTracksModel;
 import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.lancher.util.KeyboardUtils;
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
 import java.util.ArrayList;

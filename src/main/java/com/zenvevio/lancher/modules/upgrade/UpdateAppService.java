@@ -167,7 +167,7 @@ public class UpdateAppService extends Service {
         try {
             runtime.exec(command);
         } catch (IOException e) {
-            com.google.b.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.FragmentVoiceDialogBinding;
-import com.zenvevio.mvp.util.ErrorHandler;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter;
 import com.zenvevio.mvp.mvp.XDialogFragment;
 

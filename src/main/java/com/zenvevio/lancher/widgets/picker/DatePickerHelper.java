@@ -99,7 +99,7 @@ public class DatePickerHelper {
                 selected.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             }
         } catch (Exception e) {
-            com.google.b.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return selected;
     }

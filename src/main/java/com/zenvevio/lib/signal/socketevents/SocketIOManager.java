@@ -2,7 +2,7 @@ package com.zenvevio.lib.signal.socketevents;
 
 import android.support.annotation.NonNull;
 
-import com.google.b.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.util.CollectionUtils;
 import com.zenvevio.chat.library.util.LogUtils;
@@ -363,7 +363,7 @@ public class SocketIOManager {
                     }
 
                 } catch (JSONException e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 LogUtils.info(TAG, "加入房间！");
@@ -453,7 +453,7 @@ public class SocketIOManager {
                 connbean.setMobile(alluser.getString("mobile"));
                 connbean.setSocketId(alluser.getString("socketId"));
             } catch (Exception ex) {
-                a_2.b(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
 
             // The bean is delivered even if parsing failed part way, so fields after the failing
@@ -490,7 +490,7 @@ public class SocketIOManager {
                 disbean.setMobile(alluser.getString("mobile"));
                 disbean.setSocketId(alluser.getString("socketId"));
             } catch (JSONException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             // 让多个接口可以同时接受到事件
@@ -525,7 +525,7 @@ public class SocketIOManager {
                 joinbean.setRole(joinuser.getString("role"));
                 joinbean.setId(joinuser.getString("id"));
             } catch (JSONException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             for (final SocketIoListener ioListener : socketIoListeners) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -557,7 +557,7 @@ public class SocketIOManager {
                 leavebean.setMobile(joinuser.getString("mobile"));
                 leavebean.setId(joinuser.getString("id"));
             } catch (JSONException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             for (final SocketIoListener ioListener : socketIoListeners) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -609,7 +609,7 @@ public class SocketIOManager {
                     }
                 }
             } catch (JSONException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     };
@@ -834,7 +834,7 @@ public class SocketIOManager {
             }
             closeSocket();
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             // The finally block runs even if teardown throws, so the socket reference, the
             // listeners, the channel state and the singleton are always reset.
@@ -1021,7 +1021,7 @@ public class SocketIOManager {
                     // SocketIoListener list.
                     EventBusHelper.post(new ReceiveNetworkInfoEvent(txQuality, rxQuality));
                 } catch (JSONException e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

@@ -65,7 +65,7 @@ public abstract class BaseRequest<BASE_DATA, L extends ResponseListener<BASE_DAT
                 // a failed request.
                 response = mCall.execute();
             } catch (IOException e) {
-                com.google.b.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         } else {
             throw new NullPointerException("Call is null!");

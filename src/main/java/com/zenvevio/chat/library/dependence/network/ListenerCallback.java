@@ -45,7 +45,7 @@ public class ListenerCallback<BASE_DATA> implements Callback<BASE_DATA> {
 
     @Override
     public void onFailure(Call<BASE_DATA> call, Throwable t) {
-        com.google.b.a.a.a.a.a_2.b(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
         // A transport failure reports onFailure and then onFinish; onResponse and onError are not
         // called on this path.
         if (listener != null) {

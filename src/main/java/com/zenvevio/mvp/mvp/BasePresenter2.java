@@ -1,0 +1,7 @@
+package com.zenvevio.mvp.mvp;
+
+/**
+ * Base of the screens' presenters.
+ */
+public class BasePresenter2<V> extends BasePresenter<V> {
+}
