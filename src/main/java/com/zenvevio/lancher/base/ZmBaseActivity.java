@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class ZmBaseActivity<B extends ViewDataBinding, P> extends RxAppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected B binding;
 
     protected Activity context;
