@@ -908,7 +908,7 @@ class k extends j {
           return new ItemSparringBindingImpl(bindingComponent, view);
         }
         if("layout-sw600dp/item_sparring_0".equals(tag)) {
-          return new ItemSparringBinding(bindingComponent, view);
+          return new ItemSparringBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_sparring is invalid. Received: " + tag);
       }
