@@ -2,7 +2,7 @@ package com.zenvevio.lancher.api;
 
 import com.zenvevio.mvp.net.BaseEntity;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,6 +16,6 @@ public interface MacUrlApi {
      * No path is given here, so the whole request URL comes from the mac_url argument.
      */
     @GET
-    x<BaseEntity<String>> fetchUrl(@Url String mac_url,@Query("mac")String mac);
+    Observable<BaseEntity<String>> fetchUrl(@Url String mac_url,@Query("mac")String mac);
 
 }

@@ -29,7 +29,7 @@ public class ApiConfig {
 	public static final int ENV_ONLINE = 1;
 	public static final int ENV_TEST = 2;
 
-	public static String baseUrl = "http://music-stu-app-test.example/";
+	public static String baseUrl = System.getProperty("lancher.server", "http://music-stu-app-test.example/");
 
 	public static int currentEnv;
 

@@ -22,7 +22,7 @@ import com.zenvevio.mvp.cache.CacheManager;
 import com.zenvevio.mvp.log.ErrorHandler;
 import com.zenvevio.mvp.net.ApiClient;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class LancherApi {
      * @param verifyType
      */
     //参数名要与服务器的参数名一致 Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
-    public static x<BodyBean<Object>> checkVerifyCode(String mobile, String verifyCode, String verifyType) {
+    public static Observable<BodyBean<Object>> checkVerifyCode(String mobile, String verifyCode, String verifyType) {
         // The map keys must match the server's field names exactly. Renaming a key here silently
         // drops that field from the request body.
         Map<String, Object> requestMap = new HashMap<>();
@@ -59,8 +59,8 @@ public class LancherApi {
         // them consistent when adding endpoints.
         return ApiClient.create(StudentApiService.class)
                 .checkVerifyCode(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -71,7 +71,7 @@ public class LancherApi {
      * @param verifyCode
      */
     //参数名要与服务器的参数名一致 Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
-    public static x<BodyBean<Object>> resetPassword(String mobile, String newPassword, String verifyCode) {
+    public static Observable<BodyBean<Object>> resetPassword(String mobile, String newPassword, String verifyCode) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("mobile", mobile);
         // Only the new password is digested. The mobile number and verification code go as they
@@ -79,9 +79,9 @@ public class LancherApi {
         requestMap.put("newPassword", DigestHelper.digest(newPassword));
         requestMap.put("verifyCode", verifyCode);
         return ApiClient.create(StudentApiService.class)
-                .resetPassword(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .forgetPassword(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -93,7 +93,7 @@ public class LancherApi {
      * @param password
      * @return x<BodyBean<LoginBean>>
      */
-    public static x<BodyBean<LoginBean>> login(String detail, String logintime, String mobile, String password) {
+    public static Observable<BodyBean<LoginBean>> login(String detail, String logintime, String mobile, String password) {
         // Encrypt the plain password before the parameter is overwritten below. The cache must
         // hold this reversible form, not the time-salted digest that is sent.
         String encPassword = PasswordCipher.encrypt(password);
@@ -117,22 +117,22 @@ public class LancherApi {
         ErrorHandler.log("login", "password = ***");
         return ApiClient.create(StudentApiService.class)
                 .login(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * desc: 获取配置
      */
     //Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
-    public static x<BodyBean<Object>> getConfig() {
+    public static Observable<BodyBean<Object>> getConfig() {
         // An empty map is still sent so the endpoint receives a body, even though it has no
         // fields.
         HashMap<String, Object> requestMap = new HashMap<>();//Request Body内的数据
         return ApiClient.create(StudentApiService.class)
-                .getConfig(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .logout(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -147,7 +147,7 @@ public class LancherApi {
      * @param weakSubject
      * @return x<BodyBean<Object>>
      */
-    public static x<BodyBean<Object>> submitRegistration(String channel_code, String channel_keyword, String grade, String mobile, String name, String verifyCode, String weakSubject) {
+    public static Observable<BodyBean<Object>> submitRegistration(String channel_code, String channel_keyword, String grade, String mobile, String name, String verifyCode, String weakSubject) {
         // All seven fields are always put, even when null. A null argument stays in the map as a
         // key with a null value rather than being left out.
         Map<String, Object> requestMap = new HashMap<>();
@@ -159,9 +159,9 @@ public class LancherApi {
         requestMap.put("verifyCode", verifyCode);
         requestMap.put("weakSubject", weakSubject);
         return ApiClient.create(StudentApiService.class)
-                .submitRegistration(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .makeAppointment(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -173,7 +173,7 @@ public class LancherApi {
      * @param verifyCode
      * @return x<BodyBean<Object>>
      */
-    public static x<BodyBean<Object>> register(String mobile, String name, String password, String verifyCode) {
+    public static Observable<BodyBean<Object>> register(String mobile, String name, String password, String verifyCode) {
         // Unlike login, the password here is digested without a time prefix. Register,
         // resetPassword and changePassword all use plain digest(password).
         HashMap<String, Object> requestMap = new HashMap<>();//Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
@@ -185,9 +185,9 @@ public class LancherApi {
         requestMap.put("password", DigestHelper.digest(password));
         requestMap.put("verifyCode", verifyCode);
         return ApiClient.create(StudentApiService.class)
-                .register(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .registStudent(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -197,14 +197,14 @@ public class LancherApi {
      * @param verifyType
      * @return x<BodyBean < VerifyCodeBean>>
      */
-    public static x<BodyBean<VerifyCodeBean>> getVerifyCode(String mobile, String verifyType) {
+    public static Observable<BodyBean<VerifyCodeBean>> getVerifyCode(String mobile, String verifyType) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("mobile", mobile);
         requestMap.put("verifyType", verifyType);
         return ApiClient.create(StudentApiService.class)
-                .getVerifyCode(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .sendVerifyCode(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -213,13 +213,13 @@ public class LancherApi {
      * @param mobile
      * @return x<BodyBean < Stu>>
      */
-    public static x<BodyBean<Stu>> getStudent(String mobile) {
+    public static Observable<BodyBean<Stu>> getStudent(String mobile) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("mobile", mobile);
         return ApiClient.create(StudentApiService.class)
-                .getStudent(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .validateUser(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -230,15 +230,15 @@ public class LancherApi {
      * @return x<BodyBean<LoginBean>>
      */
     //参数名要与服务器的参数名一致 Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
-    public static x<BodyBean<LoginBean>> loginByVerifyCode(String mobile, String verifyCode) {
+    public static Observable<BodyBean<LoginBean>> loginByVerifyCode(String mobile, String verifyCode) {
         // No password is involved here, so nothing is cached, unlike the password login above.
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("mobile", mobile);
         requestMap.put("verifyCode", verifyCode);
         return ApiClient.create(StudentApiService.class)
-                .loginByVerifyCode(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .verifyCodeLogin(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -247,13 +247,13 @@ public class LancherApi {
      * @param content
      * @return x<BodyBean<Object>>
      */
-    public static x<BodyBean<Object>> sendFeedback(String content) {
+    public static Observable<BodyBean<Object>> sendFeedback(String content) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("content", content);
         return ApiClient.create(StudentApiService.class)
-                .sendFeedback(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .saveFeedback(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -261,13 +261,13 @@ public class LancherApi {
      *
      * @return x<BodyBean < StuInfo>>
      */
-    public static x<BodyBean<StuInfo>> getStudentInfo() {
+    public static Observable<BodyBean<StuInfo>> getStudentInfo() {
         // The student is not named in the body. The empty map is sent as-is.
         HashMap<String, Object> requestMap = new HashMap<>();
         return ApiClient.create(StudentApiService.class)
-                .getStudentInfo(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getStuInfo(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -281,7 +281,7 @@ public class LancherApi {
      * @param rank
      * @return x<BodyBean < StuInfo>>
      */
-    public static x<BodyBean<StuInfo>> updateStudentInfo(String birthday, String gender, String name, String instrument, String rankOrg, String rank) {
+    public static Observable<BodyBean<StuInfo>> updateStudentInfo(String birthday, String gender, String name, String instrument, String rankOrg, String rank) {
         // All six attributes are sent together. Passing null for one does not leave it out of the
         // map.
         Map<String, Object> requestMap = new HashMap<>();
@@ -292,9 +292,9 @@ public class LancherApi {
         requestMap.put("rankOrg", rankOrg);
         requestMap.put("rank", rank);
         return ApiClient.create(StudentApiService.class)
-                .updateStudentInfo(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .updateInfo(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -305,7 +305,7 @@ public class LancherApi {
      * @param oldPassword
      * @return x<BodyBean<Object>>
      */
-    public static x<BodyBean<Object>> changePassword(String newPassword, String newPasswordChk, String oldPassword) {
+    public static Observable<BodyBean<Object>> changePassword(String newPassword, String newPasswordChk, String oldPassword) {
         Map<String, Object> requestMap = new HashMap<>();
         // Each of the three fields is digested on its own. The server therefore compares digests,
         // not plain text.
@@ -313,9 +313,9 @@ public class LancherApi {
         requestMap.put("newPasswordChk", DigestHelper.digest(newPasswordChk));
         requestMap.put("oldPassword", DigestHelper.digest(oldPassword));
         return ApiClient.create(StudentApiService.class)
-                .changePassword(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .updatePassword(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -324,17 +324,17 @@ public class LancherApi {
      * @param file
      * @return x<BodyBean<Object>>
      */
-    public static x<BodyBean<Object>> uploadAvatar(File file) {
+    public static Observable<BodyBean<Object>> uploadAvatar(File file) {
         //设置多类型
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         //设置文件流
-        requestBody.addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.a("image/jpg"), file));
+        requestBody.addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
         // The part name "avatar" and the "image/jpg" type are fixed whatever the file's real
         // format. A null file fails at file.getName() before any request is built.
         return ApiClient.create(StudentApiService.class)
                 .uploadAvatar(requestBody.build())
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -342,14 +342,14 @@ public class LancherApi {
      *
      * @return x<BodyBean < MonthLesBean>>
      */
-    public static x<BodyBean<MonthLesBean>> getMonthLessons() {
+    public static Observable<BodyBean<MonthLesBean>> getMonthLessons() {
         // An empty body is what tells this apart from getLessonsByMonth, which calls the same
         // service method.
         HashMap<String, Object> requestMap = new HashMap<>();
         return ApiClient.create(StudentApiService.class)
-                .getMonthLessons(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .showIndex(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -359,7 +359,7 @@ public class LancherApi {
      * @param month
      * @return x<BodyBean < MonthLesBean>>
      */
-    public static x<BodyBean<MonthLesBean>> getLessonsByMonth(int year, int month) {
+    public static Observable<BodyBean<MonthLesBean>> getLessonsByMonth(int year, int month) {
         // This goes to the same getMonthLessons endpoint as the no-argument version. The presence
         // of year and month in the body is the only difference. They are boxed Integers, so they
         // go out as numbers, not strings.
@@ -367,36 +367,36 @@ public class LancherApi {
         requestMap.put("year", year);
         requestMap.put("month", month);
         return ApiClient.create(StudentApiService.class)
-                .getMonthLessons(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .showIndex(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 检查版本更新
      */
-    public static x<BodyBean<UpdateVersionDataBean>> checkUpdate() {
+    public static Observable<BodyBean<UpdateVersionDataBean>> checkUpdate() {
         // There is no request body. The service method takes no parameters.
         return ApiClient.create(StudentApiService.class)
                 .checkUpdate()
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 学生个人中心 所在排行榜信息
      */
-    public static x<BodyBean<RankOrgDist>> getRankOrgDist() {
+    public static Observable<BodyBean<RankOrgDist>> getRankOrgDist() {
         return ApiClient.create(StudentApiService.class)
-                .getRankOrgDist()
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getInstruGrades()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取消息中心列表
      */
-    public static x<BodyBean<MessageBean>> getMessages(String msgType, int pageNo, int pageSize) {
+    public static Observable<BodyBean<MessageBean>> getMessages(String msgType, int pageNo, int pageSize) {
         // pageNo and pageSize are passed through unchecked. Zero or negative values reach the
         // server as they are.
         Map<String, Object> requestMap = new HashMap<>();
@@ -404,77 +404,77 @@ public class LancherApi {
         requestMap.put("pageNo", pageNo);
         requestMap.put("pageSize", pageSize);
         return ApiClient.create(StudentApiService.class)
-                .getMessages(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getMsgPage(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取消息中心类型列表
      */
-    public static x<BodyBean<List<MessageCenterBean.ListBean>>> getMessageCenter() {
+    public static Observable<BodyBean<List<MessageCenterBean.ListBean>>> getMessageCenter() {
         // The reply is a bare list of ListBean items, not a wrapper bean.
         HashMap<String, Object> requestMap = new HashMap<>();
         return ApiClient.create(StudentApiService.class)
-                .getMessageCenter(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getUnReadNum(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取未读信息总数
      */
-    public static x<BodyBean<SumUnReadMsg>> getUnreadCount() {
+    public static Observable<BodyBean<SumUnReadMsg>> getUnreadCount() {
         return ApiClient.create(StudentApiService.class)
-                .getUnreadCount()
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getUnReadSumMsg()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 将该类型消息设置为已读
      */
-    public static x<BodyBean<Object>> markMessagesRead(String msgType) {
+    public static Observable<BodyBean<Object>> markMessagesRead(String msgType) {
         // All messages of the given msgType are marked at once. There is no per-message id.
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("msgType", msgType);
         return ApiClient.create(StudentApiService.class)
-                .markMessagesRead(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .readMsg(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 提交备注信息
      */
-    public static x<BodyBean<Object>> submitRemark(int lessonId, String remark) {
+    public static Observable<BodyBean<Object>> submitRemark(int lessonId, String remark) {
         // lessonId is an int, so it is sent as a number. A missing lesson cannot be expressed as
         // null here.
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("lessonId", lessonId);
         requestMap.put("remark", remark);
         return ApiClient.create(StudentApiService.class)
-                .submitRemark(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .addLesRemark(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取备注信息
      */
-    public static x<BodyBean<Remark>> getRemark(int lessonId) {
+    public static Observable<BodyBean<Remark>> getRemark(int lessonId) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("lessonId", lessonId);
         return ApiClient.create(StudentApiService.class)
-                .getRemark(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getLesRemark(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 课后评价
      */
-    public static x<BodyBean<Object>> submitLessonEvaluation(int lessonId, String starLesson, String labelLesson, String textLesson) {
+    public static Observable<BodyBean<Object>> submitLessonEvaluation(int lessonId, String starLesson, String labelLesson, String textLesson) {
         // The star, label and text ratings are strings and are sent without any parsing or range
         // check.
         Map<String, Object> requestMap = new HashMap<>();
@@ -483,15 +483,15 @@ public class LancherApi {
         requestMap.put("labelLesson", labelLesson);
         requestMap.put("textLesson", textLesson);
         return ApiClient.create(StudentApiService.class)
-                .submitLessonEvaluation(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .addAssess(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 搜索曲目库曲谱
      */
-    public static x<BodyBean<MusicBookList>> searchMusicBooks(String keyword, int pageNo, int pageSize, boolean isUsed) {
+    public static Observable<BodyBean<MusicBookList>> searchMusicBooks(String keyword, int pageNo, int pageSize, boolean isUsed) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("keyword", keyword);
         requestMap.put("pageNo", pageNo);
@@ -499,27 +499,27 @@ public class LancherApi {
         // isUsed goes out as a JSON boolean, not as a 0/1 number.
         requestMap.put("isUsed", isUsed);
         return ApiClient.create(StudentApiService.class)
-                .searchMusicBooks(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getMusicBookList(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取曲目库曲目到章节
      */
-    public static x<BodyBean<MusicChapterList>> getMusicChapters(int pianoBookId) {
+    public static Observable<BodyBean<MusicChapterList>> getMusicChapters(int pianoBookId) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("pianoBookId", pianoBookId);
         return ApiClient.create(StudentApiService.class)
-                .getMusicChapters(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getMusicChapterByBookId(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 提交课程所需曲谱
      */
-    public static x<BodyBean<Object>> saveLessonPictures(int lessonId, String lessonUid, List<Integer> pianoPictureIdList) {
+    public static Observable<BodyBean<Object>> saveLessonPictures(int lessonId, String lessonUid, List<Integer> pianoPictureIdList) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("lessonId", lessonId);
         requestMap.put("lessonUid", lessonUid);
@@ -527,30 +527,30 @@ public class LancherApi {
         // serialized, those changes are sent too.
         requestMap.put("pianoPictureIdList", pianoPictureIdList);
         return ApiClient.create(StudentApiService.class)
-                .saveLessonPictures(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .musicStoreUploadOnline(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 根据乐谱名称搜索曲目列表
      */
-    public static x<BodyBean<List<MusicChapterList.MusicChapter>>> searchMusicChapters(String keyword, int pageNo, int pageSize) {
+    public static Observable<BodyBean<List<MusicChapterList.MusicChapter>>> searchMusicChapters(String keyword, int pageNo, int pageSize) {
         // Paging works as in searchMusicBooks, but without the isUsed flag.
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("keyword", keyword);
         requestMap.put("pageNo", pageNo);
         requestMap.put("pageSize", pageSize);
         return ApiClient.create(StudentApiService.class)
-                .searchMusicChapters(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getMusicChapterList(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 备课历史上课需重拉所有曲谱
      */
-    public static x<BodyBean<Object>> updateLastLesson(int lessonId, String lessonUid, int lastLessonId) {
+    public static Observable<BodyBean<Object>> updateLastLesson(int lessonId, String lessonUid, int lastLessonId) {
         // Both the current lesson (id and uid) and lastLessonId are required together. No field is
         // optional.
         Map<String, Object> requestMap = new HashMap<>();
@@ -558,20 +558,20 @@ public class LancherApi {
         requestMap.put("lessonUid", lessonUid);
         requestMap.put("lastLessonId", lastLessonId);
         return ApiClient.create(StudentApiService.class)
-                .updateLastLesson(requestMap)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .useLastLessonPicture(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取开关状态信息
      */
-    public static x<BodyBean<SwitchBean>> getSwitchConfig() {
+    public static Observable<BodyBean<SwitchBean>> getSwitchConfig() {
         // There is no request body, like checkUpdate and getUnreadCount.
         return ApiClient.create(StudentApiService.class)
-                .getSwitchConfig()
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .getAllSwitch()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

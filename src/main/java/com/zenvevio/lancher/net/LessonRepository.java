@@ -5,7 +5,7 @@ import com.zenvevio.lancher.entities.tablature.TablatureBean;
 import com.zenvevio.mvp.net.BaseEntity;
 import com.zenvevio.mvp.net.RetrofitClient;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,49 +20,49 @@ import okhttp3.RequestBody;
 public class LessonRepository {
 
 
-    public static x<BaseEntity<Object>> startPianoLesson(String lessonUid,String model,String password) {
+    public static Observable<BaseEntity<Object>> startPianoLesson(String lessonUid,String model,String password) {
         Map<String, Object> param = new HashMap<>();
         param.put("lessonUID", lessonUid);
         param.put("mobile", model);
         param.put("password", password);
         return RetrofitClient.createService(APP.classHost, PianoLessonApi.class)
                 .beforeStartPiano(param)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static x<BaseEntity<List<TablatureBean>>> findTablatures(Integer lessonId, String role) {
+    public static Observable<BaseEntity<List<TablatureBean>>> findTablatures(Integer lessonId, String role) {
         Map<String, Object> param = new HashMap<>();
         param.put("lessonId", lessonId);
         param.put("role", role);
         return RetrofitClient.createService(APP.classHost, PianoLessonApi.class)
                 .findPicturesByLessonId(param)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static x<BaseEntity<Boolean>> moveTablature(Integer moveItemId, Integer previousItemId, String role) {
+    public static Observable<BaseEntity<Boolean>> moveTablature(Integer moveItemId, Integer previousItemId, String role) {
         Map<String, Object> param = new HashMap<>();
         param.put("moveItemId", moveItemId);
         param.put("previousItemId", previousItemId);
         param.put("role", role);
         return RetrofitClient.createService(APP.classHost, PianoLessonApi.class)
                 .movePicture(param)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static x<BaseEntity<Boolean>> deleteTablature(Integer id, String role) {
+    public static Observable<BaseEntity<Boolean>> deleteTablature(Integer id, String role) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         param.put("role", role);
         return RetrofitClient.createService(APP.classHost, PianoLessonApi.class)
                 .deletePicture(param)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static x<BaseEntity<Object>> uploadTablatures(ArrayList<String> imageList, String role, int id, String uid) {
+    public static Observable<BaseEntity<Object>> uploadTablatures(ArrayList<String> imageList, String role, int id, String uid) {
         Map<String, RequestBody> param = new LinkedHashMap<>();
         //遍历文件
         if (imageList.size() != 0) {
@@ -81,8 +81,8 @@ public class LessonRepository {
 
         return RetrofitClient.createService(APP.classHost, PianoLessonApi.class)
                 .createPicture(param)
-                .subscribeOn(io.a.l.a_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

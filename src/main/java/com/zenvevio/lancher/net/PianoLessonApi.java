@@ -3,7 +3,7 @@ package com.zenvevio.lancher.net;
 import com.zenvevio.lancher.entities.tablature.TablatureBean;
 import com.zenvevio.mvp.net.BaseEntity;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,20 +18,20 @@ import retrofit2.http.PartMap;
 public interface PianoLessonApi {
 
     @POST("api/lesson/before-start-piano")
-    x<BaseEntity<Object>> beforeStartPiano(@Body Map<String, Object> param);
+    Observable<BaseEntity<Object>> beforeStartPiano(@Body Map<String, Object> param);
 
     @POST("api/pianoLessonPicture/findByLessonId")
-    x<BaseEntity<List<TablatureBean>>> findPicturesByLessonId(@Body Map<String, Object> param);
+    Observable<BaseEntity<List<TablatureBean>>> findPicturesByLessonId(@Body Map<String, Object> param);
 
     @POST("api/pianoLessonPicture/move")
-    x<BaseEntity<Boolean>> movePicture(@Body Map<String, Object> param);
+    Observable<BaseEntity<Boolean>> movePicture(@Body Map<String, Object> param);
 
     @POST("api/pianoLessonPicture/delete")
-    x<BaseEntity<Boolean>> deletePicture(@Body Map<String, Object> param);
+    Observable<BaseEntity<Boolean>> deletePicture(@Body Map<String, Object> param);
 
     @Multipart
     @POST("api/pianoLessonPicture/create")
-    x<BaseEntity<Object>> createPicture(@PartMap Map<String, RequestBody> fileParams);
+    Observable<BaseEntity<Object>> createPicture(@PartMap Map<String, RequestBody> fileParams);
 
 
 }

@@ -4,7 +4,7 @@ import com.zenvevio.lancher.entities.BodyBean;
 import com.zenvevio.lancher.entities.sparring.ReportDetailBean;
 import com.zenvevio.lancher.entities.sparring.ReportPageBean;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ import retrofit2.http.POST;
 public interface ReportService {
 
     @POST("api/lesReport/getReportPage")
-    x<BodyBean<ReportPageBean>> getReportPage(@Body Map<String, Object> requestBean);
+    Observable<BodyBean<ReportPageBean>> getReportPage(@Body Map<String, Object> requestBean);
 
     /**
      * The path must match ReportApi.getReportDetail's field "lessonId".
      */
     @POST("api/lesReport/getReport")
-    x<BodyBean<ReportDetailBean>> getReport(@Body Map<String, Object> requestBean);
+    Observable<BodyBean<ReportDetailBean>> getReport(@Body Map<String, Object> requestBean);
 }

@@ -16,7 +16,7 @@ import com.zenvevio.lancher.net.bean.SumUnReadMsg;
 import com.zenvevio.lancher.net.bean.SwitchBean;
 import com.zenvevio.lancher.net.bean.VerifyCodeBean;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,14 +32,14 @@ public interface StudentApiService {
 	 * 检查版本更新
 	 */
 	@POST("api/checkUpdate/android")
-	x<BodyBean<UpdateVersionDataBean>> checkUpdate();
+	Observable<BodyBean<UpdateVersionDataBean>> checkUpdate();
 
 
 	/**
 	 * 校验验证码是否正确
 	 */
 	@POST(ApiConfig.ApiPaths.CHECK_VERIFY_CODE)
-	x<BodyBean<Object>> checkVerifyCode(
+	Observable<BodyBean<Object>> checkVerifyCode(
 			@Body Map<String, Object> params
 	);
 
@@ -47,7 +47,7 @@ public interface StudentApiService {
 	 * 学生提交头像
 	 */
 	@POST(ApiConfig.ApiPaths.UPLOAD_AVATAR)
-	x<BodyBean<Object>> uploadAvatar(
+	Observable<BodyBean<Object>> uploadAvatar(
 			@Body RequestBody body);
 
 
@@ -56,7 +56,7 @@ public interface StudentApiService {
 	 */
 
 	@POST("api/student/getInstruGrades")
-	x<BodyBean<RankOrgDist>> getInstruGrades( );
+	Observable<BodyBean<RankOrgDist>> getInstruGrades( );
 
 
 
@@ -64,7 +64,7 @@ public interface StudentApiService {
 	 * 忘记密码
 	 */
 	@POST(ApiConfig.ApiPaths.FORGET_PASSWORD)
-	x<BodyBean<Object>> forgetPassword(
+	Observable<BodyBean<Object>> forgetPassword(
 			@Body Map<String, Object> params
 	);
 
@@ -72,13 +72,13 @@ public interface StudentApiService {
 	 * 获取未读消息数量
 	 */
 	@POST("api/message/sumUnReadNum")
-	x<BodyBean<SumUnReadMsg>> getUnReadSumMsg();
+	Observable<BodyBean<SumUnReadMsg>> getUnReadSumMsg();
 
 	/**
 	 * 用户登录
 	 */
 	@POST(ApiConfig.ApiPaths.LOGIN)
-	x<BodyBean<LoginBean>> login(
+	Observable<BodyBean<LoginBean>> login(
 			@Body Map<String, Object> params
 	);
 
@@ -86,7 +86,7 @@ public interface StudentApiService {
 	 * 获取所有开关
 	 */
 	@POST("/api/musicSysSwitch/getAllSwitch")
-	x<BodyBean<SwitchBean>> getAllSwitch();
+	Observable<BodyBean<SwitchBean>> getAllSwitch();
 
 
 
@@ -94,7 +94,7 @@ public interface StudentApiService {
 	 * 退出登录
 	 */
 	@POST(ApiConfig.ApiPaths.LOGOUT)
-	x<BodyBean<Object>> logout(
+	Observable<BodyBean<Object>> logout(
 			@Body Map<String, Object> params
 	);
 
@@ -102,7 +102,7 @@ public interface StudentApiService {
 	 * 学生预约接口
 	 */
 	@POST(ApiConfig.ApiPaths.MAKE_APPOINTMENT)
-	x<BodyBean<Object>> makeAppointment(
+	Observable<BodyBean<Object>> makeAppointment(
 			@Body Map<String, Object> params
 	);
 
@@ -110,7 +110,7 @@ public interface StudentApiService {
 	 * 注册登录
 	 */
 	@POST(ApiConfig.ApiPaths.REGIST_STUDENT)
-	x<BodyBean<Object>> registStudent(
+	Observable<BodyBean<Object>> registStudent(
 			@Body Map<String, Object> params
 	);
 
@@ -118,7 +118,7 @@ public interface StudentApiService {
 	 * 发送验证码
 	 */
 	@POST(ApiConfig.ApiPaths.SEND_VERIFY_CODE)
-	x<BodyBean<VerifyCodeBean>> sendVerifyCode(
+	Observable<BodyBean<VerifyCodeBean>> sendVerifyCode(
 			@Body Map<String, Object> params
 	);
 
@@ -126,7 +126,7 @@ public interface StudentApiService {
 	 * 检查是否被注册
 	 */
 	@POST(ApiConfig.ApiPaths.VALIDATE_USER)
-	x<BodyBean<Stu>> validateUser(
+	Observable<BodyBean<Stu>> validateUser(
 			@Body Map<String, Object> params
 	);
 
@@ -134,7 +134,7 @@ public interface StudentApiService {
 	 * 快捷登录
 	 */
 	@POST(ApiConfig.ApiPaths.VERIFY_CODE_LOGIN)
-	x<BodyBean<LoginBean>> verifyCodeLogin(
+	Observable<BodyBean<LoginBean>> verifyCodeLogin(
 			@Body Map<String, Object> params
 	);
 
@@ -142,7 +142,7 @@ public interface StudentApiService {
 	 * 意见反馈
 	 */
 	@POST(ApiConfig.ApiPaths.SAVE_FEEDBACK)
-	x<BodyBean<Object>> saveFeedback(
+	Observable<BodyBean<Object>> saveFeedback(
 			@Body Map<String, Object> params
 	);
 
@@ -150,7 +150,7 @@ public interface StudentApiService {
 	 * 学生信息
 	 */
 	@POST(ApiConfig.ApiPaths.STU_INFO)
-	x<BodyBean<StuInfo>> getStuInfo(
+	Observable<BodyBean<StuInfo>> getStuInfo(
 			@Body Map<String, Object> params
 	);
 
@@ -158,7 +158,7 @@ public interface StudentApiService {
 	 * 更新资料
 	 */
 	@POST(ApiConfig.ApiPaths.UPDATE_INFO)
-	x<BodyBean<StuInfo>> updateInfo(
+	Observable<BodyBean<StuInfo>> updateInfo(
 			@Body Map<String, Object> params
 	);
 
@@ -166,7 +166,7 @@ public interface StudentApiService {
 	 * 修改密码
 	 */
 	@POST(ApiConfig.ApiPaths.UPDATE_PASSWORD)
-	x<BodyBean<Object>> updatePassword(
+	Observable<BodyBean<Object>> updatePassword(
 			@Body Map<String, Object> params
 	);
 
@@ -174,7 +174,7 @@ public interface StudentApiService {
 	 * 首页数据
 	 */
 	@POST(ApiConfig.ApiPaths.INDEX_SHOW)
-	x<BodyBean<MonthLesBean>> showIndex(
+	Observable<BodyBean<MonthLesBean>> showIndex(
 			@Body Map<String, Object> params
 	);
 
@@ -183,52 +183,52 @@ public interface StudentApiService {
 	 * 用户消息中心
 	 */
 	@POST("api/message/getMsgPage")
-	x<BodyBean<MessageBean>> getMsgPage(@Body Map<String, Object> params);
+	Observable<BodyBean<MessageBean>> getMsgPage(@Body Map<String, Object> params);
 
 
 	/**
 	 * 获取未读消息数量
 	 */
 	@POST("api/message/getUnReadNum")
-	x<BodyBean<List<MessageCenterBean.ListBean>>> getUnReadNum(@Body Map<String, Object> params);
+	Observable<BodyBean<List<MessageCenterBean.ListBean>>> getUnReadNum(@Body Map<String, Object> params);
 
 	@POST("api/message/readMsg")
-	x<BodyBean<Object>> readMsg(@Body Map<String, Object> params);
+	Observable<BodyBean<Object>> readMsg(@Body Map<String, Object> params);
 
 	@POST("api/lesson/addLesRemark")
-	x<BodyBean<Object>> addLesRemark(@Body Map<String, Object> params);
+	Observable<BodyBean<Object>> addLesRemark(@Body Map<String, Object> params);
 
 	@POST("api/lesson/getLesRemark")
-	x<BodyBean<Remark>> getLesRemark(@Body Map<String, Object> params);
+	Observable<BodyBean<Remark>> getLesRemark(@Body Map<String, Object> params);
 
 	@POST("api/assess/add")
-	x<BodyBean<Object>> addAssess(@Body Map<String, Object> params);
+	Observable<BodyBean<Object>> addAssess(@Body Map<String, Object> params);
 
 
 	/**
 	 *谱库列表
 	 */
 	@POST("api/musicStore/getMusicBookList")
-	x<BodyBean<MusicBookList>> getMusicBookList(@Body Map<String, Object> params);
+	Observable<BodyBean<MusicBookList>> getMusicBookList(@Body Map<String, Object> params);
 
 	/**
 	 *谱库章节列表
 	 */
 	@POST("api/musicStore/getMusicChapterByBookId")
-	x<BodyBean<MusicChapterList>> getMusicChapterByBookId(@Body Map<String, Object> params);
+	Observable<BodyBean<MusicChapterList>> getMusicChapterByBookId(@Body Map<String, Object> params);
 
 	@POST("api/musicStore/musicStoreUploadOnline")
-	x<BodyBean<Object>> musicStoreUploadOnline(@Body Map<String, Object> params);
+	Observable<BodyBean<Object>> musicStoreUploadOnline(@Body Map<String, Object> params);
 
 	/**
 	 * 	章节列表
 	 */
 	@POST("api/musicStore/getMusicChapterList")
-	x<BodyBean<List<MusicChapterList.MusicChapter>>> getMusicChapterList(@Body Map<String, Object> params);
+	Observable<BodyBean<List<MusicChapterList.MusicChapter>>> getMusicChapterList(@Body Map<String, Object> params);
 
 	/**
 	 * 	使用上节课课件
 	 */
 	@POST("api/musicStore/useLastLessonPicture")
-	x<BodyBean<Object>> useLastLessonPicture(@Body Map<String, Object> params);
+	Observable<BodyBean<Object>> useLastLessonPicture(@Body Map<String, Object> params);
 }

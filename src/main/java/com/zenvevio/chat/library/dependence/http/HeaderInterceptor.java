@@ -13,11 +13,11 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.b("User-Agent", "Sample-AM");
+        builder.addHeader("User-Agent", "Sample-AM");
         if (!StringUtils.isEmpty(BaseApplication.getSessonId())){
-            builder.a("Cookie", "sessionid=" + BaseApplication.getSessonId());
+            builder.header("Cookie", "sessionid=" + BaseApplication.getSessonId());
         }else{
-            builder.b("Cookie");
+            builder.removeHeader("Cookie");
         }
         return chain.proceed(builder.build());
     }

@@ -33,7 +33,7 @@ public class OkHttpClientManager {
 
         mainHandler = new Handler(Looper.getMainLooper());
 
-        builder.a(new HeaderInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
 
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
@@ -64,25 +64,25 @@ public class OkHttpClientManager {
 
     public void setConnectTimeout(int timeOut, TimeUnit unit) {
         client = getClient().newBuilder()
-                .a(timeOut, unit)
+                .connectTimeout(timeOut, unit)
                 .build();
     }
 
     public void setReadTimeout(int timeOut, TimeUnit unit) {
         client = getClient().newBuilder()
-                .b(timeOut, unit)
+                .readTimeout(timeOut, unit)
                 .build();
     }
 
     public void setWriteTimeout(int timeOut, TimeUnit unit) {
         client = getClient().newBuilder()
-                .c(timeOut, unit)
+                .writeTimeout(timeOut, unit)
                 .build();
     }
 
     public void addInterceptor(Interceptor interceptor) {
         client = getClient().newBuilder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 

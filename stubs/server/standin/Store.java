@@ -1,0 +1,785 @@
+// Part of the stand-in server (stubs/server/standin): the data it keeps (students and their
+// passwords, sessions, verification codes, lessons, reminders, messages, reports, books and
+// pictures, remarks, teacher scores, suggestions, switches, the app version) and the rules of each
+// endpoint. Seeded from stubs/server/seed.json; files sent by the app are saved in the uploads
+// folder (target/standin-uploads), which the server also serves.
+package standin;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+public class Store {
+
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    private final Path files;
+    private final String base;
+    private final Map<String, Object> seed;
+    private final List<Map<String, Object>> students;
+    private final List<Map<String, Object>> lessons;
+    private final List<Map<String, Object>> reports;
+    private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> books;
+    private final List<Map<String, Object>> lessonPictures;
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<Integer, String> remarks = new HashMap<>();
+    private final Map<Integer, Map<String, Object>> assessments = new HashMap<>();
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextPictureId = 1000;
+
+    Store(Path seedFile, Path files, String base) throws IOException {
+        this.files = files;
+        this.base = base;
+        seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() { }.getType());
+        students = maps("students");
+        lessons = maps("lessons");
+        reports = maps("reports");
+        messages = maps("messages");
+        books = maps("books");
+        lessonPictures = maps("lessonPictures");
+        LocalDate today = LocalDate.now();
+        for (Map<String, Object> l : lessons) {
+            String at = (String) l.get("start");
+            // "HH:mm" on the day dayOffset from today, or "+Nm": N minutes from now.
+            LocalDateTime start = at.startsWith("+")
+                    ? LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(Integer.parseInt(at.replaceAll("\\D", "")))
+                    : today.plusDays(num(l.get("dayOffset"))).atTime(LocalTime.parse(at));
+            long startMs = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            l.put("startMs", startMs);
+            l.put("endMs", startMs + num(l.get("minutes")) * 60_000L);
+            l.put("date", start.toLocalDate().toString());
+        }
+        for (Map<String, Object> m : messages) {
+            m.put("createdAt", System.currentTimeMillis() - num(m.get("daysAgo")) * 86_400_000L);
+            m.put("read", false);
+        }
+        for (Map<String, Object> p : lessonPictures) {
+            Map<String, Object> picture = bookPicture(num(p.get("pianoPictureId")));
+            p.put("id", nextPictureId++);
+            p.put("lesHash", picture.get("lesHash"));
+            p.put("imageIndex", picture.get("imageIndex"));
+        }
+    }
+
+    /** Answers one call as {code, msg, data}, or null when the path is no endpoint. */
+    Object[] call(StandInServer.Request r) {
+        switch (r.path) {
+            case "api/user/sendVerifyCode": return sendVerifyCode(r);
+            case "api/user/checkVerifyCode": return checkVerifyCode(r);
+            case "api/user/validateUser": return validateUser(r);
+            case "api/user/login": return login(r);
+            case "api/user/verifyCodeLogin": return verifyCodeLogin(r);
+            case "api/user/registStudent": return registStudent(r);
+            case "api/user/forgetPassword": return forgetPassword(r);
+            case "api/index/show": return indexShow(r);
+            case "api/musicSysSwitch/getAllSwitch": return ok(seed.get("switches"));
+            case "api/checkUpdate/android": return checkUpdate();
+            case "api/student/getInstruGrades": return ok(map("list", seed.get("rankOrgs")));
+            case "api/lesson/before-start-piano": return beforeStartPiano(r);
+            default:
+        }
+        Map<String, Object> student = r.session == null ? null : student("stuId", sessions.get(r.session));
+        if (student == null) {
+            return knownPath(r.path) ? new Object[]{-1, "请先登录", null} : null;
+        }
+        switch (r.path) {
+            case "api/user/logout": sessions.remove(r.session); return ok(null);
+            case "api/student/stuInfo": return ok(stuInfo(student));
+            case "api/student/updateInfo": return updateInfo(student, r);
+            case "api/student/updatePassword": return updatePassword(student, r);
+            case "api/student/uploadAvatar": return uploadAvatar(student, r);
+            case "api/student/saveFeedback": return saveFeedback(student, r);
+            case "api/message/sumUnReadNum": return ok(map("num", myMessages(student).stream().filter(m -> !(Boolean) m.get("read")).count()));
+            case "api/message/getUnReadNum": return messageCenter(student);
+            case "api/message/getMsgPage": return messagePage(student, r);
+            case "api/message/readMsg": return readMessages(student, r);
+            case "api/lesson/addLesRemark": return addRemark(student, r);
+            case "api/lesson/getLesRemark": return getRemark(student, r);
+            case "api/assess/add": return addAssess(student, r);
+            case "api/lesReport/getReportPage": return reportPage(student, r);
+            case "api/lesReport/getReport": return report(student, r);
+            case "api/musicStore/getMusicBookList": return bookList(student, r);
+            case "api/musicStore/getMusicChapterByBookId": return chaptersOfBook(r);
+            case "api/musicStore/getMusicChapterList": return chapterSearch(r);
+            case "api/musicStore/musicStoreUploadOnline": return addBookPictures(student, r);
+            case "api/musicStore/useLastLessonPicture": return useLastPictures(student, r);
+            case "api/pianoLessonPicture/findByLessonId": return findPictures(student, r);
+            case "api/pianoLessonPicture/move": return movePicture(student, r);
+            case "api/pianoLessonPicture/delete": return deletePicture(student, r);
+            case "api/pianoLessonPicture/create": return createPictures(student, r);
+            default: return null;
+        }
+    }
+
+    private static boolean knownPath(String path) {
+        return path.startsWith("api/user/") || path.startsWith("api/student/") || path.startsWith("api/message/")
+                || path.startsWith("api/lesson/") || path.startsWith("api/assess/") || path.startsWith("api/lesReport/")
+                || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/");
+    }
+
+    // ---- account
+
+    private Object[] sendVerifyCode(StandInServer.Request r) {
+        String mobile = r.str("mobile");
+        String type = r.str("verifyType");
+        boolean known = student("mobile", mobile) != null;
+        if ("verify_code_regist".equals(type) && known) {
+            return refuse("该手机号已注册");
+        }
+        if (("verify_code_login".equals(type) || "verify_code_fgpwd".equals(type)) && !known) {
+            return refuse("该手机号未注册");
+        }
+        if (mobile == null || !mobile.matches("1\\d{10}") || type == null) {
+            return refuse("手机号或验证码类型有误");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(mobile + "|" + type, code);
+        return ok(map("verifyCode", code));
+    }
+
+    private boolean codeMatches(StandInServer.Request r, String type) {
+        return r.str("verifyCode") != null && r.str("verifyCode").equals(codes.get(r.str("mobile") + "|" + type));
+    }
+
+    private Object[] checkVerifyCode(StandInServer.Request r) {
+        return codeMatches(r, r.str("verifyType")) ? ok(null) : refuse("验证码错误");
+    }
+
+    private Object[] validateUser(StandInServer.Request r) {
+        Map<String, Object> s = student("mobile", r.str("mobile"));
+        return s == null ? ok(new HashMap<>())
+                : ok(map("mobile", s.get("mobile"), "studentType", s.get("studentType"),
+                        "firstName", s.get("firstName"), "avatar", url(s.get("avatar"))));
+    }
+
+    private Object[] login(StandInServer.Request r) {
+        Map<String, Object> s = student("mobile", r.str("mobile"));
+        if (s == null) {
+            return refuse("该手机号未注册");
+        }
+        String sent = r.str("password");
+        boolean right = s.get("password") != null
+                // A plain password is known (seed): the app sends digest(logintime + password).
+                ? digest(r.str("logintime") + s.get("password")).equals(sent)
+                // Set through the app, only digest(password) is known, and the time-salted login
+                // digest cannot be checked against it: a digest of the right form is taken.
+                : sent != null && sent.matches("[0-9a-f]{32}");
+        return right ? ok(openSession(s)) : refuse("密码错误");
+    }
+
+    private Object[] verifyCodeLogin(StandInServer.Request r) {
+        Map<String, Object> s = student("mobile", r.str("mobile"));
+        if (s == null) {
+            return refuse("该手机号未注册");
+        }
+        if (!codeMatches(r, "verify_code_login")) {
+            return refuse("验证码错误");
+        }
+        codes.remove(r.str("mobile") + "|verify_code_login");
+        return ok(openSession(s));
+    }
+
+    private Object[] registStudent(StandInServer.Request r) {
+        String mobile = r.str("mobile");
+        if (student("mobile", mobile) != null) {
+            return refuse("该手机号已注册");
+        }
+        if (!codeMatches(r, "verify_code_regist")) {
+            return refuse("验证码错误");
+        }
+        codes.remove(mobile + "|verify_code_regist");
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("stuId", String.valueOf(1001 + students.size()));
+        s.put("mobile", mobile);
+        s.put("passwordDigest", r.str("password"));
+        s.put("firstName", r.str("name"));
+        s.put("realName", r.str("name"));
+        s.put("studentType", 0);
+        students.add(s);
+        return ok(null);
+    }
+
+    private Object[] forgetPassword(StandInServer.Request r) {
+        Map<String, Object> s = student("mobile", r.str("mobile"));
+        if (s == null) {
+            return refuse("该手机号未注册");
+        }
+        if (!codeMatches(r, "verify_code_fgpwd")) {
+            return refuse("验证码错误");
+        }
+        codes.remove(r.str("mobile") + "|verify_code_fgpwd");
+        s.remove("password");
+        s.put("passwordDigest", r.str("newPassword"));
+        return ok(null);
+    }
+
+    private Map<String, Object> openSession(Map<String, Object> s) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(id, (String) s.get("stuId"));
+        return map("sessionid", id, "mobile", s.get("mobile"), "realName", s.get("realName"));
+    }
+
+    private Map<String, Object> stuInfo(Map<String, Object> s) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : new String[]{"stuId", "firstName", "gender", "birthday", "instrument", "rank", "rankOrg",
+                "leftLessonNum", "practiceDura"}) {
+            info.put(k, s.get(k));
+        }
+        info.put("avatar", url(s.get("avatar")));
+        info.put("sellerPhone", seed.get("sellerPhone"));
+        return info;
+    }
+
+    private Object[] updateInfo(Map<String, Object> s, StandInServer.Request r) {
+        for (String k : new String[]{"birthday", "gender", "instrument", "rankOrg", "rank"}) {
+            if (r.body.get(k) != null) {
+                s.put(k, r.str(k));
+            }
+        }
+        if (r.str("name") != null && !r.str("name").isEmpty()) {
+            s.put("firstName", r.str("name"));
+        }
+        return ok(stuInfo(s));
+    }
+
+    private Object[] updatePassword(Map<String, Object> s, StandInServer.Request r) {
+        String current = s.get("password") != null ? digest((String) s.get("password")) : (String) s.get("passwordDigest");
+        if (!String.valueOf(r.str("oldPassword")).equals(current)) {
+            return refuse("原密码错误");
+        }
+        if (r.str("newPassword") == null || !r.str("newPassword").equals(r.str("newPasswordChk"))) {
+            return refuse("两次输入的新密码不一致");
+        }
+        s.remove("password");
+        s.put("passwordDigest", r.str("newPassword"));
+        return ok(null);
+    }
+
+    private Object[] uploadAvatar(Map<String, Object> s, StandInServer.Request r) {
+        Object part = r.body.get("avatar");
+        if (!(part instanceof Multipart.FilePart)) {
+            return refuse("没有头像文件");
+        }
+        String path = "images/avatar-" + s.get("stuId") + "-" + System.currentTimeMillis() + ".jpg";
+        write(path, ((Multipart.FilePart) part).data);
+        s.put("avatar", path);
+        return ok(url(path));
+    }
+
+    private Object[] saveFeedback(Map<String, Object> s, StandInServer.Request r) {
+        String content = r.str("content");
+        if (content == null || content.trim().isEmpty()) {
+            return refuse("内容不能为空");
+        }
+        feedback.add(map("stuId", s.get("stuId"), "content", content, "at", System.currentTimeMillis()));
+        return ok(null);
+    }
+
+    // ---- home, lessons
+
+    private Object[] indexShow(StandInServer.Request r) {
+        Map<String, Object> s = r.session == null ? null : student("stuId", sessions.get(r.session));
+        Map<String, Object> extra = new LinkedHashMap<>();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pages = (Map<String, Object>) seed.get("pages");
+        extra.put("appointUrl", url(pages.get("appointUrl")));
+        extra.put("introUrl", url(pages.get("introUrl")));
+        extra.put("sellerPhone", seed.get("sellerPhone"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("additionalProperties", extra);
+        if (s == null) {
+            data.put("state", "0");
+            return ok(data);
+        }
+        LocalDate today = LocalDate.now();
+        int year = r.body.containsKey("year") ? r.num("year") : today.getYear();
+        int month = r.body.containsKey("month") ? r.num("month") : today.getMonthValue();
+        List<Map<String, Object>> mine = myLessons(s);
+        Map<String, List<Object>> byDay = new LinkedHashMap<>();
+        for (Map<String, Object> l : mine) {
+            LocalDate day = LocalDate.parse((String) l.get("date"));
+            if (day.getYear() == year && day.getMonthValue() == month) {
+                byDay.computeIfAbsent(day.toString(), k -> new ArrayList<>()).add(lessonJson(l));
+            }
+        }
+        List<Object> monthLes = new ArrayList<>();
+        byDay.forEach((day, list) -> monthLes.add(map("date", day, "lessons", list)));
+        List<Object> lesNoti = mine.stream().filter(l -> today.toString().equals(l.get("date")))
+                .map(this::lessonJson).collect(Collectors.toList());
+        long now = System.currentTimeMillis();
+        Map<String, Object> next = mine.stream().filter(l -> (long) l.get("endMs") > now).findFirst().orElse(null);
+        extra.put("dayDiff", next == null ? 0 : (int) (LocalDate.parse((String) next.get("date")).toEpochDay() - today.toEpochDay()));
+        data.put("state", mine.isEmpty() ? "1" : "2");
+        data.put("monthLes", monthLes);
+        data.put("lesNoti", lesNoti);
+        return ok(data);
+    }
+
+    private List<Map<String, Object>> myLessons(Map<String, Object> s) {
+        return lessons.stream().filter(l -> s.get("stuId").equals(l.get("stuId")))
+                .sorted(Comparator.comparingLong(l -> (long) l.get("startMs"))).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> lessonJson(Map<String, Object> l) {
+        Map<String, Object> t = teacher(l.get("teacherId"));
+        long now = System.currentTimeMillis();
+        long start = (long) l.get("startMs");
+        long end = (long) l.get("endMs");
+        Map<String, Object> j = new LinkedHashMap<>();
+        j.put("lessonId", l.get("lessonId"));
+        j.put("lessonUid", l.get("lessonUid"));
+        j.put("teacherId", l.get("teacherId"));
+        j.put("teacherName", t.get("name"));
+        j.put("teacherAvatar", url(t.get("avatar")));
+        j.put("lessonType", l.get("lessonType"));
+        j.put("lesSubject", l.get("lesSubject"));
+        j.put("lesStartTime", String.valueOf(start));
+        j.put("lesEndTime", String.valueOf(end));
+        // 0 not started, 1 running, 2 over
+        j.put("clientState", now < start ? "0" : now < end ? "1" : "2");
+        j.put("lastMins", (int) Math.max(0, (start - now) / 60_000));
+        return j;
+    }
+
+    private Object[] beforeStartPiano(StandInServer.Request r) {
+        String stuId = sessions.get(r.str("password"));
+        Map<String, Object> s = stuId == null ? null : student("stuId", stuId);
+        if (s == null || !s.get("mobile").equals(r.str("mobile"))) {
+            return new Object[]{-1, "请先登录", null};
+        }
+        Map<String, Object> l = lessons.stream().filter(x -> x.get("lessonUid").equals(r.str("lessonUID"))).findFirst().orElse(null);
+        if (l == null || !stuId.equals(l.get("stuId"))) {
+            return refuse("没有这节课");
+        }
+        if (System.currentTimeMillis() > (long) l.get("endMs")) {
+            return refuse("这节课已经结束");
+        }
+        return ok(null);
+    }
+
+    private Object[] addRemark(Map<String, Object> s, StandInServer.Request r) {
+        if (lesson(s, r.num("lessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        remarks.put(r.num("lessonId"), r.str("remark"));
+        return ok(null);
+    }
+
+    private Object[] getRemark(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null) {
+            return refuse("没有这节课");
+        }
+        Map<String, Object> last = myLessons(s).stream().filter(x -> (long) x.get("startMs") < (long) l.get("startMs"))
+                .reduce((a, b) -> b).orElse(null);
+        int lastId = last == null ? 0 : num(last.get("lessonId"));
+        boolean lastHasPictures = lessonPictures.stream().anyMatch(p -> num(p.get("lessonId")) == lastId);
+        return ok(map("lastLessonId", lastId, "enableUseLast", lastHasPictures, "remark", remarks.getOrDefault(num(l.get("lessonId")), "")));
+    }
+
+    private Object[] addAssess(Map<String, Object> s, StandInServer.Request r) {
+        if (lesson(s, r.num("lessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        if (assessments.containsKey(r.num("lessonId"))) {
+            return refuse("已经评价过了");
+        }
+        assessments.put(r.num("lessonId"), map("starLesson", r.str("starLesson"), "labelLesson", r.str("labelLesson"),
+                "textLesson", r.str("textLesson")));
+        return ok(null);
+    }
+
+    // ---- messages
+
+    private List<Map<String, Object>> myMessages(Map<String, Object> s) {
+        return messages.stream().filter(m -> s.get("stuId").equals(m.get("stuId")))
+                .sorted(Comparator.comparingLong(m -> -(long) m.get("createdAt"))).collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object[] messageCenter(Map<String, Object> s) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> type : (List<Map<String, Object>>) seed.get("messageTypes")) {
+            List<Map<String, Object>> mine = myMessages(s).stream().filter(m -> type.get("msgType").equals(m.get("msgType")))
+                    .collect(Collectors.toList());
+            Map<String, Object> row = map("msgType", type.get("msgType"), "name", type.get("name"),
+                    "num", mine.stream().filter(m -> !(Boolean) m.get("read")).count());
+            if (!mine.isEmpty()) {
+                row.put("lastMsg", mine.get(0).get("title"));
+                row.put("lastMsgTime", mine.get(0).get("createdAt"));
+            }
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    private Object[] messagePage(Map<String, Object> s, StandInServer.Request r) {
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        List<Object> list = myMessages(s).stream().filter(m -> m.get("msgType").equals(r.str("msgType")))
+                .skip((long) (page - 1) * size).limit(size).map(this::messageJson).collect(Collectors.toList());
+        return ok(map("list", list));
+    }
+
+    private Map<String, Object> messageJson(Map<String, Object> m) {
+        Map<String, Object> l = lessons.stream().filter(x -> num(x.get("lessonId")) == num(m.get("lessonId"))).findFirst().get();
+        Map<String, Object> t = teacher(l.get("teacherId"));
+        long moved = num(m.get("movedHours")) * 3_600_000L;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("lessonId", l.get("lessonId"));
+        d.put("lessonType", l.get("lessonType"));
+        d.put("teacherName", t.get("name"));
+        d.put("teacherAvatar", url(t.get("avatar")));
+        d.put("lesStartTime", l.get("startMs"));
+        d.put("lesEndTime", l.get("endMs"));
+        if (moved != 0) {
+            d.put("beforeStartTime", (long) l.get("startMs") - moved);
+            d.put("beforeEndTime", (long) l.get("endMs") - moved);
+            d.put("afterStartTime", l.get("startMs"));
+            d.put("afterEndTime", l.get("endMs"));
+        }
+        return map("createdAt", m.get("createdAt"), "title", m.get("title"), "msgData", List.of(d));
+    }
+
+    private Object[] readMessages(Map<String, Object> s, StandInServer.Request r) {
+        myMessages(s).stream().filter(m -> m.get("msgType").equals(r.str("msgType"))).forEach(m -> m.put("read", true));
+        return ok(null);
+    }
+
+    // ---- reports
+
+    private Object[] reportPage(Map<String, Object> s, StandInServer.Request r) {
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        List<Map<String, Object>> mine = myReports(s);
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean hasLessons = !myLessons(s).isEmpty();
+        data.put("state", !mine.isEmpty() ? 3 : hasLessons ? 2 : 0);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pages = (Map<String, Object>) seed.get("pages");
+        data.put("appointmentUrl", url(pages.get("appointUrl")));
+        data.put("additionalProperties", map("sellerPhone", seed.get("sellerPhone")));
+        data.put("list", mine.stream().skip((long) (page - 1) * size).limit(size).map(this::reportJson).collect(Collectors.toList()));
+        return ok(data);
+    }
+
+    private List<Map<String, Object>> myReports(Map<String, Object> s) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> l : myLessons(s)) {
+            reports.stream().filter(x -> num(x.get("lessonId")) == num(l.get("lessonId"))).forEach(mine::add);
+        }
+        mine.sort(Comparator.comparingLong(x -> -(long) lessonById(num(x.get("lessonId"))).get("startMs")));
+        return mine;
+    }
+
+    private Map<String, Object> reportJson(Map<String, Object> rep) {
+        Map<String, Object> l = lessonById(num(rep.get("lessonId")));
+        Map<String, Object> t = teacher(l.get("teacherId"));
+        Map<String, Object> j = new LinkedHashMap<>(rep);
+        Date start = new Date((long) l.get("startMs"));
+        Calendar c = Calendar.getInstance();
+        c.setTime(start);
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        j.put("lessonUid", l.get("lessonUid"));
+        j.put("lessonName", l.get("lesSubject"));
+        j.put("lessonType", l.get("lessonType"));
+        j.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(start));
+        j.put("weekDay", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1]);
+        j.put("timeSection", hm.format(start) + "-" + hm.format(new Date((long) l.get("endMs"))));
+        j.put("duration", l.get("minutes"));
+        j.put("teaId", num(t.get("teacherId")));
+        j.put("teaName", t.get("name"));
+        j.put("teaAvatar", url(t.get("avatar")));
+        j.put("mp3Url", url(rep.get("mp3Url")));
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tracks = (List<Map<String, Object>>) rep.get("trackList");
+        j.put("trackList", tracks == null ? null : tracks.stream().map(x -> {
+            Map<String, Object> y = new LinkedHashMap<>(x);
+            @SuppressWarnings("unchecked")
+            List<Object> images = (List<Object>) x.get("imageUrls");
+            y.put("imageUrls", images == null ? null : images.stream().map(this::url).collect(Collectors.toList()));
+            return y;
+        }).collect(Collectors.toList()));
+        j.put("assessTeacher", assessments.containsKey(num(rep.get("lessonId"))) ? 1 : 0);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> audios = (List<Map<String, Object>>) rep.get("lessonAudios");
+        j.put("lessonAudios", audios == null ? null : audios.stream()
+                .map(a -> { Map<String, Object> b = new LinkedHashMap<>(a); b.put("audioUrl", url(a.get("audioUrl"))); return b; })
+                .collect(Collectors.toList()));
+        return j;
+    }
+
+    private Object[] report(Map<String, Object> s, StandInServer.Request r) {
+        return myReports(s).stream().filter(x -> num(x.get("lessonId")) == r.num("lessonId")).findFirst()
+                .map(x -> ok(reportJson(x))).orElse(refuse("没有这份陪练单"));
+    }
+
+    // ---- music library and lesson pictures
+
+    private Object[] bookList(Map<String, Object> s, StandInServer.Request r) {
+        String keyword = r.str("keyword") == null ? "" : r.str("keyword");
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        List<Object> found = books.stream().filter(b -> ((String) b.get("pianoBookName")).contains(keyword)
+                        || ((String) b.get("author")).contains(keyword))
+                .skip((long) (page - 1) * size).limit(size).map(this::bookJson).collect(Collectors.toList());
+        List<Object> used = new ArrayList<>();
+        for (Map<String, Object> b : books) {
+            for (Map<String, Object> rep : repertoires(b)) {
+                boolean inMyLessons = pictures(rep).stream().anyMatch(pic -> lessonPictures.stream().anyMatch(p ->
+                        num(p.get("pianoPictureId")) == num(pic.get("pianoPictureId")) && lesson(s, num(p.get("lessonId"))) != null));
+                if (inMyLessons && used.stream().noneMatch(u -> num(((Map<?, ?>) u).get("pianoBookId")) == num(b.get("pianoBookId")))) {
+                    Map<String, Object> u = bookJson(b);
+                    u.put("pianoRepertoireId", rep.get("pianoRepertoireId"));
+                    used.add(u);
+                }
+            }
+        }
+        return ok(map("bookList", found, "usedList", used));
+    }
+
+    private Map<String, Object> bookJson(Map<String, Object> b) {
+        return map("pianoBookId", b.get("pianoBookId"), "pianoBookName", b.get("pianoBookName"),
+                "author", b.get("author"), "cover", url(b.get("cover")));
+    }
+
+    private Map<String, Object> chapterJson(Map<String, Object> rep) {
+        return map("pianoRepertoireId", rep.get("pianoRepertoireId"), "pianoRepertoireName", rep.get("pianoRepertoireName"),
+                "pianoPictureCount", pictures(rep).size(), "pianoPictureInfoList", pictures(rep));
+    }
+
+    private Object[] chaptersOfBook(StandInServer.Request r) {
+        Map<String, Object> b = books.stream().filter(x -> num(x.get("pianoBookId")) == r.num("pianoBookId")).findFirst().orElse(null);
+        if (b == null) {
+            return refuse("没有这本曲谱");
+        }
+        Map<String, Object> j = bookJson(b);
+        j.put("pianoRepertoireInfoList", repertoires(b).stream().map(this::chapterJson).collect(Collectors.toList()));
+        return ok(j);
+    }
+
+    private Object[] chapterSearch(StandInServer.Request r) {
+        String keyword = r.str("keyword") == null ? "" : r.str("keyword");
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        return ok(books.stream().flatMap(b -> repertoires(b).stream())
+                .filter(rep -> ((String) rep.get("pianoRepertoireName")).contains(keyword))
+                .skip((long) (page - 1) * size).limit(size).map(this::chapterJson).collect(Collectors.toList()));
+    }
+
+    private Object[] addBookPictures(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        List<Object> ids = r.list("pianoPictureIdList");
+        if (ids == null || ids.isEmpty()) {
+            return refuse("没有选择曲谱");
+        }
+        for (Object id : ids) {
+            Map<String, Object> pic = bookPicture(num(id));
+            if (pic == null) {
+                return refuse("没有这张曲谱");
+            }
+            addPicture(num(l.get("lessonId")), "student", num(id), (String) pic.get("lesHash"), num(pic.get("imageIndex")));
+        }
+        return ok(null);
+    }
+
+    private Object[] useLastPictures(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || lesson(s, r.num("lastLessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        List<Map<String, Object>> last = lessonPictures.stream().filter(p -> num(p.get("lessonId")) == r.num("lastLessonId"))
+                .collect(Collectors.toList());
+        if (last.isEmpty()) {
+            return refuse("上节课没有曲谱");
+        }
+        lessonPictures.removeIf(p -> num(p.get("lessonId")) == r.num("lessonId"));
+        for (Map<String, Object> p : last) {
+            addPicture(r.num("lessonId"), (String) p.get("role"), num(p.get("pianoPictureId")), (String) p.get("lesHash"), num(p.get("imageIndex")));
+        }
+        return ok(null);
+    }
+
+    private Object[] findPictures(Map<String, Object> s, StandInServer.Request r) {
+        if (lesson(s, r.num("lessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        return ok(lessonPictures.stream().filter(p -> num(p.get("lessonId")) == r.num("lessonId")
+                        && (r.str("role") == null || r.str("role").equals(p.get("role"))))
+                .map(p -> map("id", p.get("id"), "lesHash", p.get("lesHash"), "imageIndex", p.get("imageIndex")))
+                .collect(Collectors.toList()));
+    }
+
+    private Map<String, Object> myPicture(Map<String, Object> s, int id, String role) {
+        return lessonPictures.stream().filter(p -> num(p.get("id")) == id && (role == null || role.equals(p.get("role")))
+                && lesson(s, num(p.get("lessonId"))) != null).findFirst().orElse(null);
+    }
+
+    private Object[] movePicture(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> moved = myPicture(s, r.num("moveItemId"), r.str("role"));
+        if (moved == null) {
+            return refuse("没有这张曲谱");
+        }
+        lessonPictures.remove(moved);
+        int at = 0;
+        for (int i = 0; i < lessonPictures.size(); i++) {
+            if (num(lessonPictures.get(i).get("id")) == r.num("previousItemId")) {
+                at = i + 1;
+            }
+        }
+        lessonPictures.add(at, moved);
+        return ok(true);
+    }
+
+    private Object[] deletePicture(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> p = myPicture(s, r.num("id"), r.str("role"));
+        return p != null && lessonPictures.remove(p) ? ok(true) : refuse("没有这张曲谱");
+    }
+
+    private Object[] createPictures(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        Object files = r.body.get("files");
+        List<Object> parts = files instanceof List ? r.list("files") : files == null ? List.of() : List.of(files);
+        if (parts.isEmpty()) {
+            return refuse("没有图片");
+        }
+        String hash = "upload-" + l.get("lessonUid") + "-" + System.currentTimeMillis();
+        int index = 1;
+        for (Object part : parts) {
+            write("slides/" + hash + "/slide-" + index + ".png", ((Multipart.FilePart) part).data);
+            addPicture(r.num("lessonId"), r.str("role") == null ? "student" : r.str("role"), 0, hash, index++);
+        }
+        return ok(null);
+    }
+
+    private void addPicture(int lessonId, String role, int pianoPictureId, String lesHash, int imageIndex) {
+        lessonPictures.add(map("id", nextPictureId++, "lessonId", lessonId, "role", role,
+                "pianoPictureId", pianoPictureId, "lesHash", lesHash, "imageIndex", imageIndex));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> repertoires(Map<String, Object> book) {
+        return (List<Map<String, Object>>) book.get("repertoires");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> pictures(Map<String, Object> repertoire) {
+        return (List<Map<String, Object>>) repertoire.get("pictures");
+    }
+
+    private Map<String, Object> bookPicture(int id) {
+        return books.stream().flatMap(b -> repertoires(b).stream()).flatMap(rep -> pictures(rep).stream())
+                .filter(p -> num(p.get("pianoPictureId")) == id).findFirst().orElse(null);
+    }
+
+    // ---- app version
+
+    @SuppressWarnings("unchecked")
+    private Object[] checkUpdate() {
+        Map<String, Object> v = new LinkedHashMap<>((Map<String, Object>) seed.get("appVersion"));
+        v.put("apkUrl", url(v.get("apkUrl")));
+        return ok(v);
+    }
+
+    // ---- helpers
+
+    private Map<String, Object> student(String key, Object value) {
+        return value == null ? null : students.stream().filter(s -> value.equals(s.get(key))).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> teacher(Object id) {
+        return ((List<Map<String, Object>>) seed.get("teachers")).stream().filter(t -> t.get("teacherId").equals(id)).findFirst().get();
+    }
+
+    private Map<String, Object> lessonById(int id) {
+        return lessons.stream().filter(l -> num(l.get("lessonId")) == id).findFirst().orElse(null);
+    }
+
+    /** The lesson, if it is one of this student's. */
+    private Map<String, Object> lesson(Map<String, Object> s, int id) {
+        Map<String, Object> l = lessonById(id);
+        return l != null && s.get("stuId").equals(l.get("stuId")) ? l : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> maps(String key) {
+        return new ArrayList<>((List<Map<String, Object>>) seed.get(key));
+    }
+
+    private String url(Object path) {
+        return path == null ? null : base + path;
+    }
+
+    private void write(String path, byte[] data) {
+        try {
+            Path file = files.resolve(path);
+            Files.createDirectories(file.getParent());
+            Files.write(file, data);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static String digest(String text) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int num(Object o) {
+        return o == null ? 0 : o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(o.toString());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Object[] ok(Object data) {
+        return new Object[]{0, "ok", data};
+    }
+
+    private static Object[] refuse(String msg) {
+        return new Object[]{1, msg, null};
+    }
+}
