@@ -21,6 +21,7 @@ for a in "$T"/aar/test/*.aar; do
 done
 pkgs+=(com.cyvozo.core com.zenvevio.chat.library com.zenvevio.chpo com.zenvevio.lib.whiteboard
        com.zenvevio.lib.play com.zenvevio.mvp)
+pkgs+=(com.scwang.smartrefresh.layout)   # R of the SmartRefreshLayout stand-in (stubs/src)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \

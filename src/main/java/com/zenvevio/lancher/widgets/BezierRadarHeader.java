@@ -11,11 +11,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.R;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.header.bezierradar.RippleView;
 import com.scwang.smartrefresh.layout.header.bezierradar.RoundDotView;
 import com.scwang.smartrefresh.layout.header.bezierradar.RoundProgressView;
@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.header.bezierradar.WaveView;
  * 贝塞尔水滴下拉头
  * A beautiful and positive HeaderView using BezierCurves
  */
-public class BezierRadarHeader extends FrameLayout implements e {
+public class BezierRadarHeader extends FrameLayout implements RefreshHeader {
 
     private WaveView waveView;
     private RippleView rippleView;
@@ -50,7 +50,7 @@ public class BezierRadarHeader extends FrameLayout implements e {
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        setMinimumHeight(c.a(100.0F));
+        setMinimumHeight(DensityUtil.dp2px(100.0F));
 
         waveView = new WaveView(getContext());
         rippleView = new RippleView(getContext());
@@ -145,20 +145,20 @@ public class BezierRadarHeader extends FrameLayout implements e {
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.b.c getSpinnerStyle() {
-        return com.scwang.smartrefresh.layout.b.c.Scale;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale;
     }
 
     /**
      * Reports whether horizontal drag is enabled, taken from waveOffsetEnabled.
      */
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return waveOffsetEnabled;
     }
 
     @Override
-    public void a(g layout, int headHeight, int extendHeight) {
+    public void onInitialized(RefreshKernel layout, int headHeight, int extendHeight) {
 
     }
 
@@ -167,7 +167,7 @@ public class BezierRadarHeader extends FrameLayout implements e {
      * halved on each frame, so a starting height of 100 swings through 50, 0, -40, 0, -20, 0.
      */
     @Override
-    public void a(h layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
         waveView.setHeadHeight(headerHeight);
         final int duration = 800;
         ValueAnimator animator = ValueAnimator.ofInt(waveView.getWaveHeight(), 0,
@@ -186,7 +186,7 @@ public class BezierRadarHeader extends FrameLayout implements e {
     }
 
     @Override
-    public void c(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
         // Head height is capped at the header height, and only the overscroll beyond it becomes
         // wave height, times 1.9. For example, offset 150 with header 100 gives head 100 and wave
         // 95.
@@ -196,13 +196,13 @@ public class BezierRadarHeader extends FrameLayout implements e {
     }
 
     @Override
-    public void d(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onReleasing(float percent, int offset, int headerHeight, int extendHeight) {
         // Releasing follows the same geometry as pulling.
-        this.c(percent, offset, headerHeight, extendHeight);
+        this.onPulling(percent, offset, headerHeight, extendHeight);
     }
 
     @Override
-    public void a(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
         waveView.setWaveOffsetX(offset);
         waveView.invalidate();
     }
@@ -212,17 +212,17 @@ public class BezierRadarHeader extends FrameLayout implements e {
      * caller as the finish delay in ms.
      */
     @Override
-    public int a(h layout, boolean success) {
-        progressView.b();
+    public int onFinish(RefreshLayout layout, boolean success) {
+        progressView.stopAnim();
         progressView.animate().scaleX(0);
         progressView.animate().scaleY(0);
         rippleView.setVisibility(VISIBLE);
-        rippleView.a();
+        rippleView.startReveal();
         return 400;
     }
 
     @Override
-    public void a(h layout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 progressView.setScaleX(0);

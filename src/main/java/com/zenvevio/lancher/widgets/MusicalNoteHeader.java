@@ -76,14 +76,14 @@ public class MusicalNoteHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int extraSpace) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extraSpace) {
         // Animation starts only here, when the layout begins the refresh, not while the user is
         // still pulling.
         loadingAnimation.start();
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -93,7 +93,7 @@ public class MusicalNoteHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -134,12 +134,12 @@ public class MusicalNoteHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void c(float percent, int offset, int height, int extraSpace) {
+    public void onPulling(float percent, int offset, int height, int extraSpace) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height, int extraSpace) {
+    public void onReleasing(float percent, int offset, int height, int extraSpace) {
 
     }
 

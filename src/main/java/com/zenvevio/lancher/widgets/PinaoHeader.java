@@ -97,12 +97,12 @@ public class PinaoHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int extraSpace) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extraSpace) {
         startAnimation();
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -112,7 +112,7 @@ public class PinaoHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -151,12 +151,12 @@ public class PinaoHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void c(float percent, int offset, int height, int extraSpace) {
+    public void onPulling(float percent, int offset, int height, int extraSpace) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height, int extraSpace) {
+    public void onReleasing(float percent, int offset, int height, int extraSpace) {
 
     }
 
