@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
@@ -107,16 +107,16 @@ public class SimpleNotificationActivity extends ZmBaseActivity {
         ((ActivitySimpleNotificationBinding) binding).notificationList.setLayoutManager(layoutManager);
 
         ((ActivitySimpleNotificationBinding) binding).titleBar.backButton.setOnClickListener(v -> onBackClick());
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.a((d) refreshLayout -> {
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageIndex = 1;
             ((MessageCenterPresenter2) getPresenter()).loadMessages(msgType, pageIndex, pageSize);
         });
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.a((b_2) refreshLayout -> {
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // The index goes up before the request and is not rolled back if the request fails.
             pageIndex += 1;
             ((MessageCenterPresenter2) getPresenter()).loadMessages(msgType, pageIndex, pageSize);
         });
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.a(new ClassicsHeader(context));
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     @Override
@@ -152,17 +152,17 @@ public class SimpleNotificationActivity extends ZmBaseActivity {
             messages = list;
         } else {
             messages.addAll(list);
-            ((ActivitySimpleNotificationBinding) binding).refreshLayout.o();
+            ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishLoadMore();
         }
         // Both the refresh and load-more indicators are finished whether the load succeeds or
         // fails.
         adapter.setData(messages);
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.n();
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishRefresh();
     }
 
     public void onLoadFailed() {
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.o();
-        ((ActivitySimpleNotificationBinding) binding).refreshLayout.n();
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishLoadMore();
+        ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishRefresh();
         ToastUtils.show(context, "网络异常，请稍后再试", Toast.LENGTH_SHORT);
     }
 

@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.chat.library.widgets.recyclerview.RecyclerItemDecoration;
 import com.zenvevio.lancher.R;
@@ -86,14 +86,14 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
     }
 
     private void initListeners() {
-        binding.smartRefreshLayout.a(new MusicalNoteHeader(context));
+        binding.smartRefreshLayout.setRefreshHeader(new MusicalNoteHeader(context));
         // Pull-to-refresh starts again from page 1 instead of appending.
-        binding.smartRefreshLayout.a((d) refreshLayout -> {
+        binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             resetAndLoad();
         });
         // Load-more advances page before the request, so the first load-more asks for page 2
         // (pages 1 to 10 rows are already shown).
-        binding.smartRefreshLayout.a((b_2) refreshLayout -> {
+        binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             getP().loadPage(page, pageSize);
         });
@@ -147,7 +147,7 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
      * Replaces the adapter's data and ends the refresh animation.
      */
     public void showReports(List<ReportPageBean.ListBean> list) {
-        binding.smartRefreshLayout.n();
+        binding.smartRefreshLayout.finishRefresh();
         adapter.setData(list);
     }
 
@@ -156,8 +156,8 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
      * screen.
      */
     public void navigateToLogin() {
-        binding.smartRefreshLayout.n();
-        binding.smartRefreshLayout.o();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
 
         Intent intent = new Intent(getContext(), SingleActivity.class);
         startActivity(intent);
@@ -167,7 +167,7 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
      * Ends load-more even when the list is null, so the footer never stays stuck.
      */
     public void appendReports(List<ReportPageBean.ListBean> list) {
-        binding.smartRefreshLayout.o();
+        binding.smartRefreshLayout.finishLoadMore();
         if (list == null) {
             return;
         }
@@ -179,7 +179,7 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
      * other value leaves visibility unchanged.
      */
     public void showState(int state) {
-        binding.smartRefreshLayout.n();
+        binding.smartRefreshLayout.finishRefresh();
         switch (state) {
             case 0:
                 binding.stepFree.setVisibility(View.VISIBLE);
@@ -218,8 +218,8 @@ public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSp
      * Ends both refresh and load-more, since the failure may come from either one.
      */
     public void showNetworkError() {
-        binding.smartRefreshLayout.n();
-        binding.smartRefreshLayout.o();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         ToastUtils.showToast(context, "网络异常", 0);
     }
 

@@ -10,8 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvevio.chat.library.common.EventBusHelper;
 import com.zenvevio.chat.library.util.ScreenUtils;
 import com.zenvevio.chat.library.util.ToastUtils;
@@ -130,14 +130,14 @@ public class MusicLibraryActivity extends ZmBaseActivity {
      * fetches only further books.
      */
     private void bindRefreshListeners() {
-        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.a((d) refreshLayout -> {
+        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting the page here means the next load-more asks for page 2 again, not the page
             // after the last one loaded.
             page = 1;
             pageSize = 15;
             ((MusicLibraryPresenter) getP()).loadMusicBooks(keyword, page, pageSize, hasMore);
         });
-        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.a((b_2) refreshLayout -> {
+        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // The page is advanced before the request is sent. A failed load still leaves page one
             // step ahead.
             page++;
@@ -156,7 +156,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
     }
 
     public void updateBooks(List<MusicBookList.UsedBook> usedBooks, List<MusicBookList.Book> books) {
-        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.n();
+        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.finishRefresh();
         if (books == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
     }
 
     public void appendBooks(List<MusicBookList.Book> books) {
-        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.o();
+        ((ActivityMusicLibraryBinding) binding).smartRefreshLayout.finishLoadMore();
         if (books == null) {
             return;
         }

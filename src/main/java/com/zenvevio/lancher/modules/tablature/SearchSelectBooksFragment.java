@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.FragmentSearchSelectBooksBinding;
 import com.zenvevio.lancher.entities.tablature.SearchBooksModel;
@@ -73,7 +73,7 @@ public class SearchSelectBooksFragment extends BaseFragment
 
     public void initViews() {
         ((FragmentSearchSelectBooksBinding) binding).contentLayout.setEnabled(false);
-        ((FragmentSearchSelectBooksBinding) binding).contentLayout.a((b_2) refreshLayout -> {
+        ((FragmentSearchSelectBooksBinding) binding).contentLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             ((SearchSelectBooksPresenter) getP()).searchBooks(getArguments().getString("keyword"), page, pageSize, hasMore);
         });
@@ -108,7 +108,7 @@ public class SearchSelectBooksFragment extends BaseFragment
     }
 
     public void appendBooks(List<SearchBooksModel> books) {
-        ((FragmentSearchSelectBooksBinding) binding).contentLayout.o();
+        ((FragmentSearchSelectBooksBinding) binding).contentLayout.finishLoadMore();
         adapter.a((Collection) books);
     }
 }

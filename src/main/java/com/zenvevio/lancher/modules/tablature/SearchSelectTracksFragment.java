@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.util.LogUtils;
 import com.zenvevio.chat.library.util.ToastUtils;
@@ -81,7 +81,7 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
         // Refresh is disabled above, so only the load-more callback runs here. It asks for the
         // next page with the keyword from the arguments, and that keyword is never put there by
         // newInstance.
-        binding.contentLayout.a((b_2) refreshLayout -> {
+        binding.contentLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             getP().searchTracks(getArguments().getString("keyword"), page, pageSize);
         });
@@ -232,7 +232,7 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
      * across all pages, for example 15 + 7 = 22.
      */
     public void appendTracks(List<SearchSelectTracksModel> tracks) {
-        binding.contentLayout.o();
+        binding.contentLayout.finishLoadMore();
         adapter.a((Collection) tracks);
         binding.countText.setText(getString(R.string.track_count, adapter.getItemCount()));
     }

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.google.b.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ZmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
             updateCameraOrientation();
            adjustLayoutAspect();
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class ZmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
             // Exceptions, including a null camera after a failed open, are only logged.
             camera.startPreview();
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -134,7 +134,7 @@ public class ZmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 camera = null;
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -164,7 +164,7 @@ public class ZmSurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 }
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -36,11 +36,11 @@ class ChpoLibraryFragment : BaseMvpFragment<ICheckOnlyView, CheckOnlyPresneter>(
         mChpoLibraryLlSearch!!.setOnClickListener(this as View.OnClickListener)
 
         mTabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 mViewpager!!.setCurrentItem(tabIndex, true)
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 

@@ -198,7 +198,7 @@ public class InCallActivity extends BasicActivity implements ClickProcessor {
                 if (ivSvg != null) {
                     SVGADrawable      drawable = new SVGADrawable(videoItem);
                     ivSvg.setImageDrawable(drawable);
-                    ivSvg.b();
+                    ivSvg.startAnimation();
                 }
             }
 

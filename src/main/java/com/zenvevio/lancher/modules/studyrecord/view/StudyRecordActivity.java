@@ -75,12 +75,12 @@ public class StudyRecordActivity extends ZmBaseActivity<ActivityStudyRecordBindi
 		// empty.
 		binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int index) {
+			public void onTabSelect(int index) {
 				binding.viewPager.setCurrentItem(index, true);
 			}
 
 			@Override
-			public void b(int index) { }
+			public void onTabReselect(int index) { }
 		});
 
 		// Applied after the adapter is set, so the index refers to an existing page.
