@@ -88,9 +88,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findHeaderAndContent();
+    }
+
+    private void findHeaderAndContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child == footer) {
+            if (child == footer || (header != null && child == header.getView())) {
                 continue;
             }
             if (child instanceof RefreshHeader && header == null) {
@@ -176,6 +180,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (content == null) {
+            findHeaderAndContent();
+        }
         ensureHeader();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
