@@ -19,6 +19,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
 
 /**
  * The program's start: the launcher activity from the manifest, the splash, the guide on the first
@@ -39,6 +43,10 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProgramStartTest {
   private final TestScheduler clock = new TestScheduler();
+
+  @BeforeClass public static void startServer() throws IOException {
+    StandInServer.shared();
+  }
 
   @Before public void setUp() {
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -77,16 +85,19 @@ public class ProgramStartTest {
     assertTrue(next instanceof MainActivity);
   }
 
-  @Test public void guideStartAndLearnMoreOpenWebPagesAndEndTheFirstStart() {
+  @Test public void guideStartAndLearnMoreOpenTheServersPagesAndEndTheFirstStart() {
     GuidanceActivity guide = afterSplash(launch());
+    Screens.waitFor(() -> !CacheManager.get(guide).get("intro_url", "").isEmpty());
+
     guide.findViewById(R.id.btn_start).performClick();
-    Intent page = shadowOf(guide).getNextStartedActivity();
-    assertEquals(ZmWebViewActivity.class.getName(), page.getComponent().getClassName());
     assertFalse(CacheManager.get(guide).getBoolean("first_start", true));
+    ZmWebViewActivity page = Screens.follow(guide);
+    assertTrue(page.getIntent().getStringExtra("url_string").startsWith(System.getProperty("lancher.server") + "pages/appoint.html"));
 
     guide.findViewById(R.id.learn_more).performClick();
-    page = shadowOf(guide).getNextStartedActivity();
-    assertEquals(ZmWebViewActivity.class.getName(), page.getComponent().getClassName());
+    page = Screens.follow(guide);
+    assertTrue(page.getIntent().getStringExtra("url_string").startsWith(System.getProperty("lancher.server") + "pages/intro.html"));
+    Screens.shoot(page, "guide-learn-more");
   }
 
   @Test public void splashClosesOnlyOnASecondBackPress() {

@@ -45,6 +45,22 @@ public final class Screens {
     return start(next);
   }
 
+  /** Runs the main looper until the condition holds, for at most ten seconds. */
+  public static void waitFor(java.util.function.BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out");
+      }
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
   /** Draws the activity's window into target/screens/NN-name.png. */
   public static void shoot(Activity activity, String name) {
     ShadowLooper.idleMainLooper();

@@ -119,7 +119,7 @@ public class MainTab extends ConstraintLayout {
             if (selectedDrawable instanceof SVGADrawable) {
                 // Starts the SVGA animation; only done for SVGA drawables since static images have
                 // nothing to play.
-                binding.ivIcon.b();
+                binding.ivIcon.startAnimation();
             }
             binding.tvName.setTextColor(selectedTextColor);
         } else {
@@ -156,7 +156,7 @@ public class MainTab extends ConstraintLayout {
                         if (selected) {
                             binding.ivIcon.setImageDrawable(selectedDrawable);
                             if (selectedDrawable instanceof SVGADrawable) {
-                                binding.ivIcon.b();
+                                binding.ivIcon.startAnimation();
                             }
                         }
                     }

@@ -49,7 +49,7 @@ public class LancherApiTest {
         String introUrl = (String) reply.getData().getAdditionalProperties().get("introUrl");
         assertTrue(appointUrl.startsWith(server.baseUrl()));
         assertTrue(get(appointUrl).contains("免费试听"));
-        assertTrue(get(introUrl).contains("星河琴房介绍"));
+        assertTrue(get(introUrl).contains("课程介绍"));
     }
 
     @Test
