@@ -29,6 +29,10 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.TextView title;
     @android.support.annotation.NonNull
     public final android.widget.TextView titleRight;
+    // The same views under the names the screens use.
+    public final android.support.constraint.ConstraintLayout titleBarLayout, titleLayout;
+    public final android.widget.ImageView backButton, ivBack, back, backView, ivShare;
+    public final android.widget.TextView titleText, tvTitle, rightText, tvRight, rightButton;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -42,6 +46,11 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.title = (android.widget.TextView) bindings[3];
         this.titleRight = (android.widget.TextView) bindings[5];
+        this.titleBarLayout = this.titleLayout = bg;
+        this.backButton = this.ivBack = this.back = this.backView = imgLeft;
+        this.ivShare = imgRight;
+        this.titleText = this.tvTitle = title;
+        this.rightText = this.tvRight = this.rightButton = titleRight;
         a(root);
         f();
     }
