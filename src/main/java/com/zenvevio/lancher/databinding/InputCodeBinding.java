@@ -37,7 +37,7 @@ public class InputCodeBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[0], new int[0], new int[0]);
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.phoneNumber, 2);
         sViewsWithIds.put(R.id.code, 3);

@@ -12,7 +12,7 @@ import com.zenvevio.lancher.util.PhoneUtils;
 import com.zenvevio.mvp.base.BaseFragment;
 import com.zenvevio.mvp.error.ErrorHandler;
 
-import io.a.x;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,7 +89,7 @@ public class InputCodeFragment extends BaseFragment {
         }
 
         // 每秒检查一次，输满6位验证码后自动提交
-        x.interval(1L, TimeUnit.SECONDS)
+        Observable.interval(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(aLong -> {
                             String codeStr = ((InputCodeBinding) binding).code.getText().toString();
@@ -118,7 +118,7 @@ public class InputCodeFragment extends BaseFragment {
     public void resetInput() {
         ((InputCodeBinding) binding).resend.setEnabled(false);
         ((InputCodeBinding) binding).wrongCode.setVisibility(View.INVISIBLE);
-        ((InputCodeBinding) binding).code.clearCode();
+        ((InputCodeBinding) binding).code.clearInput();
     }
 
 

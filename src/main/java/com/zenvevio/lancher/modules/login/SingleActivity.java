@@ -35,6 +35,6 @@ public class SingleActivity extends ZmBaseActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return super.createPresenter();
+        return (BasePresenter) super.createPresenter();
     }
 }
