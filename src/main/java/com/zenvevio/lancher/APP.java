@@ -2,6 +2,7 @@ package com.zenvevio.lancher;
 
 import android.content.Context;
 
+import com.zenvevio.lancher.net.ApiConfig;
 import com.zenvevio.lib.agora.AgoraApplication;
 
 /**
@@ -10,9 +11,9 @@ import com.zenvevio.lib.agora.AgoraApplication;
 public class APP extends AgoraApplication {
 
     /**
-     * Base URL of the classroom service.
+     * Base URL of the classroom service; the same server as the app's API.
      */
-    public static String classHost;
+    public static String classHost = ApiConfig.baseUrl;
 
     private static APP instance;
 
