@@ -49,4 +49,23 @@ public class PhoneUtils {
         // Only the length is checked, so any 11 characters pass; a null phone throws.
         return phone.length() == 11;
     }
+
+    public static String format(String phone) {
+        return formatPhone(phone);
+    }
+
+    /** Removes the spaces added by format, e.g. "138 0000 0000" gives "13800000000". */
+    public static String removeSpaces(String phone) {
+        return phone == null ? null : phone.replace(" ", "");
+    }
+
+    /** Removes "+86" and every non-digit, as normalizePhone. */
+    public static String removeFormatting(String phone) {
+        return normalizePhone(phone);
+    }
+
+    /** Whether the text has the length of a phone number; null is not one. */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && isValidPhone(phone);
+    }
 }

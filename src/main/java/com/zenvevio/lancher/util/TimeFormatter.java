@@ -12,4 +12,21 @@ public class TimeFormatter {
         long seconds = millis / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /** A play position or length in milliseconds, as format(long). */
+    public static String formatTime(long millis) {
+        return format(millis);
+    }
+
+    public static String formatTimestamp(long millis) {
+        return format(millis);
+    }
+
+    public static String formatDuration(long millis) {
+        return format(millis);
+    }
+
+    public static String formatPlayTime(long millis) {
+        return format(millis);
+    }
 }

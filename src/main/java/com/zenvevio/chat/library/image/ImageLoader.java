@@ -48,7 +48,7 @@ public class ImageLoader {
         delegate.loadWithPlaceholder(img, placeholder, imageView);
     }
 
-    public void loadWithOptions(String img, com.bumptech.glide.g.g options, ImageView imageView) {
+    public void loadWithOptions(String img, com.bumptech.glide.request.RequestOptions options, ImageView imageView) {
         delegate.loadWithOptions(img, options, imageView);
     }
 
@@ -159,6 +159,91 @@ public class ImageLoader {
         imageView.setImageDrawable(null);
         imageView.setImageBitmap(null);
         delegate.clearAndLoadResourceWithSize(resource, size,imageView);
+    }
+
+    public void load(String url, ImageView imageView) {
+        delegate.loadImage(url, imageView);
+    }
+
+    public void load(File file, ImageView imageView) {
+        delegate.loadFile(file, imageView);
+    }
+
+    public void load(int resourceId, ImageView imageView) {
+        delegate.loadResource(resourceId, imageView);
+    }
+
+    /**
+     * 加载图片，指定占位图和失败图
+     */
+    public void load(Context context, String url, ImageView imageView, int placeholder, int error) {
+        delegate.loadWithError(context, url, imageView, placeholder, error);
+    }
+
+    /**
+     * 加载本地图片，圆角半径单位为 dp
+     */
+    public void load(File file, ImageView imageView, int error, int radius) {
+        delegate.loadFileRounded(file, error, radius, imageView);
+    }
+
+    /**
+     * 加载圆角图片，圆角半径单位为 dp
+     */
+    public void load(String url, int placeholder, int radius, ImageView imageView) {
+        delegate.loadRounded(url, placeholder, radius, imageView);
+    }
+
+    public void loadRounded(String url, int placeholder, int radius, ImageView imageView) {
+        delegate.loadRounded(url, placeholder, radius, imageView);
+    }
+
+    public void loadImage(String url, int placeholder, ImageView imageView) {
+        delegate.loadWithPlaceholder(url, placeholder, imageView);
+    }
+
+    public void displayImage(String url, int placeholder, ImageView imageView) {
+        delegate.loadWithPlaceholder(url, placeholder, imageView);
+    }
+
+    /**
+     * @param centerCrop true 裁剪铺满控件，false 完整显示在控件内
+     */
+    public void displayImage(String url, int placeholder, ImageView imageView, boolean centerCrop) {
+        delegate.loadWithScale(url, placeholder, imageView, centerCrop);
+    }
+
+    public void display(String url, int placeholder, ImageView imageView, boolean centerCrop) {
+        delegate.loadWithScale(url, placeholder, imageView, centerCrop);
+    }
+
+    /**
+     * 四个角分别指定圆角半径（px）：左上、右上、右下、左下
+     */
+    public void display(String url, int placeholder, ImageView imageView,
+                        int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        delegate.loadWithCorners(url, placeholder, imageView, topLeft, topRight, bottomRight, bottomLeft);
+    }
+
+    /**
+     * 圆形头像
+     */
+    public void displayAvatar(String url, int placeholder, ImageView imageView) {
+        delegate.loadCircle(url, placeholder, imageView);
+    }
+
+    public void displayCircleImage(String url, int placeholder, ImageView imageView) {
+        delegate.loadCircle(url, placeholder, imageView);
+    }
+
+    /**
+     * 带描边的圆形图片
+     *
+     * @param borderWidth 描边宽度（dp）
+     * @param borderColor 描边颜色
+     */
+    public void loadWithBorder(String url, int placeholder, ImageView imageView, float borderWidth, int borderColor) {
+        delegate.loadCircleWithBorder(url, placeholder, imageView, borderWidth, borderColor);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.d.b.a.e;
-import com.bumptech.glide.d.d.a.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  * Glide bitmap transformation that draws the source with rounded corners, using a radius in
  * pixels.
  */
-public class RoundedCornersTransformation extends g {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     public RoundedCornersTransformation() {
         this(4);
@@ -35,13 +35,13 @@ public class RoundedCornersTransformation extends g {
         radius = (float) Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private static Bitmap roundBitmap(e pool, Bitmap bmp, int width, int height) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp, int width, int height) {
         Bitmap bitmap = bmp;
         if (bitmap == null)
             return null;
         // The output is taken from the pool at the requested size, but the rounded rectangle uses
         // the source bitmap's size; any area not covered stays as the pooled bitmap left it.
-        Bitmap result =pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result =pool.get(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -52,7 +52,7 @@ public class RoundedCornersTransformation extends g {
     }
 
     @Override
-    protected Bitmap a(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform, outWidth, outHeight);
     }
 
@@ -60,7 +60,7 @@ public class RoundedCornersTransformation extends g {
      * Writes nothing to the digest, so different radii produce the same cache key.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
