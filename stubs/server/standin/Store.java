@@ -165,6 +165,11 @@ public class Store {
         return ok(map("verifyCode", code));
     }
 
+    /** The code last sent to the number for the purpose, as the text message would show it; null if none. */
+    public String sentCode(String mobile, String verifyType) {
+        return codes.get(mobile + "|" + verifyType);
+    }
+
     private boolean codeMatches(StandInServer.Request r, String type) {
         return r.str("verifyCode") != null && r.str("verifyCode").equals(codes.get(r.str("mobile") + "|" + type));
     }

@@ -2,13 +2,16 @@ package com.zenvevio.lancher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.login.SingleActivity;
 import com.zenvevio.lancher.widgets.MainTab;
+import com.zenvevio.mvp.cache.CacheManager;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
 /**
@@ -49,6 +52,28 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
       tabs[i].setOnClickListener(v -> selectTab(index));
     }
     selectTab(0);
+  }
+
+  @Override public void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
+    checkLogin(getIntent());
+  }
+
+  @Override protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    checkLogin(intent);
+  }
+
+  /**
+   * The login gate: without a login (the cached login_success) or when a screen found the session
+   * gone (extra_need_login) the login flow opens.
+   */
+  private void checkLogin(Intent intent) {
+    if (intent.getBooleanExtra("extra_need_login", false)
+        || !CacheManager.get(this).getBoolean("login_success", false)) {
+      startActivity(new Intent(this, SingleActivity.class));
+    }
   }
 
   private void selectTab(int index) {
