@@ -2,27 +2,38 @@
 // it asks nothing of the user.
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 
 public class RxPermissions {
-    private final FragmentActivity activity;
+    private final Activity activity;
 
-    public RxPermissions(FragmentActivity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (!isGranted(permission)) {
                     return false;
                 }
             }
             return true;
         });
+    }
+
+    /** One Permission per requested name, in order. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(name -> new Permission(name, isGranted(name),
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, name)));
+    }
+
+    private boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -62,7 +62,7 @@ public class DetectionActivity extends ZmBaseActivity<ActivityDetectionBinding, 
         binding.actionVideoDetection.setOnClickListener(view -> {
             // The dialog is only built once the camera permission result arrives on the main
             // thread; the analytics event below fires right away, whatever the result.
-            getRxPermissions().c(Manifest.permission.CAMERA)
+            getRxPermissions().request(Manifest.permission.CAMERA)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override
@@ -99,7 +99,7 @@ public class DetectionActivity extends ZmBaseActivity<ActivityDetectionBinding, 
         binding.actionHeadphonesChecks.setOnClickListener(view -> {
             // Both permissions are requested together; a single Boolean result decides whether the
             // voice detection dialog opens.
-            getRxPermissions().c(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            getRxPermissions().request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override

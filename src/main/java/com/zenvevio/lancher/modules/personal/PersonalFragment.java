@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zenvevio.chat.library.image.ImageLoader;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
@@ -21,7 +21,7 @@ import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.mvp.base.BaseFragment;
 import com.zenvevio.mvp.cache.CacheManager;
 
-public class PersonalFragment extends BaseFragment<PersonalPresenter, FragmentPersonalBinding> {
+public class PersonalFragment extends BaseFragment<FragmentPersonalBinding, PersonalPresenter> {
     private StuInfo stuInfo = new StuInfo();
 
     public static PersonalFragment newInstance() {
@@ -71,13 +71,13 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, FragmentPe
                 dialog.dismiss();
                 // CALL_PHONE is a runtime permission; the call intent is only started once the
                 // request reports it granted.
-                new b_2(context)
-                        .d("android.permission.CALL_PHONE")
+                new RxPermissions(context)
+                        .requestEach("android.permission.CALL_PHONE")
                         .subscribe(permission -> {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + stuInfo.getSellerPhone())));
                                 Analytics.trackEventWithLabel(context, "my_tel_sale_boda", "呼叫班主任_拨打");
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showMessage(getContext(), getString(R.string.no_permission_to_work));
                             } else {
                                 ToastUtils.showMessage(getContext(), getString(R.string.no_permission_to_work));
@@ -132,7 +132,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, FragmentPe
         ImageLoader.getInstance().preloadWithPlaceholder(info.getAvatar(), R.drawable.student_account_pic_l, binding.img);
         // Shares the latest info with other screens through the cache under "stu_info".
         CacheManager.getInstance(context).put("stu_info", info);
-        binding.aboutLessonTime.tvPracticeDuration.setText(info.getPracticeDura());
-        binding.aboutLessonTime.tvLeftLessonNum.setText(info.getLeftLessonNum());
+        binding.aboutLessonTime.practiceTimeNumber.setText(info.getPracticeDura());
+        binding.aboutLessonTime.remainTimeNumber.setText(info.getLeftLessonNum());
     }
 }

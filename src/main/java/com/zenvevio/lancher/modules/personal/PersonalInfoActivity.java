@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.zenvevio.chat.library.image.ImageLoader;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.base.ZmBaseActivity;
-import com.zenvevio.lancher.databinding.ActivityPersonalInfoBinding;
+import com.zenvevio.lancher.databinding.PersonalInfoBinding;
 import com.zenvevio.lancher.net.bean.RankOrgDist;
 import com.zenvevio.lancher.net.bean.StuInfo;
 import com.zenvevio.lancher.util.Analytics;
@@ -29,13 +29,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Edits the student profile; every change is sent at once through the presenter, which needs
  * rankOrgList to turn the shown rank names into codes.
  */
-public class PersonalInfoActivity extends ZmBaseActivity<PersonalInfoPresenter, ActivityPersonalInfoBinding> {
+public class PersonalInfoActivity extends ZmBaseActivity<PersonalInfoBinding, PersonalInfoPresenter> {
   private StuInfo stuInfo = new StuInfo();
   private List<String> genderList;
   private List<RankOrgDist.ListBean> rankOrgList;
@@ -70,18 +70,18 @@ public class PersonalInfoActivity extends ZmBaseActivity<PersonalInfoPresenter, 
         public void onTakePhoto() {
           // 233 is the request code that onActivityResult checks for both camera and album
           // results.
-          b_2.a().a().a(PersonalInfoActivity.this, 233);
+          PhotoPicker.builder().openCamera().start(PersonalInfoActivity.this, 233);
           selectorPopup.dismiss();
         }
 
         @Override
         public void onPickFromAlbum() {
-          b_2.a()
-              .a(1)
-              .b(true)
-              .a(true)
-              .c(false)
-              .a(PersonalInfoActivity.this, 233);
+          PhotoPicker.builder()
+              .setPhotoCount(1)
+              .setShowCamera(true)
+              .setShowGif(true)
+              .setPreviewEnabled(false)
+              .start(PersonalInfoActivity.this, 233);
           selectorPopup.dismiss();
         }
 

@@ -10,7 +10,7 @@ import com.zenvevio.mvp.mvp.BasePresenter;
 /**
  * Static layout only; newP returns null, so this fragment must not use a presenter.
  */
-public class PersonalInfoFragment extends BaseFragment<BasePresenter, FragmentPersonalInfoBinding> {
+public class PersonalInfoFragment extends BaseFragment<FragmentPersonalInfoBinding, BasePresenter> {
   public static PersonalInfoFragment newInstance() {
     Bundle args = new Bundle();
     PersonalInfoFragment fragment = new PersonalInfoFragment();

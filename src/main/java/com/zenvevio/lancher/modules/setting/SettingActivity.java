@@ -21,7 +21,7 @@ public class SettingActivity extends ZmBaseActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return super.createPresenter();
+        return (BasePresenter) super.createPresenter();
     }
 
     @Override

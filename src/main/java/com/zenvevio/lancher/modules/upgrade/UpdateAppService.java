@@ -15,9 +15,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.q;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.zenvevio.chat.library.dependence.customview.ToastUtils;
 import com.zenvevio.lancher.R;
 
@@ -60,19 +60,20 @@ public class UpdateAppService extends Service {
                 .setSmallIcon(icon);
 
         delApk();
-        v.a()
-                .a(updateUrl)
-                .a(path)
-                .a(new q() {
+        FileDownloader.setup(this);
+        FileDownloader.getImpl()
+                .create(updateUrl)
+                .setPath(path)
+                .setListener(new FileDownloadSampleListener() {
 
                     @Override
-                    protected void started(a_2 task) {
+                    protected void started(BaseDownloadTask task) {
                         super.started(task);
                         Log.i(TAG, "started");
                     }
 
                     @Override
-                    protected void progress(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
                         int v = (int) ((soFarBytes * 100L) / totalBytes);
                         Log.i(TAG, "progress:" + v + ";;soFarBytes:" + soFarBytes + ";;totalBytes:" + totalBytes);
@@ -80,13 +81,13 @@ public class UpdateAppService extends Service {
                     }
 
                     @Override
-                    protected void warn(a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
                         super.warn(task);
                         ToastUtils.showToast(UpdateAppService.this, "正在下载中...", 1);
                     }
 
                     @Override
-                    protected void completed(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         super.completed(task);
                         Log.i(TAG, "completed");
                         mNotifyManager.cancel(0);
@@ -95,13 +96,13 @@ public class UpdateAppService extends Service {
                     }
 
                     @Override
-                    protected void error(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
                         Log.i(TAG, "error");
                         ToastUtils.showToast(UpdateAppService.this, "应用下载失败，请在后台关闭应用再试！", 1);
                     }
                 })
-                .h();
+                .start();
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.zenvevio.lancher.R;
 
@@ -17,9 +17,9 @@ public class UpdateDialog_ViewBinding<T extends UpdateDialog> implements Unbinde
   public UpdateDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.updateButton = e.b(source, R.id.btn_update, "field 'updateButton'", TextView.class);
-    target.cancelButton = e.b(source, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
-    target.tvUpdateLog = e.b(source, R.id.update_log, "field 'tvUpdateLog'", TextView.class);
+    target.updateButton = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'updateButton'", TextView.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
+    target.tvUpdateLog = Utils.findRequiredViewAsType(source, R.id.update_log, "field 'tvUpdateLog'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.zenvevio.lancher.net.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ public class RankOrgDist {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements IPickerViewData {
 
         private String label;
         private String value;
@@ -31,7 +33,7 @@ public class RankOrgDist {
             return children;
         }
 
-        public static class ChildrenBean {
+        public static class ChildrenBean implements IPickerViewData {
 
             private String label;
             private String value;

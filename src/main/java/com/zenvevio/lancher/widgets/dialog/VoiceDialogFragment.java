@@ -103,7 +103,7 @@ public class VoiceDialogFragment extends XDialogFragment {
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        ((FragmentVoiceDialogBinding) b).actionDetectionDialogClose.setOnClickListener(v -> dismiss());
+        ((FragmentVoiceDialogBinding) binding).actionDetectionDialogClose.setOnClickListener(v -> dismiss());
         // The recorder and track must exist before the threads start, since each run() uses them
         // immediately.
         initAudio();

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zenvevio.lancher.R;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public class DatePickerHelper {
 
-    private c picker;
+    private TimePickerView picker;
 
     private OnDateSelectListener listener;
 
@@ -45,23 +45,23 @@ public class DatePickerHelper {
 
         // The selection callback sends the date and its yyyy-MM-dd text; nothing is sent until a
         // listener is set.
-        picker = new b_2(context, (date, v) -> {
+        picker = new TimePickerBuilder(context, (date, v) -> {
             if (listener != null) {
                 listener.onDateSelect(date, formatDate(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(true)
-                .c(title)
-                .e(0xFFFFFFFF)
-                .c(0xFF999999)
-                .b(0xFFFF5455)
-                .a(startDate, endDate)
-                .a(selected)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .setTitleText(title)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setCancelColor(0xFF999999)
+                .setSubmitColor(0xFFFF5455)
+                .setRangDate(startDate, endDate)
+                .setDate(selected)
+                .build();
 
         // Layout and window changes apply only when the picker provides a dialog.
-        Dialog dialog = picker.k();
+        Dialog dialog = picker.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -70,7 +70,7 @@ public class DatePickerHelper {
             // Zero side margins let the picker span the full width at the bottom.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.j().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -124,14 +124,14 @@ public class DatePickerHelper {
     }
 
     public void show() {
-        picker.d();
+        picker.show();
     }
 
     /**
      * The new selection is applied before showing.
      */
     public void showAt(Calendar selected) {
-        picker.a(selected);
-        picker.d();
+        picker.setDate(selected);
+        picker.show();
     }
 }

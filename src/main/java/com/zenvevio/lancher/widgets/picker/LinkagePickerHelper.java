@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zenvevio.lancher.net.bean.RankOrgDist;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class LinkagePickerHelper {
 
-    private b_2 picker;
+    private OptionsPickerView picker;
     private OnLinkageSelectListener listener;
     private List<List<RankOrgDist.ListBean.ChildrenBean>> options2Items;
     private List<RankOrgDist.ListBean> options1Items;
@@ -33,7 +33,7 @@ public class LinkagePickerHelper {
         options1Items = items;
         options2Items = options2;
         // The third text is always null; only two levels are read.
-        picker = new a_2(context, (option1, option2, option3, v) -> {
+        picker = new OptionsPickerBuilder(context, (option1, option2, option3, v) -> {
             if (listener != null) {
                 listener.onLinkageSelect(options1Items.get(option1).getPickerViewText(),
                         options2Items.get(option1).get(option2).getPickerViewText(),
@@ -41,14 +41,14 @@ public class LinkagePickerHelper {
                         v, option1, option2, option3);
             }
         })
-                .c(title)
-                .e(0xFFFFFFFF)
-                .b(0xFF999999)
-                .a(0xFFFF5455)
-                .a();
+                .setTitleText(title)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setCancelColor(0xFF999999)
+                .setSubmitColor(0xFFFF5455)
+                .build();
 
         // options2Items must hold one child list per first-level item, in the same order.
-        picker.a(options1Items, options2Items);
+        picker.setPicker(options1Items, options2Items);
     }
 
     /**
@@ -71,11 +71,11 @@ public class LinkagePickerHelper {
     }
 
     public void show() {
-        picker.d();
+        picker.show();
     }
 
     public LinkagePickerHelper setSelectedOptions(int option1, int option2) {
-        picker.a(option1, option2);
+        picker.setSelectOptions(option1, option2);
         return this;
     }
 
@@ -104,7 +104,7 @@ public class LinkagePickerHelper {
                 }
             }
         }
-        picker.a(position1, position2);
+        picker.setSelectOptions(position1, position2);
         return this;
     }
 }

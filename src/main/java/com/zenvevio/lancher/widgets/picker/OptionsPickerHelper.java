@@ -3,8 +3,8 @@ package com.zenvevio.lancher.widgets.picker;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class OptionsPickerHelper {
 
     private OnOptionsSelectListener listener;
 
-    private b_2<String> picker;
+    private OptionsPickerView<String> picker;
 
     public interface OnOptionsSelectListener {
         /**
@@ -31,20 +31,20 @@ public class OptionsPickerHelper {
      */
     private OptionsPickerHelper(Context context, String title, List<String> options, int selected) {
 
-        picker = new a_2(context, (option1, option2, option3, v) -> {
+        picker = new OptionsPickerBuilder(context, (option1, option2, option3, v) -> {
             if (listener != null) {
                 listener.onOptionsSelect(option1, options.get(option1));
             }
         })
-                .c(title)
-                .e(0xFFFFFFFF)
-                .b(0xFF999999)
-                .a(0xFFFF5455)
-                .a();
+                .setTitleText(title)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setCancelColor(0xFF999999)
+                .setSubmitColor(0xFFFF5455)
+                .build();
 
         // Options are set after building, then the preselected index is applied.
-        picker.a(options);
-        picker.b(selected);
+        picker.setPicker(options);
+        picker.setSelectOptions(selected);
     }
 
     private static int findIndex(List<String> options, String selected) {
@@ -82,6 +82,6 @@ public class OptionsPickerHelper {
     }
 
     public void show() {
-        picker.d();
+        picker.show();
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Umeng push (vendor service, not served): the result callback of alias calls.
+package com.umeng.message;
+
+public class UTrack {
+
+    public interface ICallBack {
+        void onMessage(boolean isSuccess, String message);
+    }
+}
