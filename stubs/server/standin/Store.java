@@ -253,12 +253,48 @@ public class Store {
                 "leftLessonNum", "practiceDura"}) {
             info.put(k, s.get(k));
         }
+        // Grades are kept as codes and shown by their labels, as the app's picker names them.
+        Map<String, Object> org = rankOrg(s.get("rankOrg"));
+        Map<String, Object> rank = org == null ? null : rank(org, s.get("rank"));
+        info.put("rankOrg", org == null ? "" : org.get("label"));
+        info.put("rank", rank == null ? "" : rank.get("label"));
         info.put("avatar", url(s.get("avatar")));
         info.put("sellerPhone", seed.get("sellerPhone"));
         return info;
     }
 
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> rankOrg(Object code) {
+        return ((List<Map<String, Object>>) seed.get("rankOrgs")).stream()
+                .filter(o -> o.get("value").equals(code)).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> rank(Map<String, Object> org, Object code) {
+        return ((List<Map<String, Object>>) org.get("children")).stream()
+                .filter(r -> r.get("value").equals(code)).findFirst().orElse(null);
+    }
+
     private Object[] updateInfo(Map<String, Object> s, StandInServer.Request r) {
+        String gender = r.str("gender");
+        if (gender != null && !gender.isEmpty() && !gender.equals("男") && !gender.equals("女")) {
+            return refuse("性别只能是男或女");
+        }
+        String birthday = r.str("birthday");
+        if (birthday != null && !birthday.isEmpty()) {
+            try {
+                if (LocalDate.parse(birthday).isAfter(LocalDate.now())) {
+                    return refuse("生日不能晚于今天");
+                }
+            } catch (java.time.format.DateTimeParseException e) {
+                return refuse("生日格式应为yyyy-MM-dd");
+            }
+        }
+        Map<String, Object> org = rankOrg(r.str("rankOrg"));
+        if (org == null && r.str("rankOrg") != null && !r.str("rankOrg").isEmpty()
+                || org != null && r.str("rank") != null && !r.str("rank").isEmpty() && rank(org, r.str("rank")) == null) {
+            return refuse("没有这个考级");
+        }
         for (String k : new String[]{"birthday", "gender", "instrument", "rankOrg", "rank"}) {
             if (r.body.get(k) != null) {
                 s.put(k, r.str(k));
@@ -280,7 +316,7 @@ public class Store {
         }
         s.remove("password");
         s.put("passwordDigest", r.str("newPassword"));
-        return ok(null);
+        return new Object[]{0, "修改成功", null};
     }
 
     private Object[] uploadAvatar(Map<String, Object> s, StandInServer.Request r) {

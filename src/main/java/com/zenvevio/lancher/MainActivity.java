@@ -2,13 +2,20 @@ package com.zenvevio.lancher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.personal.PersonalFragment;
+import com.zenvevio.lancher.modules.upgrade.UpdateAppService;
+import com.zenvevio.lancher.modules.upgrade.UpdateDialog;
+import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.widgets.MainTab;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
 /**
@@ -51,6 +58,51 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
     selectTab(0);
   }
 
+  @Override public void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
+    checkUpdate();
+  }
+
+  /**
+   * Asks the server for the current version; a newer one than the installed is offered in
+   * UpdateDialog, whose button has UpdateAppService download and install it.
+   */
+  private void checkUpdate() {
+    LancherApi.checkUpdate()
+        .compose(bindToLifecycle())
+        .subscribe(body -> {
+          if (body.getCode() != 0 || body.getData() == null || !isNewer(body.getData().getNewVersion())) {
+            return;
+          }
+          new UpdateDialog.Builder(this)
+              .setUpdateVersionDataBean(body.getData())
+              .setupdateClickListener((dialog, version) -> {
+                Intent intent = new Intent(this, UpdateAppService.class);
+                intent.putExtra("updateUrl", version.getApkUrl());
+                intent.putExtra("versionNum", version.getNewVersion());
+                startService(intent);
+                dialog.dismiss();
+              })
+              .build()
+              .show();
+        }, ErrorHandler::handle);
+  }
+
+  /** Whether the dotted version name is above the installed one, part by part. */
+  private boolean isNewer(String version) throws PackageManager.NameNotFoundException {
+    String installed = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+    String[] mine = installed == null ? new String[0] : installed.split("\\.");
+    String[] theirs = version == null ? new String[0] : version.split("\\.");
+    for (int i = 0; i < Math.max(mine.length, theirs.length); i++) {
+      int a = i < mine.length ? Integer.parseInt(mine[i].trim()) : 0;
+      int b = i < theirs.length ? Integer.parseInt(theirs[i].trim()) : 0;
+      if (a != b) {
+        return b > a;
+      }
+    }
+    return false;
+  }
+
   private void selectTab(int index) {
     if (index == currentTab) {
       return;
@@ -77,6 +129,8 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
   /** The fragment of each tab slot: 0 Home, 1 Sparring reports, 2 Mine. */
   private Fragment newTabFragment(int index) {
     switch (index) {
+    case 2:
+      return PersonalFragment.newInstance();
     default:
       return null;
     }
