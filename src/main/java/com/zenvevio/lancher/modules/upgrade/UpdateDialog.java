@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zenvevio.chat.library.util.DeviceUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.chat.library.util.StringUtils;
 import com.zenvevio.chat.library.widgets.dialog.BaseDialog;
 import com.zenvevio.lancher.R;
