@@ -1,0 +1,53 @@
+// Stand-in for PhotoPicker's PhotoPreview (me.iwf.photopicker, the app's fork): the builder that
+// opens PhotoPagerActivity over a list of pictures for a result under REQUEST_CODE; the fork
+// carries an id per picture and answers with the ids of the deleted ones in KEY_DELETE_IDS.
+package me.iwf.photopicker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public class PhotoPreview {
+
+    public static final int REQUEST_CODE = 666;
+    public static final String KEY_DELETE_IDS = "DELETE_IDS";
+    static final String EXTRA_PHOTOS = "photos";
+    static final String EXTRA_PHOTO_IDS = "photo_ids";
+    static final String EXTRA_CURRENT_ITEM = "current_item";
+    static final String EXTRA_SHOW_DELETE = "show_delete";
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final Intent intent = new Intent();
+
+        public Builder setPhotos(ArrayList<String> photoPaths) {
+            intent.putStringArrayListExtra(EXTRA_PHOTOS, photoPaths);
+            return this;
+        }
+
+        /** The fork's ids of the pictures, in the order of setPhotos. */
+        public Builder setPhotoIds(ArrayList<Integer> photoIds) {
+            intent.putIntegerArrayListExtra(EXTRA_PHOTO_IDS, photoIds);
+            return this;
+        }
+
+        public Builder setCurrentItem(int currentItem) {
+            intent.putExtra(EXTRA_CURRENT_ITEM, currentItem);
+            return this;
+        }
+
+        public Builder setShowDeleteButton(boolean showDeleteButton) {
+            intent.putExtra(EXTRA_SHOW_DELETE, showDeleteButton);
+            return this;
+        }
+
+        public void start(Activity activity) {
+            intent.setClass(activity, PhotoPagerActivity.class);
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        }
+    }
+}
