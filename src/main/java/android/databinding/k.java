@@ -76,6 +76,7 @@ import com.zenvevio.lancher.databinding.ItemSparringBinding;
 import com.zenvevio.lancher.databinding.ItemSparringBindingImpl;
 import com.zenvevio.lancher.databinding.ItemTrainingResultsRecordBinding;
 import com.zenvevio.lancher.databinding.LayoutCommonListBinding;
+import com.zenvevio.lancher.databinding.ActivityPhotoPreviewUploadBinding;
 import com.zenvevio.lancher.databinding.LayoutToolbarBinding;
 import com.zenvevio.lancher.databinding.LessonRemindBinding;
 import com.zenvevio.lancher.databinding.LineInMessageCenterBinding;
@@ -151,6 +152,16 @@ class k extends j {
           return new ActivityBooksDetailUploadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_books_detail_upload is invalid. Received: " + tag);
+      }
+      case R.layout.activity_photo_preview_upload: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_photo_preview_upload_0".equals(tag)) {
+          return new ActivityPhotoPreviewUploadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_photo_preview_upload is invalid. Received: " + tag);
       }
       case R.layout.activity_detection: {
         final Object tag = view.getTag();
@@ -1289,6 +1300,9 @@ class k extends j {
       }
       case "layout/activity_books_detail_upload_0": {
         return R.layout.activity_books_detail_upload;
+      }
+      case "layout/activity_photo_preview_upload_0": {
+        return R.layout.activity_photo_preview_upload;
       }
       case "layout/item_lesson_date_0": {
         return R.layout.item_lesson_date;

@@ -1,53 +1,60 @@
-// Stand-in for PhotoPicker (me.iwf.photopicker, the app's fork): the builder that opens the
-// picker (PhotoPickerActivity) for a result under REQUEST_CODE with the chosen paths in
-// KEY_SELECTED_PHOTOS; openCamera() is the fork's take-a-photo mode.
+// Stand-in for PhotoPicker (a fork; not served): a builder that opens PhotoPickerActivity, which
+// answers with the chosen files' paths under KEY_SELECTED_PHOTOS.
 package me.iwf.photopicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public class PhotoPicker {
-
     public static final int REQUEST_CODE = 233;
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
     static final String EXTRA_MAX_COUNT = "MAX_COUNT";
+    static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
+    static final String EXTRA_SHOW_GIF = "SHOW_GIF";
+    static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
+    static final String EXTRA_OPEN_CAMERA = "OPEN_CAMERA";
     static final String EXTRA_GRID_COLUMN = "column";
-    static final String EXTRA_CAMERA = "CAMERA";
 
-    public static Builder builder() {
-        return new Builder();
+    public static PhotoPickerBuilder builder() {
+        return new PhotoPickerBuilder();
     }
 
-    public static class Builder {
-        private final Intent intent = new Intent();
+    public static class PhotoPickerBuilder {
+        private final Intent options = new Intent();
 
-        public Builder setPhotoCount(int count) {
-            intent.putExtra(EXTRA_MAX_COUNT, count);
+        public PhotoPickerBuilder setPhotoCount(int count) {
+            options.putExtra(EXTRA_MAX_COUNT, count);
             return this;
         }
 
-        public Builder setGridColumnCount(int columns) {
-            intent.putExtra(EXTRA_GRID_COLUMN, columns);
+        public PhotoPickerBuilder setGridColumnCount(int columns) {
+            options.putExtra(EXTRA_GRID_COLUMN, columns);
             return this;
         }
 
-        public Builder setShowCamera(boolean showCamera) {
-            intent.putExtra("SHOW_CAMERA", showCamera);
+        public PhotoPickerBuilder setShowCamera(boolean showCamera) {
+            options.putExtra(EXTRA_SHOW_CAMERA, showCamera);
             return this;
         }
 
-        public Builder setPreviewEnabled(boolean previewEnabled) {
-            intent.putExtra("PREVIEW_ENABLED", previewEnabled);
+        public PhotoPickerBuilder setShowGif(boolean showGif) {
+            options.putExtra(EXTRA_SHOW_GIF, showGif);
             return this;
         }
 
-        /** The fork's mode: take one photo with the camera instead of choosing from the album. */
-        public Builder openCamera() {
-            intent.putExtra(EXTRA_CAMERA, true);
+        public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
+            options.putExtra(EXTRA_PREVIEW_ENABLED, previewEnabled);
+            return this;
+        }
+
+        /** The fork's "take a photo": goes straight to the camera instead of the grid. */
+        public PhotoPickerBuilder openCamera() {
+            options.putExtra(EXTRA_OPEN_CAMERA, true);
             return this;
         }
 
         public void start(Activity activity, int requestCode) {
+            Intent intent = new Intent(options);
             intent.setClass(activity, PhotoPickerActivity.class);
             activity.startActivityForResult(intent, requestCode);
         }

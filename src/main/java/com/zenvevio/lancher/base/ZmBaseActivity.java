@@ -159,9 +159,13 @@ public abstract class ZmBaseActivity<B extends ViewDataBinding, P> extends RxApp
         addFragment(getContainerId(), fragment, addToBackStack);
     }
 
+    /**
+     * Puts the fragment into the container, tagged with its simple class name (hosts find it by
+     * that name to hand on results).
+     */
     public void addFragment(int containerId, Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment);
+                .replace(containerId, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class BooksDetailUploadActivity
     extends ZmBaseActivity
-    implements View.OnClickListener, BaseQuickAdapter.b_2, BaseQuickAdapter.d,
+    implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
     BooksDetailUploadAdapter.OnSelectionChangeListener {
 
   private static final String TAG = "BooksDetailUploadActivity";
@@ -71,8 +71,8 @@ public class BooksDetailUploadActivity
     //加载不启动下拉刷新
     ((ActivityBooksDetailUploadBinding) binding).layoutCommonList.refreshLayout.setEnabled(false);
     ((ActivityBooksDetailUploadBinding) binding).detailBtnUpload.setOnClickListener(this);
-    adapter.a((BaseQuickAdapter.d) this);
-    adapter.a((BaseQuickAdapter.b_2) this);
+    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+    adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     adapter.setListener((BooksDetailUploadAdapter.OnSelectionChangeListener) this);
   }
 
@@ -115,7 +115,7 @@ public class BooksDetailUploadActivity
     ((ActivityBooksDetailUploadBinding) binding).bookTvEditorName.setText(r.getAuthor());
     ImageLoader.getInstance()
         .loadWithPlaceholder(r.getCover(), R.drawable.img_zhanwei, ((ActivityBooksDetailUploadBinding) binding).bookIvImage);
-    adapter.a(bookList);
+    adapter.setNewData(bookList);
     // Refresh the button after bulk selection, since setting selection on the data does not fire
     // the listener.
     onSelectionChanged();
@@ -150,7 +150,7 @@ public class BooksDetailUploadActivity
     }
   }
 
-  @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+  @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
   }
 
@@ -158,7 +158,7 @@ public class BooksDetailUploadActivity
    * Opens a preview of this chapter's pictures. The result comes back to onActivityResult carrying
    * the position and the selection.
    */
-  @Override public void b(BaseQuickAdapter adapter, View view, int position) {
+  @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     MusicChapterList.MusicChapter chapter = (MusicChapterList.MusicChapter) adapter.getItem(position);
     PhotoPreviewUploadActivity.builder()
         .setPhotoPaths(buildSlidePaths(chapter.getPianoPictureInfoList()))

@@ -21,9 +21,9 @@ public class BooksDetailUploadAdapter extends BaseQuickAdapter<MusicChapterList.
   @Override
   protected void convert(BaseViewHolder helper, MusicChapterList.MusicChapter item) {
     // The number shown starts at 1.
-    helper.a(R.id.detail_tv_index, (helper.getAdapterPosition() + 1) + "");
-    helper.a(R.id.detail_tv_track_name, item.getPianoRepertoireName());
-    helper.a(R.id.detail_tv_chpo_count, "共" + item.getPianoPictureCount() + "张");
+    helper.setText(R.id.detail_tv_index, (helper.getAdapterPosition() + 1) + "");
+    helper.setText(R.id.detail_tv_track_name, item.getPianoRepertoireName());
+    helper.setText(R.id.detail_tv_chpo_count, "共" + item.getPianoPictureCount() + "张");
     CheckBox cb = (CheckBox) helper.getView(R.id.detail_cb_track);
     cb.setChecked(item.isSelected());
     // The listener is re-attached on each bind. setChecked runs first, while the previous listener

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvevio.chat.library.common.EventBusHelper;
-import com.zenvevio.chat.library.util.ScreenUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.chat.library.widgets.recyclerview.RecyclerItemDecoration;
 import com.zenvevio.lancher.AppConstants;
@@ -84,7 +84,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
         musicAdapter.setOnClickPresenter((presenter, data) -> {
             // Picking from the full library passes 0 as the repertoire id, while the used-book
             // list passes the item's own repertoire id.
-            BooksDetailUploadActivity.start(context,data.getPianoBookId(), lessonId, lessonUid, dest,0);
+            BooksDetailUploadActivity.start(context,((MusicBookList.Book) data).getPianoBookId(), lessonId, lessonUid, dest,0);
         });
 
         layoutManager = new LinearLayoutManager(context);
@@ -96,7 +96,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
 
         usedBookAdapter = new UsedBookAdapter(context);
         usedBookAdapter.setOnClickPresenter((v, data) ->
-                BooksDetailUploadActivity.start(context,data.getPianoBookId(), lessonId, lessonUid, dest,data.getPianoRepertoireId()));
+                BooksDetailUploadActivity.start(context,((MusicBookList.UsedBook) data).getPianoBookId(), lessonId, lessonUid, dest,((MusicBookList.UsedBook) data).getPianoRepertoireId()));
         ((ActivityMusicLibraryBinding) binding).rvLast.setLayoutManager(new LinearLayoutManager(context));
         ((ActivityMusicLibraryBinding) binding).rvLast.setAdapter(usedBookAdapter);
         ((ActivityMusicLibraryBinding) binding).rvLast.setNestedScrollingEnabled(false);
@@ -185,13 +185,13 @@ public class MusicLibraryActivity extends ZmBaseActivity {
             public void onTakePhoto() {
                 // Both picker paths use request code 233, which onActivityResult matches to handle
                 // the chosen photos.
-                me.iwf.photopicker.b_2.a().a().a(context, 233);
+                me.iwf.photopicker.PhotoPicker.builder().openCamera().start(context, 233);
                 popup.dismiss();
             }
 
             @Override
             public void onPickFromAlbum() {
-                me.iwf.photopicker.b_2.a().a(9).b(3).b(true).c(true).a(context, 233);
+                me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(9).setGridColumnCount(3).setShowCamera(true).setPreviewEnabled(true).start(context, 233);
                 popup.dismiss();
             }
 
@@ -262,7 +262,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
             // Only the first list passed to execute is used, and photos are compressed one at a
             // time in selection order.
             for (String path : lists[0]) {
-                compressedPhotos.add(ImageUtils.compressImage(compatActivity, path, 200, ScreenUtils.getScreenWidth(compatActivity), ScreenUtils.getScreenHeight(compatActivity)));
+                compressedPhotos.add(ImageUtils.compressImage(compatActivity, path, 200, DensityUtils.getScreenWidth(compatActivity), DensityUtils.getScreenHeight(compatActivity)));
             }
             return compressedPhotos;
         }

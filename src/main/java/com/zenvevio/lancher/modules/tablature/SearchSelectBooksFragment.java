@@ -109,6 +109,6 @@ public class SearchSelectBooksFragment extends BaseFragment
 
     public void appendBooks(List<SearchBooksModel> books) {
         ((FragmentSearchSelectBooksBinding) binding).contentLayout.finishLoadMore();
-        adapter.a((Collection) books);
+        adapter.addData((Collection) books);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * one request. Pages are requested with a 1-based index and a fixed size of 15.
  */
 public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelectTracksBinding, SearchSelectTracksPresenter>
-        implements BaseQuickAdapter.d, SearchSelectActivity.TracksCallback,
+        implements BaseQuickAdapter.OnItemClickListener, SearchSelectActivity.TracksCallback,
         SearchSelectTracksAdapter.SelectChangeListener {
     private static final String TAG = "SearchSelectTracks";
 
@@ -93,14 +93,14 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
     }
 
     public void setListeners() {
-        adapter.a((BaseQuickAdapter.d) this);
-        adapter.a((SearchSelectTracksAdapter.SelectChangeListener) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setSelectChangeListener((SearchSelectTracksAdapter.SelectChangeListener) this);
 
         // Collects the picture ids of every selected track in list order. A selected track with
         // two pictures adds two ids.
         binding.uploadButton.setOnClickListener(v -> {
             List<Integer> tracksId = new ArrayList<>();
-            List<SearchSelectTracksModel> dataList = adapter.q();
+            List<SearchSelectTracksModel> dataList = adapter.getData();
             for (SearchSelectTracksModel model : dataList) {
                 if (model.isSelected()) {
                     List<MusicChapterList.MusicChapter.PianoPictureInfo> pianoPictureInfoList = model.getPianoPictureInfoList();
@@ -123,8 +123,8 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
      * it so the result can be mapped back to this row.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
-        SearchSelectTracksModel model = (SearchSelectTracksModel) adapter.q().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SearchSelectTracksModel model = (SearchSelectTracksModel) adapter.getData().get(position);
         PhotoPreviewUploadActivity.builder()
                 .setPhotos((ArrayList<String>) model.getChpoUrls())
                 .setCurrentItem(0)
@@ -155,17 +155,17 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
         LogUtils.log(TAG, "updateCheckItemUI , position = " + position + ",isChecked = " + isChecked);
         // An empty list is skipped so that get(position) cannot fail when results were cleared
         // while the preview was open. Any other out-of-range position still throws.
-        if (adapter.q().size() == 0) {
+        if (adapter.getData().size() == 0) {
             return;
         }
-        ((SearchSelectTracksModel) adapter.q().get(position)).setSelected(isChecked);
+        ((SearchSelectTracksModel) adapter.getData().get(position)).setSelected(isChecked);
         adapter.notifyItemChanged(position);
         onSelectChanged();
     }
 
     @Override
     public void onSelectChanged() {
-        List<SearchSelectTracksModel> trackList = adapter.q();
+        List<SearchSelectTracksModel> trackList = adapter.getData();
 
         if (trackList == null || trackList.size() == 0) {
             binding.uploadButton.setBackgroundResource(R.drawable.shape_bg_round_gray_upload_btn);
@@ -196,7 +196,7 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
     @Override
     public void onTracks(List<SearchSelectTracksModel> tracks) {
         page = 1;
-        adapter.a(tracks);
+        adapter.setNewData(tracks);
         // An empty or null result shows the error text and image and hides the list, count and
         // button. A non-empty result does the reverse.
         binding.errorText.setVisibility(tracks == null || tracks.size() == 0 ? View.VISIBLE : View.GONE);
@@ -233,7 +233,7 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
      */
     public void appendTracks(List<SearchSelectTracksModel> tracks) {
         binding.contentLayout.finishLoadMore();
-        adapter.a((Collection) tracks);
+        adapter.addData((Collection) tracks);
         binding.countText.setText(getString(R.string.track_count, adapter.getItemCount()));
     }
 }

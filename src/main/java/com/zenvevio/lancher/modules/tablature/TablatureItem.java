@@ -1,6 +1,6 @@
 package com.zenvevio.lancher.modules.tablature;
 
-public class TablatureItem implements com.chad.library.adapter.base.b.c {
+public class TablatureItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private int itemType;
     private String title;
     private int position;
@@ -16,7 +16,7 @@ public class TablatureItem implements com.chad.library.adapter.base.b.c {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 

@@ -16,14 +16,14 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.zenvevio.chat.library.common.EventBusHelper;
-import com.zenvevio.chat.library.util.DisplayUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.FragmentTablatureMusicBinding;
 import com.zenvevio.lancher.util.ImageUtils;
 import com.zenvevio.lancher.common.GridSpacingItemDecoration;
 import com.zenvevio.lancher.common.PVFragment;
-import com.zenvevio.lancher.util.ScreenUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.lancher.AppConstants;
 import com.zenvevio.lancher.entities.tablature.TablatureBean;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for arranging the lesson's tablature pages in a grid, uploading picked photos, and
  * submitting a remark; reloads the list from the server after every change.
  */
-public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> {
+public class TablatureMusicFragment extends PVFragment<FragmentTablatureMusicBinding, TablatureMusicPresenter> {
     private static final String myArgLessonId = "lessonID";
     private static final String myArgLessonUid = "lessonUID";
     private int lessonId;
@@ -50,7 +50,7 @@ public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> 
      * Page image URLs are built as this base plus "<lesHash>/slide-<imageIndex>.png"; changing it
      * changes every thumbnail and preview path.
      */
-    private final String slideBaseUrl = "http://slides.example/";
+    private final String slideBaseUrl = System.getProperty("lancher.server") == null ? "http://slides.example/" : System.getProperty("lancher.server") + "slides/";
     private PictureAdapter adapter;
     /**
      * Initial adapter backing list; it starts with only the type-1 "add" tile, so the grid never
@@ -126,9 +126,9 @@ public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> 
         // pages.
         pictures.add(new TablatureItem("", 1, -1));
         adapter = new PictureAdapter(context, R.layout.item_post_picture_view, pictures);
-        ((FragmentTablatureMusicBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, ScreenUtils.getColumnCount(context)));
+        ((FragmentTablatureMusicBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getColumnCount(context)));
         int spacingPx = (int) context.getResources().getDimension(R.dimen.tablature_pic_space);
-        ((FragmentTablatureMusicBinding) binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.getColumnCount(context),
+        ((FragmentTablatureMusicBinding) binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context),
                 spacingPx, spacingPx, true));
         ((FragmentTablatureMusicBinding) binding).recyclerView.setAdapter(adapter);
         adapter.setOnPictureClickListener((view, item, position) -> {
@@ -137,12 +137,12 @@ public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> 
             if (item.getItemType() == 1) {
                 MusicLibraryActivity.start(context, lessonId, lessonUid, "dest_tablature_activity");
             } else if (item.getItemType() == 2) {
-                me.iwf.photopicker.c.a()
-                        .a(selectedPhotos)
-                        .b(selectedPhotoIds)
-                        .a(position)
-                        .a(true)
-                        .a(context);
+                me.iwf.photopicker.PhotoPreview.builder()
+                        .setPhotos(selectedPhotos)
+                        .setPhotoIds(selectedPhotoIds)
+                        .setCurrentItem(position)
+                        .setShowDeleteButton(true)
+                        .start(context);
             }
         });
         ((FragmentTablatureMusicBinding) binding).titleBar.title.setText(R.string.prepare_pages);
@@ -282,7 +282,7 @@ public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> 
             // The "add" tile always goes last, after all pages.
             newItems.add(new TablatureItem("", 1, -1));
             displayItems.addAll(newItems);
-            adapter.a(newItems);
+            adapter.setNewData(newItems);
             hideLoading();
         }
     }
@@ -337,7 +337,7 @@ public class TablatureMusicFragment extends PVFragment<TablatureMusicPresenter> 
             for (String s : selectedPhotos) {
                 // Each image is compressed to fit the screen size; the value 200 is passed through
                 // unchanged to ImageUtils.
-                photos.add(ImageUtils.compressImage(context, s, 200, DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context)));
+                photos.add(ImageUtils.compressImage(context, s, 200, DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context)));
             }
             return photos;
         }

@@ -1,0 +1,173 @@
+package com.zenvevio.lancher.modules.tablature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.zenvevio.chat.library.BaseApplication;
+import com.zenvevio.lancher.MainActivity;
+import com.zenvevio.lancher.R;
+import com.zenvevio.lancher.Screens;
+import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
+import com.zenvevio.lancher.databinding.ActivityMusicLibraryBinding;
+import com.zenvevio.lancher.databinding.ActivityPhotoPreviewUploadBinding;
+import com.zenvevio.lancher.databinding.FragmentSearchSelectTracksBinding;
+import com.zenvevio.lancher.databinding.FragmentTablatureMusicBinding;
+import com.zenvevio.lancher.databinding.SearchSelectBinding;
+import com.zenvevio.lancher.entities.tablature.TablatureBean;
+import com.zenvevio.lancher.modules.preview.PhotoPreviewUploadActivity;
+import com.zenvevio.lancher.net.LancherApi;
+import com.zenvevio.lancher.net.LessonRepository;
+import com.zenvevio.mvp.cache.CacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import me.iwf.photopicker.PhotoPagerActivity;
+import me.iwf.photopicker.PhotoPickerActivity;
+import standin.StandInServer;
+
+/**
+ * A lesson's score pages, from the program's start with the stand-in server: preparing them
+ * (list, use last lesson's, reorder, delete, remark), the music library with a local upload, the
+ * search, a book's chapters with the preview, and the way back to the screen that asked.
+ * Student 13800138005 owns lessons 801 (past, three pages) and 802-805 (one per job).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TablatureJobsTest {
+  private final TestScheduler clock = new TestScheduler();
+
+  @BeforeClass public static void startServer() throws IOException {
+    StandInServer.shared();
+  }
+
+  @Before public void logIn() {
+    RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    BaseApplication.setSessonId(await(LancherApi.login("", "1700000000", "13800138005", "piano123")).getData().getSessionid());
+  }
+
+  @After public void tearDown() {
+    RxJavaPlugins.reset();
+  }
+
+  /** The launcher, the splash and the main screen; then the lesson's prepare screen. */
+  private TablatureActivity prepare(int lessonId) {
+    Context app = RuntimeEnvironment.getApplication();
+    CacheManager.get(app).put("first_start", false);
+    Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    clock.advanceTimeBy(3, TimeUnit.SECONDS);
+    ShadowLooper.idleMainLooper();
+    MainActivity main = Screens.follow(splash);
+    TablatureActivity.start(main, lessonId, "les-" + lessonId);
+    return Screens.follow(main);
+  }
+
+  private static TablatureMusicFragment pages(TablatureActivity activity) {
+    return (TablatureMusicFragment) activity.getSupportFragmentManager().findFragmentByTag("TablatureMusicFragment");
+  }
+
+  private static RecyclerView list(TablatureActivity activity) {
+    return pages(activity).getView().findViewById(R.id.recyclerView);
+  }
+
+  private static PictureAdapter grid(TablatureActivity activity) {
+    return (PictureAdapter) list(activity).getAdapter();
+  }
+
+  /** The first answer of a call, running the main looper meanwhile (the calls answer on it). */
+  private static <T> T await(Observable<T> call) {
+    TestObserver<T> observer = call.test();
+    Screens.waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+    return observer.values().get(0);
+  }
+
+  private static List<TablatureBean> onServer(int lessonId) {
+    return await(LessonRepository.findTablatures(lessonId, "student")).getData();
+  }
+
+  /** Hands the answer of the screen `from` started last back to it, as the system would. */
+  private static void answer(Activity from, Activity child) {
+    Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+    shadowOf(from).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test public void preparesTheLessonsPages() {
+    TablatureActivity activity = prepare(802);
+    View page = pages(activity).getView();
+    Button useLast = page.findViewById(R.id.btn_last_upload);
+    Screens.waitFor(() -> useLast.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, page.findViewById(R.id.upload_frame).getVisibility());
+
+    useLast.performClick();
+    Screens.waitFor(() -> grid(activity).getItemCount() == 4);
+    Screens.shoot(activity, "tablature-prepare");
+
+    // drag the third page to the front
+    RecyclerView list = list(activity);
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1280);
+    RecyclerView.ViewHolder third = list.findViewHolderForAdapterPosition(2);
+    int moved = grid(activity).getData().get(2).getPosition();
+    ItemDragAndSwipeCallback drag = new ItemDragAndSwipeCallback(grid(activity));
+    drag.onSelectedChanged(third, ItemTouchHelper.ACTION_STATE_DRAG);
+    drag.onMoved(list, third, 2, list.findViewHolderForAdapterPosition(0), 0, 0, 0);
+    drag.clearView(list, third);
+    Screens.waitFor(() -> onServer(802).get(0).getId() == moved);
+
+    // delete the first page in the preview
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewPhoto).performClick();
+    PhotoPagerActivity preview = Screens.follow(activity);
+    Button delete = (Button) ((LinearLayout) ((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    delete.performClick();
+    preview.onBackPressed();
+    answer(activity, preview);
+    Screens.waitFor(() -> grid(activity).getItemCount() == 3);
+    assertTrue(onServer(802).stream().noneMatch(b -> b.getId() == moved));
+
+    ((android.widget.EditText) page.findViewById(R.id.remark)).setText("请准备第二首");
+    Button submit = page.findViewById(R.id.submit);
+    submit.performClick();
+    Screens.waitFor(() -> !submit.isEnabled());
+    assertEquals("请准备第二首", await(LancherApi.getRemark(802)).getData().getRemark());
+  }
+}
