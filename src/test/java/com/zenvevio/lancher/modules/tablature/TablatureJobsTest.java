@@ -26,12 +26,6 @@ import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.lancher.MainActivity;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
-import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
-import com.zenvevio.lancher.databinding.ActivityMusicLibraryBinding;
-import com.zenvevio.lancher.databinding.ActivityPhotoPreviewUploadBinding;
-import com.zenvevio.lancher.databinding.FragmentSearchSelectTracksBinding;
-import com.zenvevio.lancher.databinding.FragmentTablatureMusicBinding;
-import com.zenvevio.lancher.databinding.SearchSelectBinding;
 import com.zenvevio.lancher.entities.tablature.TablatureBean;
 import com.zenvevio.lancher.modules.preview.PhotoPreviewUploadActivity;
 import com.zenvevio.lancher.net.LancherApi;
@@ -94,8 +88,10 @@ public class TablatureJobsTest {
     Context app = RuntimeEnvironment.getApplication();
     CacheManager.get(app).put("first_start", false);
     Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
+    Screens.waitFor(() -> {
+      clock.advanceTimeBy(1, TimeUnit.SECONDS);
+      return shadowOf(splash).peekNextStartedActivity() != null;
+    });
     MainActivity main = Screens.follow(splash);
     TablatureActivity.start(main, lessonId, "les-" + lessonId);
     return Screens.follow(main);
@@ -169,5 +165,111 @@ public class TablatureJobsTest {
     submit.performClick();
     Screens.waitFor(() -> !submit.isEnabled());
     assertEquals("请准备第二首", await(LancherApi.getRemark(802)).getData().getRemark());
+  }
+
+  private MusicLibraryActivity library(int lessonId) {
+    TablatureActivity activity = prepare(lessonId);
+    View page = pages(activity).getView();
+    Screens.waitFor(() -> page.findViewById(R.id.upload_frame).getVisibility() == View.VISIBLE);
+    page.findViewById(R.id.btn_upload).performClick();
+    MusicLibraryActivity library = Screens.follow(activity);
+    Screens.waitFor(() -> ((RecyclerView) library.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+    return library;
+  }
+
+  @Test public void musicLibraryUploadsALocalPhoto() throws IOException {
+    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    pictures.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(pictures, "score.png"))) {
+      Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    MusicLibraryActivity library = library(803);
+    assertEquals(2, ((RecyclerView) library.findViewById(R.id.rv_last)).getAdapter().getItemCount());
+    Screens.shoot(library, "music-library");
+
+    library.findViewById(R.id.titleRight).performClick();
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    popup.getContentView().findViewById(R.id.select_tv_from_album).performClick();
+    PhotoPickerActivity picker = Screens.follow(library);
+    GridView grid = (GridView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    grid.performItemClick(null, 1, 1);
+    answer(library, picker);
+
+    Screens.waitFor(() -> onServer(803).size() == 1);
+    Screens.waitFor(() -> shadowOf(library).peekNextStartedActivity() != null);
+    assertEquals(TablatureActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test public void searchAddsTheTickedTracksPictures() {
+    MusicLibraryActivity library = library(804);
+    library.findViewById(R.id.search).performClick();
+    SearchSelectActivity search = Screens.follow(library);
+    android.widget.EditText key = search.findViewById(R.id.search_et_key);
+    key.setText("拜厄");
+    key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    SearchSelectTracksFragment tracks = (SearchSelectTracksFragment) search.getSupportFragmentManager().getFragments().get(1);
+    RecyclerView list = tracks.getView().findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    RecyclerView books = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+    assertEquals(1, books.getAdapter().getItemCount());
+
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1280);
+    ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_cb_track)).setChecked(true);
+    View upload = tracks.getView().findViewById(R.id.search_btn_upload);
+    assertTrue(upload.isEnabled());
+    Screens.shoot(search, "search-tracks");
+    upload.performClick();
+
+    Screens.waitFor(() -> onServer(804).size() == 2);
+    assertEquals(TablatureActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  private BooksDetailUploadActivity bookOne(Activity from, int lessonId) {
+    BooksDetailUploadActivity.start(from, 1, lessonId, "les-" + lessonId, TablatureRouter.TABLATURE_DEST, 0);
+    BooksDetailUploadActivity detail = Screens.follow(from);
+    RecyclerView list = detail.findViewById(R.id.recycler_view);
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1280);
+    return detail;
+  }
+
+  @Test public void bookDetailPreviewTicksAChapterAndUploadsIt() {
+    MusicLibraryActivity library = library(805);
+    RecyclerView books = library.findViewById(R.id.recycler_view);
+    books.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    books.layout(0, 0, 720, 1280);
+    books.findViewHolderForAdapterPosition(0).itemView.performClick();
+    BooksDetailUploadActivity detail = Screens.follow(library);
+    RecyclerView list = detail.findViewById(R.id.recycler_view);
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1280);
+    assertFalse(detail.findViewById(R.id.detail_btn_upload).isEnabled());
+
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    PhotoPreviewUploadActivity preview = Screens.follow(detail);
+    Screens.shoot(preview, "photo-preview-upload");
+    ((CheckBox) preview.findViewById(R.id.preview_cb_select)).setChecked(true);
+    preview.onBackPressed();
+    answer(detail, preview);
+    assertTrue(detail.findViewById(R.id.detail_btn_upload).isEnabled());
+
+    detail.findViewById(R.id.detail_btn_upload).performClick();
+    Screens.waitFor(() -> onServer(805).size() == 1);
+    assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(TablatureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test public void uploadToAnotherStudentsLessonIsRefusedAndStaysPut() {
+    BooksDetailUploadActivity detail = bookOne(prepare(802), 501);
+    RecyclerView list = detail.findViewById(R.id.recycler_view);
+    ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detail_cb_track)).setChecked(true);
+    detail.findViewById(R.id.detail_btn_upload).performClick();
+    long answered = System.currentTimeMillis() + 1500;
+    Screens.waitFor(() -> System.currentTimeMillis() > answered);
+    assertNull(shadowOf(detail).getNextStartedActivity());
+    assertFalse("上传成功".equals(ShadowToast.getTextOfLatestToast()));
   }
 }
