@@ -84,13 +84,7 @@ public class LoginTest {
   private MainActivity startProgram() {
     Context context = RuntimeEnvironment.getApplication();
     CacheManager.get(context).put("first_start", false);
-    Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    // The splash counts on the computation clock once its interval is subscribed (on an io thread).
-    Screens.waitFor(() -> {
-      clock.advanceTimeBy(1, TimeUnit.SECONDS);
-      return splash.isFinishing();
-    });
-    return Screens.follow(splash);
+    return Screens.passSplash(Screens.launch(), clock);
   }
 
   /** A logged-out start: the gate opens the phone number screen. */

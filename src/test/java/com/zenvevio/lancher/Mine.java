@@ -40,10 +40,7 @@ public final class Mine {
   public static MainActivity startOnMineTab(TestScheduler clock) {
     Context context = RuntimeEnvironment.getApplication();
     CacheManager.get(context).put("first_start", false);
-    Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
-    MainActivity main = Screens.follow(splash);
+    MainActivity main = Screens.passSplash(Screens.launch(), clock);
     main.findViewById(R.id.tab_personal).performClick();
     ShadowLooper.idleMainLooper();
     return main;

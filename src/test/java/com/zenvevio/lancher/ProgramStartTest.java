@@ -57,16 +57,11 @@ public class ProgramStartTest {
   }
 
   private Activity launch() {
-    Context context = RuntimeEnvironment.getApplication();
-    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    return Screens.start(intent);
+    return Screens.launch();
   }
 
   private <T extends Activity> T afterSplash(Activity splash) {
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
-    assertTrue(splash.isFinishing());
-    return Screens.follow(splash);
+    return Screens.passSplash(splash, clock);
   }
 
   @Test public void firstStartShowsTheGuideAndLaterStartsGoStraightToMain() {
@@ -74,6 +69,7 @@ public class ProgramStartTest {
     assertTrue(splash instanceof SplashActivity);
     Screens.shoot(splash, "splash");
     GuidanceActivity guide = afterSplash(splash);
+    Screens.waitFor(() -> !CacheManager.get(guide).get("intro_url", "").isEmpty());
     Screens.shoot(guide, "guide");
 
     guide.findViewById(R.id.btn_skip).performClick();

@@ -3,17 +3,22 @@ package com.zenvevio.lancher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /** Test helper: starts activities the way the program hands them on and saves what they show. */
 public final class Screens {
@@ -34,6 +39,24 @@ public final class Screens {
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /** Starts the launcher activity from the manifest, as the system does when the app is opened. */
+  public static <T extends Activity> T launch() {
+    Context context = RuntimeEnvironment.getApplication();
+    return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+  }
+
+  /**
+   * Lets the splash's seconds pass on the test clock until it hands on; its interval is subscribed
+   * on an io thread, so the clock moves a second at a time until then.
+   */
+  public static <T extends Activity> T passSplash(Activity splash, TestScheduler clock) {
+    waitFor(() -> {
+      clock.advanceTimeBy(1, TimeUnit.SECONDS);
+      return splash.isFinishing();
+    });
+    return follow(splash);
   }
 
   /** Starts the activity that the given one started last, as the system would. */

@@ -77,6 +77,7 @@ public class TablatureJobsTest {
   @Before public void logIn() {
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     BaseApplication.setSessonId(await(LancherApi.login("", "1700000000", "13800138005", "piano123")).getData().getSessionid());
+    CacheManager.get(RuntimeEnvironment.getApplication()).put("login_success", true);
   }
 
   @After public void tearDown() {
@@ -87,12 +88,7 @@ public class TablatureJobsTest {
   private TablatureActivity prepare(int lessonId) {
     Context app = RuntimeEnvironment.getApplication();
     CacheManager.get(app).put("first_start", false);
-    Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    Screens.waitFor(() -> {
-      clock.advanceTimeBy(1, TimeUnit.SECONDS);
-      return shadowOf(splash).peekNextStartedActivity() != null;
-    });
-    MainActivity main = Screens.follow(splash);
+    MainActivity main = Screens.passSplash(Screens.launch(), clock);
     TablatureActivity.start(main, lessonId, "les-" + lessonId);
     return Screens.follow(main);
   }
