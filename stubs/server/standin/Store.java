@@ -336,8 +336,11 @@ public class Store {
                 .map(this::lessonJson).collect(Collectors.toList());
         long now = System.currentTimeMillis();
         Map<String, Object> next = mine.stream().filter(l -> (long) l.get("endMs") > now).findFirst().orElse(null);
-        extra.put("dayDiff", next == null ? 0 : (int) (LocalDate.parse((String) next.get("date")).toEpochDay() - today.toEpochDay()));
-        data.put("state", mine.isEmpty() ? "1" : "2");
+        int dayDiff = next == null ? 0 : (int) (LocalDate.parse((String) next.get("date")).toEpochDay() - today.toEpochDay());
+        extra.put("dayDiff", dayDiff);
+        // 1: no lessons; 3: lessons booked, none begun yet and the first on a later day; 2: else.
+        boolean begun = mine.stream().anyMatch(l -> (long) l.get("startMs") <= now);
+        data.put("state", mine.isEmpty() ? "1" : !begun && dayDiff > 0 ? "3" : "2");
         data.put("monthLes", monthLes);
         data.put("lesNoti", lesNoti);
         return ok(data);

@@ -3,6 +3,7 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
@@ -24,5 +25,12 @@ public class RxPermissions {
             }
             return true;
         });
+    }
+
+    /** One Permission per name, in the order asked. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(permission -> new Permission(permission,
+                ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED,
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
     }
 }

@@ -193,6 +193,11 @@ public abstract class ZmBaseActivity<B extends ViewDataBinding, P> extends RxApp
         handleBack();
     }
 
+    /** The title bar's back button: the same as the back key. */
+    public void onBackClick() {
+        onBackPressed();
+    }
+
     public void closePage() {
         finish();
     }

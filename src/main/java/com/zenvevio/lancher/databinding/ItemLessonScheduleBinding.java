@@ -40,7 +40,7 @@ public class ItemLessonScheduleBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{"item_lesson_date"}, new int[]{2}, new int[]{R.layout.item_lesson_date});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_lesson_schedule_content, 3);
         sViewsWithIds.put(R.id.item_lesson_schedule_title, 4);

@@ -25,7 +25,8 @@ public class DeepLinkRouter {
         }
 
         String link = intentData.get("link_url");
-        // A missing or empty link yields an empty map, so action becomes null here.
+        // A missing or empty link yields an empty map, so action becomes null here; navigate then
+        // does nothing.
         Map<String, String> query = parseQuery(link);
         String action = query.get("action");
         navigate(context, action);
@@ -61,9 +62,8 @@ public class DeepLinkRouter {
 
     private static void navigate(Context context, String action) {
 
-        // Switching on a String throws NullPointerException when action is null, which happens
-        // when the link or its action parameter is absent.
-        switch (action) {
+        // A null action (no link or no action parameter) goes to the default: nothing opens.
+        switch (action == null ? "" : action) {
             case "home":
                 // Starts the app's launch activity; NEW_TASK is set because the context may not be
                 // an activity.

@@ -10,7 +10,7 @@ import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.entities.BodyBean;
-import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
+//WAITS-ISSUE-8 import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
 import com.zenvevio.lancher.modules.dialog.CallTeacherDialogFragment;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.net.LancherApi;
@@ -160,9 +160,8 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
                     break;
                 case "3":
                     sellerPhone = (String) data.getAdditionalProperties().get("sellerPhone");
-                    // This needs dayDiff to be an Integer in the map. A value of any other type
-                    // makes this cast throw a ClassCastException.
-                    int dayDiff = (int) data.getAdditionalProperties().get("dayDiff");
+                    // dayDiff comes from JSON as a number of any type (Gson gives a Double).
+                    int dayDiff = ((Number) data.getAdditionalProperties().get("dayDiff")).intValue();
                     getV().updateDayNum(String.format(getV().getString(R.string.appoint_day_num),dayDiff));
                     getV().updateMainView(3);
                     break;
@@ -189,11 +188,11 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
     }
 
     /**
-     * The month is the 0-based Calendar month, as passed in by getMoreLessons. Errors here only go
-     * to ErrorHandler, and onLoadError is not called.
+     * The month is the 0-based Calendar month, as passed in by getMoreLessons; the server counts
+     * months from 1. Errors here only go to ErrorHandler, and onLoadError is not called.
      */
     public void getLessonsAt(int year,int month) {
-        LancherApi.getLessonsByMonth(year, month)
+        LancherApi.getLessonsByMonth(year, month + 1)
                 .compose(getV().bindToLifecycle())
                 .subscribe(bean -> {
                     processData(bean);
@@ -207,6 +206,7 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
         // (11) + 1 becomes January (0) of the next year, and January - 1 becomes December of the
         // year before.
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH,1);
         c.set(Calendar.YEAR,calendar.get(Calendar.YEAR));
         c.set(Calendar.MONTH,calendar.get(Calendar.MONTH) + 1);
 
@@ -237,7 +237,7 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
                 .subscribe(response -> {
                     getV().hideLoading();
                     if (response.getCode() == 0) {
-                        CurrentLessonActivity.startLesson(getV().getContext(), entity);
+//WAITS-ISSUE-8                        CurrentLessonActivity.startLesson(getV().getContext(), entity);
                     } else {
                         ToastUtils.show(getV().getContext(), response.getMsg());
                     }
@@ -280,13 +280,13 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
         fragment.show(getV().getFragmentManager(),"CallTeacherDialogFragment");
         fragment.setConfirmListener(() -> {
             fragment.dismiss();
-            new com.c.b.b_2(((FirstPageFragment)getV()).getActivity())
-                    .d(Manifest.permission.CALL_PHONE)
+            new com.tbruyelle.rxpermissions2.RxPermissions(((FirstPageFragment)getV()).getActivity())
+                    .requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(permission -> {
-                        if (permission.b) {
+                        if (permission.granted) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + sellerPhone));
                             ((FirstPageFragment)getV()).startActivity(intent);
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.show(((FirstPageFragment)getV()).getContext(),((FirstPageFragment)getV()).getString(R.string.no_permission_to_work));
 
                         } else {

@@ -10,7 +10,7 @@ import com.zenvevio.chat.library.util.DateUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.LessonRemindBinding;
 import com.zenvevio.lancher.net.bean.MonthLesBean;
-import com.zenvevio.lancher.util.ScreenUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
 
 import java.text.DecimalFormat;
@@ -41,7 +41,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
     @Override
     public void onBind(LessonRemindBinding binding, MonthLesBean.Lesson data) {
         super.onBind(binding, data);
-        binding.remindText.getPaint().setFakeBoldText(!ScreenUtils.isTablet(context));
+        binding.remindText.getPaint().setFakeBoldText(!DeviceUtils.isTablet(context));
         LessonTypeHelper.setLessonType(context,binding.lessonType,data.getLessonType());
         ImageLoader.getInstance().preloadWithPlaceholder(data.getTeacherAvatar(), R.drawable.home_list_pic, binding.teacherAvatar);//头像
         binding.teacherName.setText(data.getTeacherName()); //老师名字

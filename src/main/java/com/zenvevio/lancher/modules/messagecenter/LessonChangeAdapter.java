@@ -39,7 +39,7 @@ public class LessonChangeAdapter extends SimpleRecAdapter {
         // The date and title are always bound, even when the item carries no lesson data.
         long createdAt = bean.getCreatedAt();
         String dateStr = MessageTimeUtils.formatRelativeDate(createdAt);
-        binding.itemLessonDate.content.setText(dateStr);
+        binding.itemLessonDate.dateDetail.setText(dateStr);
         binding.title.setText(bean.getTitle());
         List<MessageBean.ListBean.MsgDataBean> msgData = bean.getMsgData();
         if (msgData == null || msgData.isEmpty()) {

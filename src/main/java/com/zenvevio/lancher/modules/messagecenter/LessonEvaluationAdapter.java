@@ -8,7 +8,7 @@ import com.zenvevio.chat.library.image.ImageLoader;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ItemLessonEvaluationBinding;
 import com.zenvevio.lancher.modules.firstpage.LessonTypeHelper;
-import com.zenvevio.lancher.modules.sparring.SparringDetailActivity;
+//WAITS-SPARRING import com.zenvevio.lancher.modules.sparring.SparringDetailActivity;
 import com.zenvevio.lancher.net.bean.MessageBean;
 import com.zenvevio.mvp.common.databinding.AdapterItem;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
@@ -42,7 +42,7 @@ public class LessonEvaluationAdapter extends SimpleRecAdapter {
 
         long createdAt = bean.getCreatedAt();
         String date = MessageTimeUtils.formatRelativeDate(createdAt);
-        binding.date.content.setText(date);
+        binding.date.dateDetail.setText(date);
         binding.contentTitle.setText(bean.getTitle());
         List<MessageBean.ListBean.MsgDataBean> msgData = bean.getMsgData();
         if (msgData == null || msgData.isEmpty()) {
@@ -65,10 +65,10 @@ public class LessonEvaluationAdapter extends SimpleRecAdapter {
             }
             // The schedule text is formatted with formatLessonSchedule, e.g. "05月06日   周一
             // 19:00-20:00".
-            SparringDetailActivity.start(context,
-                    b.getLessonId(), MessageTimeUtils.formatLessonSchedule(b.getLesStartTime(),
-                            b.getLesEndTime()), b.getLessonType(), b.getTeacherName(),
-                    b.getTeacherAvatar());
+//WAITS-SPARRING            SparringDetailActivity.start(context,
+//WAITS-SPARRING                    b.getLessonId(), MessageTimeUtils.formatLessonSchedule(b.getLesStartTime(),
+//WAITS-SPARRING                            b.getLesEndTime()), b.getLessonType(), b.getTeacherName(),
+//WAITS-SPARRING                    b.getTeacherAvatar());
         });
     }
 }

@@ -41,7 +41,7 @@ public class LessonScheduleAdapter extends SimpleRecAdapter {
 
         long createdAt = bean.getCreatedAt();
         String s = MessageTimeUtils.formatRelativeDate(createdAt);
-        binding.scheduleItem.content.setText(s);
+        binding.scheduleItem.dateDetail.setText(s);
         binding.title.setText(bean.getTitle());
         // Each bind makes a new nested adapter and layout manager, so the expand state of a row is
         // lost when it is rebound.

@@ -1,0 +1,24 @@
+// Stand-in for the Xiaomi push SDK (vendor service, not reachable here): the result of a command
+// (register, set-alias, subscribe-topic, ...). No push service runs here, so none arrives.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MiPushCommandMessage implements Serializable {
+    private String command;
+    private List<String> commandArguments;
+    private long resultCode;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public List<String> getCommandArguments() {
+        return commandArguments;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
+}
