@@ -58,13 +58,26 @@ public class StandInServer {
 
     /**
      * The server of this JVM, started once on a free port, with the setting pointed at it.
+     * Robolectric loads this class again in each sandbox (one per test configuration) of the same
+     * JVM; there the server the setting names is the one already running, and it is used, so the
+     * app of every sandbox talks to one server. Its store is reachable in the first sandbox only.
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
-            shared = new StandInServer(Paths.get("stubs", "server"), 0);
+            String running = System.getProperty(SETTING);
+            shared = running != null ? new StandInServer(running) : new StandInServer(Paths.get("stubs", "server"), 0);
             System.setProperty(SETTING, shared.baseUrl());
         }
         return shared;
+    }
+
+    /** The server another sandbox of this JVM started, at its address. */
+    private StandInServer(String runningBaseUrl) {
+        http = null;
+        root = null;
+        uploads = null;
+        store = null;
+        baseUrl = runningBaseUrl;
     }
 
     public String baseUrl() {
@@ -76,7 +89,9 @@ public class StandInServer {
     }
 
     public void stop() {
-        http.stop(0);
+        if (http != null) {
+            http.stop(0);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
