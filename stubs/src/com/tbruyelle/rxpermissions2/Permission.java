@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions (not served): the answer for one permission.
+// Stand-in for RxPermissions (not served): the result for one permission.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {

@@ -13,7 +13,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.common.PVFragment;
 import com.zenvevio.lancher.databinding.FirstPagerBinding;
 import com.zenvevio.lancher.modules.messagecenter.MessageCenterActivity;
-//WAITS-ISSUE-9 import com.zenvevio.lancher.modules.tablature.TablatureActivity;
+import com.zenvevio.lancher.modules.tablature.TablatureActivity;
 import com.zenvevio.lancher.net.bean.MonthLesBean;
 import com.zenvevio.lancher.net.bean.SwitchBean;
 import com.zenvevio.lancher.widgets.calenderview.Calendar;
@@ -224,7 +224,7 @@ public class FirstPageFragment extends PVFragment<FirstPagerBinding, FirstPagePr
                 break;
             case R.id.btn_prepare:
             case R.id.prepare_button:
-//WAITS-ISSUE-9                TablatureActivity.start(context, lesson.getLessonId(), lesson.getLessonUid());
+                TablatureActivity.start(context, lesson.getLessonId(), lesson.getLessonUid());
                 break;
             default:
                 break;

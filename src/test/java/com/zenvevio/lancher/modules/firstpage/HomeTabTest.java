@@ -22,6 +22,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.SignedIn;
 import com.zenvevio.lancher.modules.dialog.CallTeacherDialogFragment;
+import com.zenvevio.lancher.modules.tablature.TablatureActivity;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.net.ApiConfig;
 import com.zenvevio.lancher.net.LancherApi;
@@ -87,31 +88,44 @@ public class HomeTabTest {
 
     // Lesson 506 lies 35 days ahead: a later month, loaded as the calendar moves to it.
     LocalDate lesson506 = LocalDate.now().plusDays(35);
-    long months = ChronoUnit.MONTHS.between(LocalDate.now().withDayOfMonth(1), lesson506.withDayOfMonth(1));
-    for (int i = 0; i < months; i++) {
-      main.findViewById(R.id.next_month).performClick();
-    }
+    showDay(main, lesson506);
     assertEquals(lesson506.getYear() + "年" + lesson506.getMonthValue() + "月", text(main, R.id.year_month));
-    tapDay(main.findViewById(R.id.calendarView), lesson506);
     Screens.waitFor(() -> dayLessons.getAdapter().getItemCount() == 1);
     assertEquals(View.GONE, reminders.getVisibility());
     assertEquals("李老师", text(dayLessons.getChildAt(0), R.id.teacher_name));
     Screens.shoot(main, "home-later-month");
   }
 
-  @Test public void trialAndIntroductionOpenTheServersPagesAndContactCallsTheNumberTheServerGave() {
-    SignedIn.logIn("13800138002");
+  @Test public void prepareOnADaysLessonOpensItsPagesScreen() {
+    SignedIn.logIn("13800138000");
     MainActivity main = SignedIn.startProgram(clock);
-    // Student 1003 has no lessons: state 1, the calendar with the trial bar.
+    RecyclerView dayLessons = main.findViewById(R.id.lessonsRecyclerview);
+    Screens.waitFor(() -> dayLessons.getAdapter().getItemCount() == 1);
+    // Lesson 504, in four days, is ahead by more than twenty minutes: it offers prepare.
+    showDay(main, LocalDate.now().plusDays(4));
+    Screens.waitFor(() -> dayLessons.getChildCount() == 1
+        && dayLessons.getChildAt(0).findViewById(R.id.btn_prepare).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, dayLessons.getChildAt(0).findViewById(R.id.btn_begin).getVisibility());
+    dayLessons.getChildAt(0).findViewById(R.id.btn_prepare).performClick();
+    Intent prepare = shadowOf(main).getNextStartedActivity();
+    assertEquals(TablatureActivity.class.getName(), prepare.getComponent().getClassName());
+    assertEquals(504, prepare.getIntExtra("lessonId", 0));
+    assertEquals("les-504", prepare.getStringExtra("lessonUid"));
+  }
+
+  @Test public void trialAndIntroductionOpenTheServersPagesAndContactCallsTheNumberTheServerGave() {
+    SignedIn.logIn("13800138007");
+    MainActivity main = SignedIn.startProgram(clock);
+    // Student 1008 has no lessons: state 1, the calendar with the trial bar.
     Screens.waitFor(() -> main.findViewById(R.id.custom_service).getVisibility() == View.VISIBLE);
     main.findViewById(R.id.listen2).performClick();
     assertPage(main, "pages/appoint.html");
     main.findViewById(R.id.introduce2).performClick();
     assertPage(main, "pages/intro.html");
 
-    SignedIn.logIn("13800138001");
+    SignedIn.logIn("13800138006");
     MainActivity second = SignedIn.startProgram(clock);
-    // Student 1002's first lesson is in three days: state 3.
+    // Student 1007's first lesson is in three days: state 3.
     Screens.waitFor(() -> second.findViewById(R.id.teacher).getVisibility() == View.VISIBLE);
     assertEquals("距离第一节课还有 3 天", text(second, R.id.day_num));
     assertEquals(View.GONE, second.findViewById(R.id.calendar_root).getVisibility());
@@ -131,8 +145,10 @@ public class HomeTabTest {
   }
 
   @Test public void withoutSessionTheTrialPanelShowsAndAMonthWithoutLessonsListsNone() {
+    // Past the login gate, but the session is gone.
     BaseApplication.setSessonId("");
     CacheManager.get(RuntimeEnvironment.getApplication()).put("first_start", false);
+    CacheManager.get(RuntimeEnvironment.getApplication()).put("login_success", true);
     MainActivity guest = SignedIn.startProgram(clock);
     Screens.waitFor(() -> guest.findViewById(R.id.empty_frame).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, guest.findViewById(R.id.calendar_root).getVisibility());
@@ -184,6 +200,15 @@ public class HomeTabTest {
 
   private static String text(View root, int id) {
     return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** Moves the calendar to the day's month and taps the day. */
+  private static void showDay(MainActivity main, LocalDate day) {
+    long months = ChronoUnit.MONTHS.between(LocalDate.now().withDayOfMonth(1), day.withDayOfMonth(1));
+    for (int i = 0; i < months; i++) {
+      main.findViewById(R.id.next_month).performClick();
+    }
+    tapDay(main.findViewById(R.id.calendarView), day);
   }
 
   /** Taps a day of the month the calendar shows (a grid of six weeks from Sunday, 48dp rows). */
