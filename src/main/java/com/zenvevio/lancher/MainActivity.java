@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.firstpage.FirstPageFragment;
 import com.zenvevio.lancher.modules.login.SingleActivity;
 import com.zenvevio.lancher.modules.personal.PersonalFragment;
 import com.zenvevio.lancher.modules.upgrade.UpdateAppService;
@@ -149,6 +150,8 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
   /** The fragment of each tab slot: 0 Home, 1 Sparring reports, 2 Mine. */
   private Fragment newTabFragment(int index) {
     switch (index) {
+    case 0:
+      return FirstPageFragment.newInstance();
     case 2:
       return PersonalFragment.newInstance();
     default:
