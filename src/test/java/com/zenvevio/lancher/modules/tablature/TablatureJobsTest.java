@@ -87,6 +87,7 @@ public class TablatureJobsTest {
   private TablatureActivity prepare(int lessonId) {
     Context app = RuntimeEnvironment.getApplication();
     CacheManager.get(app).put("first_start", false);
+    CacheManager.get(app).put("login_success", true);
     Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     Screens.waitFor(() -> {
       clock.advanceTimeBy(1, TimeUnit.SECONDS);
