@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.dialog.RemindChangePwdDialogFragment;
 import com.zenvevio.lancher.modules.login.SingleActivity;
+import com.zenvevio.lancher.modules.setting.SettingActivity;
 import com.zenvevio.lancher.modules.personal.PersonalFragment;
 import com.zenvevio.lancher.modules.upgrade.UpdateAppService;
 import com.zenvevio.lancher.modules.upgrade.UpdateDialog;
@@ -74,12 +76,22 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
 
   /**
    * The login gate: without a login (the cached login_success) or when a screen found the session
-   * gone (extra_need_login) the login flow opens.
+   * gone (extra_need_login) the login flow opens; after a login with the default password the
+   * reminder offers to change it.
    */
   private void checkLogin(Intent intent) {
     if (intent.getBooleanExtra("extra_need_login", false)
         || !CacheManager.get(this).getBoolean("login_success", false)) {
       startActivity(new Intent(this, SingleActivity.class));
+    } else if (intent.getBooleanExtra("extra_remind_change_pwd", false)) {
+      RemindChangePwdDialogFragment dialog = RemindChangePwdDialogFragment.newInstance();
+      dialog.setConfirmListener(() -> {
+        dialog.dismiss();
+        Intent setting = new Intent(this, SettingActivity.class);
+        setting.putExtra("extra_need_change_pwd", true);
+        startActivity(setting);
+      });
+      dialog.show(getSupportFragmentManager(), "remind_change_pwd");
     }
   }
 

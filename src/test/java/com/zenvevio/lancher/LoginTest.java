@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvevio.chat.library.BaseApplication;
+import com.zenvevio.lancher.modules.dialog.RemindChangePwdDialogFragment;
 import com.zenvevio.lancher.modules.login.BasicLoginFragment;
 import com.zenvevio.lancher.modules.login.CreatePwdFragment;
 import com.zenvevio.lancher.modules.login.ForgetPwdFragment;
@@ -26,6 +27,8 @@ import com.zenvevio.lancher.modules.login.OldUserActivity;
 import com.zenvevio.lancher.modules.login.RegisterFragment;
 import com.zenvevio.lancher.modules.login.SingleActivity;
 import com.zenvevio.lancher.modules.login.VerificationFragment;
+import com.zenvevio.lancher.modules.setting.SettingActivity;
+import com.zenvevio.lancher.modules.setting.UpdatePwdFragment;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.net.bean.LoginBean;
 import com.zenvevio.mvp.cache.CacheManager;
@@ -180,6 +183,7 @@ public class LoginTest {
     assertTrue(login.isFinishing());
     assertTrue(CacheManager.get(main).getBoolean("login_success", false));
     assertNull("a logged-in start stays on the main screen", shadowOf(main).getNextStartedActivity());
+    assertNull(main.getSupportFragmentManager().findFragmentByTag("remind_change_pwd"));
     Screens.shoot(main, "login-main");
 
     String session = BaseApplication.getSessonId();
@@ -192,6 +196,21 @@ public class LoginTest {
     BaseApplication.setSessonId(null);
     RuntimeEnvironment.getApplication().onCreate();
     assertEquals(session, BaseApplication.getSessonId());
+  }
+
+  @Test public void aDefaultPasswordBringsTheReminderWhoseButtonOpensThePasswordChange() {
+    LoginActivity login = passwordScreen("13900139000");
+    type(login, R.id.password, "hello9000");
+    click(login, R.id.btn_login);
+    MainActivity main = next(login);
+    ShadowLooper.idleMainLooper();
+    RemindChangePwdDialogFragment dialog =
+        (RemindChangePwdDialogFragment) main.getSupportFragmentManager().findFragmentByTag("remind_change_pwd");
+    assertNotNull(dialog);
+    dialog.getView().findViewById(R.id.ensure).performClick();
+    SettingActivity setting = Screens.follow(main);
+    assertTrue(setting.getSupportFragmentManager().findFragmentById(R.id.frame_setting) instanceof UpdatePwdFragment);
+    Screens.shoot(setting, "login-change-default-password");
   }
 
   @Test public void theSmsCodeLogsInAfterTheCountDownStartsAndAWrongCodeIsRefused() {
