@@ -35,6 +35,9 @@ import java.util.stream.Collectors;
 
 public class Store {
 
+    /** Days after a lesson in which its teacher can be rated. */
+    private static final int ASSESS_DAYS = 15;
+
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private final Path files;
@@ -406,15 +409,34 @@ public class Store {
     }
 
     private Object[] addAssess(Map<String, Object> s, StandInServer.Request r) {
-        if (lesson(s, r.num("lessonId")) == null) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null) {
             return refuse("没有这节课");
         }
         if (assessments.containsKey(r.num("lessonId"))) {
             return refuse("已经评价过了");
         }
+        if ((long) l.get("endMs") > System.currentTimeMillis()) {
+            return refuse("课程结束后才能评价");
+        }
+        if (assessClosed(l)) {
+            return refuse("超过" + ASSESS_DAYS + "天不能评价老师");
+        }
+        String star = r.str("starLesson");
+        if (star == null || !star.matches("[1-5]")) {
+            return refuse("请给老师打1到5颗星");
+        }
+        if (r.str("textLesson") != null && r.str("textLesson").length() > 200) {
+            return refuse("留言不能超过200字");
+        }
         assessments.put(r.num("lessonId"), map("starLesson", r.str("starLesson"), "labelLesson", r.str("labelLesson"),
                 "textLesson", r.str("textLesson")));
         return ok(null);
+    }
+
+    /** Whether the days in which a lesson's teacher can be rated are over. */
+    private static boolean assessClosed(Map<String, Object> l) {
+        return System.currentTimeMillis() - (long) l.get("endMs") > ASSESS_DAYS * 86_400_000L;
     }
 
     // ---- messages
@@ -481,8 +503,11 @@ public class Store {
         int page = Math.max(1, r.num("pageNo"));
         List<Map<String, Object>> mine = myReports(s);
         Map<String, Object> data = new LinkedHashMap<>();
+        // 3: the reports; 2: lessons are arranged but no report is written yet; 1: lessons are
+        // bought but none is arranged (call the seller); 0: nothing bought (book a free trial).
         boolean hasLessons = !myLessons(s).isEmpty();
-        data.put("state", !mine.isEmpty() ? 3 : hasLessons ? 2 : 0);
+        boolean bought = num(s.get("leftLessonNum")) > 0;
+        data.put("state", !mine.isEmpty() ? 3 : hasLessons ? 2 : bought ? 1 : 0);
         @SuppressWarnings("unchecked")
         Map<String, Object> pages = (Map<String, Object>) seed.get("pages");
         data.put("appointmentUrl", url(pages.get("appointUrl")));
@@ -519,6 +544,11 @@ public class Store {
         j.put("teaName", t.get("name"));
         j.put("teaAvatar", url(t.get("avatar")));
         j.put("mp3Url", url(rep.get("mp3Url")));
+        j.put("speechEvaluate", url(rep.get("speechEvaluate")));
+        j.put("shareUrlPrefix", url("pages/report.html"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> app = (Map<String, Object>) seed.get("appVersion");
+        j.put("apkUrl", url(app.get("apkUrl")));
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> tracks = (List<Map<String, Object>>) rep.get("trackList");
         j.put("trackList", tracks == null ? null : tracks.stream().map(x -> {
@@ -528,7 +558,8 @@ public class Store {
             y.put("imageUrls", images == null ? null : images.stream().map(this::url).collect(Collectors.toList()));
             return y;
         }).collect(Collectors.toList()));
-        j.put("assessTeacher", assessments.containsKey(num(rep.get("lessonId"))) ? 1 : 0);
+        // 1: rated; 3: the rating time (ASSESS_DAYS after the lesson) is over; 2: can be rated.
+        j.put("assessTeacher", assessments.containsKey(num(rep.get("lessonId"))) ? 1 : assessClosed(l) ? 3 : 2);
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> audios = (List<Map<String, Object>>) rep.get("lessonAudios");
         j.put("lessonAudios", audios == null ? null : audios.stream()

@@ -25,4 +25,10 @@ public class RxPermissions {
             return true;
         });
     }
+
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(permission -> new Permission(permission,
+                ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED,
+                false));
+    }
 }

@@ -26,6 +26,8 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
     private final android.support.constraint.ConstraintLayout rootLayout;
     @android.support.annotation.NonNull
     public final android.support.v7.widget.RecyclerView songCommentRecyclerView;
+    // The same views under the names SparringDetailActivity uses.
+    public final android.support.v7.widget.RecyclerView trackRecycler;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -38,6 +40,7 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.songCommentRecyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.trackRecycler = songCommentRecyclerView;
         a(root);
         f();
     }

@@ -56,6 +56,9 @@ public abstract class SparringDetailComprehensivePerformanceBinding extends View
     public final TextView tvProficiency;
     @NonNull
     public final TextView tvRhythm;
+    // The same views under the names SparringDetailActivity uses.
+    public final LinePercentView intonationProgress, expressiveProgress, skillfulProgress, rhythmProgress;
+    public final ImageView shareImageButton;
 
     @NonNull
     public static SparringDetailComprehensivePerformanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -93,6 +96,11 @@ public abstract class SparringDetailComprehensivePerformanceBinding extends View
         this.tvPerformance = tvPerformance;
         this.tvProficiency = tvProficiency;
         this.tvRhythm = tvRhythm;
+        this.intonationProgress = gradeIntonation;
+        this.expressiveProgress = gradePerformance;
+        this.skillfulProgress = gradeProficiency;
+        this.rhythmProgress = gradeRhythm;
+        this.shareImageButton = shareImg;
     }
 
     @NonNull

@@ -51,6 +51,9 @@ public class SparringDetailHeadBinding extends ViewDataBinding {
     public final TextView tvGrade;
     @NonNull
     public final TextView tvGradeUnit;
+    // The same views under the names SparringDetailActivity uses.
+    public final TextView titleText, dateText, scoreText, lessonTypeView, timeText;
+    public final ImageView shareBackground;
     private long dirtyFlags = -1L;
 
     public SparringDetailHeadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,6 +76,12 @@ public class SparringDetailHeadBinding extends ViewDataBinding {
         this.studentAvatar = (ImageView) views[3];
         this.tvGrade = (TextView) views[7];
         this.tvGradeUnit = (TextView) views[8];
+        this.titleText = sparringName;
+        this.dateText = sparringTime;
+        this.scoreText = tvGrade;
+        this.lessonTypeView = lessonType;
+        this.timeText = sparringSong;
+        this.shareBackground = studentAvatar;
         // Attaches this binding to the root so it can later be found from the view.
         setRootTag(root);
         // Schedules the initial, empty, binding pass.

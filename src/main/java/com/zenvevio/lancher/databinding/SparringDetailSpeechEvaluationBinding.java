@@ -33,6 +33,9 @@ public class SparringDetailSpeechEvaluationBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView speechEvaluationTitle;
+    // The same views under the names SparringDetailActivity uses.
+    public final ConstraintLayout container;
+    public final ZmAudioView waveView;
     private long dirtyFlags = -1L;
 
     public SparringDetailSpeechEvaluationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,6 +49,8 @@ public class SparringDetailSpeechEvaluationBinding extends ViewDataBinding {
         // rootLayout.
         this.rootLayout.setTag(null);
         this.speechEvaluationTitle = (TextView) views[2];
+        this.container = rootLayout;
+        this.waveView = speechEvaluationMusic;
         // Attaches this binding to the root so it can later be found from the view.
         setRootTag(root);
         // Schedules the initial, empty, binding pass.

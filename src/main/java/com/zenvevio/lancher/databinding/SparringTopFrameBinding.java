@@ -33,6 +33,10 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
     public final android.widget.ImageView studentAvatar;
     @android.support.annotation.NonNull
     public final android.widget.ImageView studentAvatarAfter;
+    // The same views under the names SparringDetailActivity uses.
+    public final android.widget.ImageView avatarImage, avatarGrayImage;
+    public final android.widget.TextView nameText, nameGrayText;
+    public final com.zenvevio.lancher.databinding.TitleBarBinding titleBar;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -46,6 +50,11 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
         this.studentAvatar = (android.widget.ImageView) bindings[2];
         this.studentAvatarAfter = (android.widget.ImageView) bindings[4];
         this.includedTitleBar = (com.zenvevio.lancher.databinding.TitleBarBinding) bindings[1];
+        this.avatarImage = studentAvatar;
+        this.avatarGrayImage = studentAvatarAfter;
+        this.nameText = sparringName;
+        this.nameGrayText = sparringNameAfter;
+        this.titleBar = includedTitleBar;
         b(this.includedTitleBar);
         a(root);
         f();

@@ -20,6 +20,8 @@ public class TeacherEvaluationBinding extends android.databinding.ViewDataBindin
     public final android.widget.ImageView teacherEvaluationImgLeft;
     @android.support.annotation.NonNull
     public final android.widget.TextView teacherEvaluationTitle;
+    // The same views under the names SparringDetailActivity uses.
+    public final android.widget.TextView remarkText;
     // views
     @android.support.annotation.NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
@@ -34,6 +36,7 @@ public class TeacherEvaluationBinding extends android.databinding.ViewDataBindin
         this.teacherComment = (android.widget.TextView) bindings[3];
         this.teacherEvaluationImgLeft = (android.widget.ImageView) bindings[1];
         this.teacherEvaluationTitle = (android.widget.TextView) bindings[2];
+        this.remarkText = teacherComment;
         a(root);
         f();
     }

@@ -31,8 +31,8 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.TextView titleRight;
     // The same views under the names the screens use.
     public final android.support.constraint.ConstraintLayout titleBarLayout, titleLayout;
-    public final android.widget.ImageView backButton, ivBack, back, backView, ivShare;
-    public final android.widget.TextView titleText, tvTitle, rightText, tvRight, rightButton;
+    public final android.widget.ImageView backButton, ivBack, back, backView, ivShare, rightButton;
+    public final android.widget.TextView titleText, tvTitle, rightText, tvRight;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -48,9 +48,9 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
         this.titleRight = (android.widget.TextView) bindings[5];
         this.titleBarLayout = this.titleLayout = bg;
         this.backButton = this.ivBack = this.back = this.backView = imgLeft;
-        this.ivShare = imgRight;
+        this.ivShare = this.rightButton = imgRight;
         this.titleText = this.tvTitle = title;
-        this.rightText = this.tvRight = this.rightButton = titleRight;
+        this.rightText = this.tvRight = titleRight;
         a(root);
         f();
     }

@@ -23,6 +23,8 @@ public class TrainingResultsBinding extends android.databinding.ViewDataBinding 
     public final android.support.v7.widget.RecyclerView trainingResultsRecord;
     @android.support.annotation.NonNull
     public final android.widget.TextView trainingResultsTitle;
+    // The same views under the names SparringDetailActivity uses.
+    public final android.support.v7.widget.RecyclerView audioRecycler;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -33,6 +35,7 @@ public class TrainingResultsBinding extends android.databinding.ViewDataBinding 
         this.rootLayout.setTag(null);
         this.trainingResultsImgLeft = (android.widget.ImageView) bindings[1];
         this.trainingResultsRecord = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.audioRecycler = trainingResultsRecord;
         this.trainingResultsTitle = (android.widget.TextView) bindings[2];
         a(root);
         f();

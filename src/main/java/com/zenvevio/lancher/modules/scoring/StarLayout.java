@@ -20,6 +20,7 @@ public class StarLayout extends LinearLayout {
     private static final int COLOR_OFF = 0xFFDDDDDD;
 
     private int star;
+    private OnStarChangeListener listener;
 
     public StarLayout(Context context) {
         this(context, null);
@@ -42,11 +43,22 @@ public class StarLayout extends LinearLayout {
         return star;
     }
 
+    public void setOnStarChangeListener(OnStarChangeListener listener) {
+        this.listener = listener;
+    }
+
     private void setStar(int star) {
         this.star = star;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).invalidate();
         }
+        if (listener != null) {
+            listener.onStarChange(star);
+        }
+    }
+
+    public interface OnStarChangeListener {
+        void onStarChange(int star);
     }
 
     private class StarView extends View {

@@ -50,7 +50,7 @@ public class DetailPicAdapter extends SimpleRecAdapter<String, DetailPicAdapter.
             public void onClick(View view) {
                 // The click callback is optional; with none set, taps do nothing.
                 if (getRecItemClick() != null)
-                    getRecItemClick().a(position, data.get(position), 0, holder);
+                    getRecItemClick().onItemClick(position, data.get(position), 0, holder);
             }
         });
     }

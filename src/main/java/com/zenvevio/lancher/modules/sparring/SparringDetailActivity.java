@@ -95,8 +95,8 @@ public class SparringDetailActivity extends ZmBaseActivity<SparringDetailBinding
     }
 
     void initScrollListener(){
-        binding.zmScrollView.addAlphaViews(binding.topFrame.avatarImage,binding.topFrame.avatarGrayImage);//grayImg必传
-        binding.zmScrollView.addAlphaViews(binding.topFrame.nameText,binding.topFrame.nameGrayText);//txt非必传
+        binding.zmScrollView.setImages(binding.topFrame.avatarImage,binding.topFrame.avatarGrayImage);//grayImg必传
+        binding.zmScrollView.setTitles(binding.topFrame.nameText,binding.topFrame.nameGrayText);//txt非必传
         binding.zmScrollView.setTxtAlpha(binding.topFrame.titleBar.titleText);
         binding.zmScrollView.setListener((l, t, oldl, oldt) -> {
             // The title bar stays transparent while the scroll is under one title bar height, then
@@ -196,7 +196,7 @@ public class SparringDetailActivity extends ZmBaseActivity<SparringDetailBinding
         if (TextUtils.isEmpty(detail.getBinaryInfo())) {
             binding.speechEvaluation.container.setVisibility(View.GONE);
         } else {
-            binding.speechEvaluation.waveView.setData(detail.getSpeechEvaluate(), parseFloats(detail.getBinaryInfo()), detail.getDuration());
+            binding.speechEvaluation.waveView.setAudio(detail.getSpeechEvaluate(), parseFloats(detail.getBinaryInfo()), detail.getDuration());
         }
 
         //设置详细点评

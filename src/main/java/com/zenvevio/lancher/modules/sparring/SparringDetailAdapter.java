@@ -53,18 +53,18 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         picAdapter = new DetailPicAdapter(context);
         binding.recyclerView.setAdapter(picAdapter);
         picAdapter.setData(track.getImageUrls());
-        picAdapter.setRecItemClick(new cn.droidlover.xrecyclerview.c<String, DetailPicAdapter.ViewHolder>() {
+        picAdapter.setRecItemClick(new cn.droidlover.xrecyclerview.RecyclerItemCallback<String, DetailPicAdapter.ViewHolder>() {
             @Override
-            public void a(int position, String data, int tag, DetailPicAdapter.ViewHolder holder) {
-                super.a(position, data, tag, holder);
+            public void onItemClick(int position, String data, int tag, DetailPicAdapter.ViewHolder holder) {
+                super.onItemClick(position, data, tag, holder);
                 // Opens the photo viewer on all of this track's images, starting at the tapped
                 // one. The cast assumes the URL list is an ArrayList and that the context is an
                 // Activity.
-                me.iwf.photopicker.c.a()
-                        .a((ArrayList<String>) track.getImageUrls())
-                        .a(position)
-                        .a(false)
-                        .a((Activity) SparringDetailAdapter.this.context);
+                me.iwf.photopicker.PhotoPreview.builder()
+                        .setPhotos((ArrayList<String>) track.getImageUrls())
+                        .setCurrentItem(position)
+                        .setShowDeleteButton(false)
+                        .start((Activity) SparringDetailAdapter.this.context);
             }
         });
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the report list, paged through the refresh layout; page and pageSize track the next
  * load-more request.
  */
-public class SparringFragment extends BaseFragment<SparringPresenter, FragmentSparringBinding> {
+public class SparringFragment extends BaseFragment<FragmentSparringBinding, SparringPresenter> {
     private LinearLayoutManager       layoutManager;
     private SparringAdapter           adapter;
     private int page     = 1;

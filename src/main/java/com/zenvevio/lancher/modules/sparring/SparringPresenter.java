@@ -99,14 +99,14 @@ public class SparringPresenter extends BasePresenter2<SparringFragment> {
             dialog.dismiss();
             // CALL_PHONE must be granted before ACTION_CALL; every denied outcome shows the same
             // message.
-            com.c.b.b_2 rxPermissions = new com.c.b.b_2(getV().getActivity());
-            rxPermissions.d(Manifest.permission.CALL_PHONE).subscribe(permission -> {
-                if (permission.b) {
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getV().getActivity());
+            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> {
+                if (permission.granted) {
                     // Dials at once, without the dialer, using the phone from the last state-1
                     // response.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + sellerPhone));
                     getV().startActivity(intent);
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtils.showMessage(getV().getContext(), getV().getString(R.string
                             .no_permission_to_work));
                 } else {
