@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.sparring.SparringFragment;
 import com.zenvevio.lancher.widgets.MainTab;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
@@ -77,6 +78,8 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
   /** The fragment of each tab slot: 0 Home, 1 Sparring reports, 2 Mine. */
   private Fragment newTabFragment(int index) {
     switch (index) {
+    case 1:
+      return SparringFragment.newInstance();
     default:
       return null;
     }

@@ -10,7 +10,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ItemTrainingResultsRecordBinding;
 import com.zenvevio.lancher.net.bean.LessonAudio;
 import com.zenvevio.lancher.util.Analytics;
-import com.zenvevio.lancher.util.TimeUtils;
+import com.zenvevio.lancher.util.TimeFormatter;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
 
 /**
@@ -66,8 +66,8 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
                 binding.play.setImageResource(R.drawable.cg_record_play);
                 binding.seekBar.setProgress(0);
                 binding.seekBar.setSecondaryProgress(0);
-                binding.recordCurrentTime.setText(TimeUtils.formatDuration(0L));
-                binding.recordRemainingTime.setText("-" + TimeUtils.formatDuration(0L));
+                binding.recordCurrentTime.setText(TimeFormatter.formatDuration(0L));
+                binding.recordRemainingTime.setText("-" + TimeFormatter.formatDuration(0L));
             }
 
             @Override
@@ -77,9 +77,9 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
                 if ("课堂回顾".equals(audio.getAudioName())) {
                     long start = audio.getAudioStartTime() * 1000L;
                     long end = duration;
-                    String slot = TimeUtils.formatTimestamp(start) + "-" + TimeUtils.formatTimestamp(end);
+                    String slot = TimeFormatter.formatTimestamp(start) + "-" + TimeFormatter.formatTimestamp(end);
                     binding.recordTimeSlot.setText(slot);
-                    binding.recordTotalTime.setText(TimeUtils.formatTimestamp(end - start));
+                    binding.recordTotalTime.setText(TimeFormatter.formatTimestamp(end - start));
                     // The preload has now finished; pausing here leaves it ready, and the play
                     // controls come back in place of the spinner.
                     if (lessonReplayPending) {
@@ -107,8 +107,8 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
                 // cast clamps it, so this assumes playback has already been prepared.
                 int position = (int) (progress * 1.0f / duration * binding.seekBar.getMax());
                 binding.seekBar.setProgress(position);
-                binding.recordCurrentTime.setText(TimeUtils.formatDuration(progress));
-                binding.recordRemainingTime.setText(TimeUtils.formatDuration(duration - progress));
+                binding.recordCurrentTime.setText(TimeFormatter.formatDuration(progress));
+                binding.recordRemainingTime.setText(TimeFormatter.formatDuration(duration - progress));
                 binding.play.setVisibility(View.VISIBLE);
                 binding.playBtn.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.INVISIBLE);
@@ -192,9 +192,9 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
         // Start and end times arrive in seconds and are converted to milliseconds for formatting.
         long start = audio.getAudioStartTime() * 1000L;
         long end = audio.getAudioEndTime() * 1000L;
-        String slot = TimeUtils.formatTimestamp(start) + "-" + TimeUtils.formatTimestamp(end);
+        String slot = TimeFormatter.formatTimestamp(start) + "-" + TimeFormatter.formatTimestamp(end);
         binding.recordTimeSlot.setText(slot);
-        binding.recordTotalTime.setText(TimeUtils.formatTimestamp(end - start));
+        binding.recordTotalTime.setText(TimeFormatter.formatTimestamp(end - start));
 
         //课堂回顾预加载，准备完成后暂停
         if ("课堂回顾".equals(audio.getAudioName())) {

@@ -8,7 +8,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.common.GridSpacingItemDecoration;
 import com.zenvevio.lancher.databinding.ItemDetailBinding;
 import com.zenvevio.lancher.entities.sparring.ReportDetailBean;
-import com.zenvevio.lancher.util.ScreenUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         binding.comment.setText(track.getRemark());
 
         // The grid gets as many columns as the screen width allows.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, ScreenUtils.getColumnCount(context)));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getColumnCount(context)));
 
         // A spacing decoration is added on every bind, so a recycled row collects one more
         // decoration each time it is rebound.
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.getColumnCount(context),
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context),
                 context.getResources().getDimensionPixelSize(R.dimen.x20),
                 context.getResources().getDimensionPixelSize(R.dimen.x20), false));
 
