@@ -18,6 +18,7 @@ import com.zenvevio.lancher.modules.personal.PersonalFragment;
 import com.zenvevio.lancher.modules.upgrade.UpdateAppService;
 import com.zenvevio.lancher.modules.upgrade.UpdateDialog;
 import com.zenvevio.lancher.net.LancherApi;
+import com.zenvevio.lancher.modules.sparring.SparringFragment;
 import com.zenvevio.lancher.widgets.MainTab;
 import com.zenvevio.mvp.cache.CacheManager;
 import com.zenvevio.mvp.error.ErrorHandler;
@@ -164,6 +165,8 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
     switch (index) {
     case 0:
       return FirstPageFragment.newInstance();
+    case 1:
+      return SparringFragment.newInstance();
     case 2:
       return PersonalFragment.newInstance();
     default:
