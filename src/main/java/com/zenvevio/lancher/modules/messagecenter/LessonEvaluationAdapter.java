@@ -8,7 +8,7 @@ import com.zenvevio.chat.library.image.ImageLoader;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ItemLessonEvaluationBinding;
 import com.zenvevio.lancher.modules.firstpage.LessonTypeHelper;
-//WAITS-SPARRING import com.zenvevio.lancher.modules.sparring.SparringDetailActivity;
+import com.zenvevio.lancher.modules.sparring.SparringDetailActivity;
 import com.zenvevio.lancher.net.bean.MessageBean;
 import com.zenvevio.mvp.common.databinding.AdapterItem;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
@@ -65,10 +65,10 @@ public class LessonEvaluationAdapter extends SimpleRecAdapter {
             }
             // The schedule text is formatted with formatLessonSchedule, e.g. "05月06日   周一
             // 19:00-20:00".
-//WAITS-SPARRING            SparringDetailActivity.start(context,
-//WAITS-SPARRING                    b.getLessonId(), MessageTimeUtils.formatLessonSchedule(b.getLesStartTime(),
-//WAITS-SPARRING                            b.getLesEndTime()), b.getLessonType(), b.getTeacherName(),
-//WAITS-SPARRING                    b.getTeacherAvatar());
+            SparringDetailActivity.start(context,
+                    b.getLessonId(), MessageTimeUtils.formatLessonSchedule(b.getLesStartTime(),
+                            b.getLesEndTime()), b.getLessonType(), b.getTeacherName(),
+                    b.getTeacherAvatar());
         });
     }
 }
