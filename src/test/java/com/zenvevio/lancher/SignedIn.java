@@ -41,12 +41,7 @@ public final class SignedIn {
 
   /** Starts the launcher activity and follows the splash to the main screen. */
   public static MainActivity startProgram(TestScheduler clock) {
-    Context context = RuntimeEnvironment.getApplication();
-    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    Activity splash = Screens.start(intent);
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
-    return Screens.follow(splash);
+    return Screens.passSplash(Screens.launch(), clock);
   }
 
   /** The single answer of a call, delivered on the main looper. */

@@ -11,9 +11,9 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
     static {
         sIncludes = new android.databinding.ViewDataBinding.b_2(6);
         sIncludes.a(0, 
-            new String[] {}
-            ,new int[] {}
-            ,new int[] {});
+            new String[] {"title_bar"}
+            ,new int[] {1}
+            ,new int[] {com.zenvevio.lancher.R.layout.title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenvevio.lancher.R.id.student_avatar, 2);
         sViewsWithIds.put(com.zenvevio.lancher.R.id.sparring_name, 3);

@@ -20,6 +20,7 @@ import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.lancher.MainActivity;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
+import com.zenvevio.lancher.SignedIn;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.net.LancherApi;
 
@@ -66,18 +67,12 @@ public class SparringReportsTest {
 
   /** Logs the student in as the login screens do: the server's session id for the app's calls. */
   static void logIn(String mobile) {
-    String sessionId = LancherApi.login("", String.valueOf(System.currentTimeMillis()), mobile, "piano123")
-        .blockingFirst().getData().getSessionid();
-    BaseApplication.setSessonId(sessionId);
+    SignedIn.logIn(mobile);
   }
 
   /** The program's start up to the main screen (through the guide on the first start). */
   static MainActivity startMain(TestScheduler clock) {
-    Context context = RuntimeEnvironment.getApplication();
-    Activity screen = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
-    screen = Screens.follow(screen);
+    Activity screen = Screens.passSplash(Screens.launch(), clock);
     if (!(screen instanceof MainActivity)) {
       screen.findViewById(R.id.btn_skip).performClick();
       screen = Screens.follow(screen);
@@ -157,7 +152,8 @@ public class SparringReportsTest {
     assertEquals(View.GONE, waitingPanel.findViewById(R.id.smartRefreshLayout).getVisibility());
   }
 
-  @Test public void aLoggedOutUserIsSentToLogIn() {
+  @Test public void aUserWhoseSessionIsGoneIsSentToLogIn() {
+    logIn("13800138000");
     BaseApplication.setSessonId("");
     MainActivity main = startMain(clock);
     openSparringTab(main);
