@@ -36,7 +36,7 @@ public class ActivityDetectionBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.camera_introduce, 2);
         sViewsWithIds.put(R.id.action_headphones_checks, 3);
