@@ -10,11 +10,13 @@ import android.view.View;
 
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityMainBinding;
+import com.zenvevio.lancher.modules.login.SingleActivity;
 import com.zenvevio.lancher.modules.personal.PersonalFragment;
 import com.zenvevio.lancher.modules.upgrade.UpdateAppService;
 import com.zenvevio.lancher.modules.upgrade.UpdateDialog;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.widgets.MainTab;
+import com.zenvevio.mvp.cache.CacheManager;
 import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter;
 
@@ -60,7 +62,25 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
 
   @Override public void initData(Bundle savedInstanceState) {
     super.initData(savedInstanceState);
+    checkLogin(getIntent());
     checkUpdate();
+  }
+
+  @Override protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    checkLogin(intent);
+  }
+
+  /**
+   * The login gate: without a login (the cached login_success) or when a screen found the session
+   * gone (extra_need_login) the login flow opens.
+   */
+  private void checkLogin(Intent intent) {
+    if (intent.getBooleanExtra("extra_need_login", false)
+        || !CacheManager.get(this).getBoolean("login_success", false)) {
+      startActivity(new Intent(this, SingleActivity.class));
+    }
   }
 
   /**
