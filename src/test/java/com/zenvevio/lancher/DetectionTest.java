@@ -48,6 +48,7 @@ public class DetectionTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     RxJavaPlugins.reset();
   }
 

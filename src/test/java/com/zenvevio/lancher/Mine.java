@@ -49,6 +49,19 @@ public final class Mine {
     return main;
   }
 
+  /** Lets the replies still on their way reach this test's screens, so none lands in the next test. */
+  public static void settle() {
+    long end = System.currentTimeMillis() + 1000;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
   public static <T> T await(io.reactivex.Observable<T> call) {
     TestObserver<T> observer = new TestObserver<>();
     call.subscribe(observer);

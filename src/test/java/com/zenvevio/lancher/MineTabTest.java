@@ -48,6 +48,7 @@ public class MineTabTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     RxJavaPlugins.reset();
   }
 

@@ -51,6 +51,7 @@ public class SettingsTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     RxJavaPlugins.reset();
   }
 

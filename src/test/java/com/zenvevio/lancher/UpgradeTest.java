@@ -61,6 +61,7 @@ public class UpgradeTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     RxJavaPlugins.reset();
   }
 

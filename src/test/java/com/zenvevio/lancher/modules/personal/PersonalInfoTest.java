@@ -56,6 +56,7 @@ public class PersonalInfoTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     Mine.await(LancherApi.updateStudentInfo("2012-05-01", "男", "小明", "钢琴", "ccom", "3"));
     RxJavaPlugins.reset();
   }
