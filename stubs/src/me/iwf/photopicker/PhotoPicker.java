@@ -13,6 +13,7 @@ public class PhotoPicker {
     static final String EXTRA_SHOW_GIF = "SHOW_GIF";
     static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
     static final String EXTRA_OPEN_CAMERA = "OPEN_CAMERA";
+    static final String EXTRA_GRID_COLUMN = "column";
 
     public static PhotoPickerBuilder builder() {
         return new PhotoPickerBuilder();
@@ -23,6 +24,11 @@ public class PhotoPicker {
 
         public PhotoPickerBuilder setPhotoCount(int count) {
             options.putExtra(EXTRA_MAX_COUNT, count);
+            return this;
+        }
+
+        public PhotoPickerBuilder setGridColumnCount(int columns) {
+            options.putExtra(EXTRA_GRID_COLUMN, columns);
             return this;
         }
 

@@ -159,9 +159,13 @@ public abstract class ZmBaseActivity<B extends ViewDataBinding, P> extends RxApp
         addFragment(getContainerId(), fragment, addToBackStack);
     }
 
+    /**
+     * Puts the fragment into the container, tagged with its simple class name (hosts find it by
+     * that name to hand on results).
+     */
     public void addFragment(int containerId, Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment);
+                .replace(containerId, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
@@ -191,6 +195,11 @@ public abstract class ZmBaseActivity<B extends ViewDataBinding, P> extends RxApp
 
     public void goBack() {
         handleBack();
+    }
+
+    /** The title bar's back button: the same as the back key. */
+    public void onBackClick() {
+        onBackPressed();
     }
 
     public void closePage() {

@@ -42,7 +42,7 @@ public class LessonEvaluationAdapter extends SimpleRecAdapter {
 
         long createdAt = bean.getCreatedAt();
         String date = MessageTimeUtils.formatRelativeDate(createdAt);
-        binding.date.content.setText(date);
+        binding.date.dateDetail.setText(date);
         binding.contentTitle.setText(bean.getTitle());
         List<MessageBean.ListBean.MsgDataBean> msgData = bean.getMsgData();
         if (msgData == null || msgData.isEmpty()) {
