@@ -67,41 +67,41 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         // Low-alpha white background for the top bar.
-        N.setBackgroundColor(Color.parseColor("#0fffffff"));
-        ViewGroup.LayoutParams lp = N.getLayoutParams();
-        lp.height = JZUtils.a(context, 48f);
-        N.setLayoutParams(lp);
+        topContainer.setBackgroundColor(Color.parseColor("#0fffffff"));
+        ViewGroup.LayoutParams lp = topContainer.getLayoutParams();
+        lp.height = JZUtils.dip2px(context, 48f);
+        topContainer.setLayoutParams(lp);
 
         smallStartButton = new ImageView(context);
         smallStartButton.setImageResource(R.mipmap.video_icon_play);
         smallStartButton.setId(R.id.start2);
         smallStartButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        int iconWidth = JZUtils.a(context, 14f);
-        int iconHeight = JZUtils.a(context, 20f);
+        int iconWidth = JZUtils.dip2px(context, 14f);
+        int iconHeight = JZUtils.dip2px(context, 20f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, iconHeight);
         // Left margin equals the icon width, e.g. 14dp icon gives a 14dp gap.
         layoutParams.setMarginStart(iconWidth);
         // Inserted at index 0 so the small button is the first item of the bottom bar.
-        O.addView(smallStartButton, 0, layoutParams);
+        bottomContainer.addView(smallStartButton, 0, layoutParams);
         smallStartButton.setOnClickListener(this);
 
         if (TextUtils.isEmpty(sCoverUrl)) {
-            as.setImageResource(R.drawable.pic_home_banner);
+            thumbImageView.setImageResource(R.drawable.pic_home_banner);
         } else {
             ImageLoader.getInstance().displayImage(sCoverUrl, R.drawable.pic_home_banner, as, true);
         }
 
         //修改控件大小
-        RelativeLayout.LayoutParams textLayout = (RelativeLayout.LayoutParams) ao.getLayoutParams();
+        RelativeLayout.LayoutParams textLayout = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
         // Doubles the width and pads the right side by the old width, so the text keeps its old
         // room, e.g. 40 becomes 80 with 40 of right padding. Negative values such as WRAP_CONTENT
         // are doubled as well.
         int textWidth = textLayout.width;
         textLayout.width = textWidth * 2;
-        ao.setPadding(ao.getPaddingLeft(), ao.getPaddingTop(), textWidth, ao.getPaddingBottom());
+        backButton.setPadding(backButton.getPaddingLeft(), backButton.getPaddingTop(), textWidth, backButton.getPaddingBottom());
     }
 
 
@@ -120,9 +120,9 @@ public class MyJzvdStd extends JzvdStd {
     public static MyJzvdStd startFullscreen(Context context, String coverUrl, JZDataSource jzDataSource, String videoSize) {
         // Screen mode 1 is applied before the view is created, and any previous fullscreen view
         // under jz_fullscreen_id is removed so only one exists.
-        u = 1;
-        JZUtils.a(context, u);
-        ViewGroup vp = (ViewGroup) JZUtils.b(context).findViewById(android.R.id.content);
+        FULLSCREEN_ORIENTATION = 1;
+        JZUtils.setRequestedOrientation(context, FULLSCREEN_ORIENTATION);
+        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).findViewById(android.R.id.content);
         final View old = vp.findViewById(R.id.jz_fullscreen_id);
         if (old != null) {
             vp.removeView(old);
@@ -134,18 +134,18 @@ public class MyJzvdStd extends JzvdStd {
 
             jzvdStd = new MyJzvdStd(context);
             jzvdStd.setVideoSize(videoSize);
-            Jzvd.x = false;
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
             jzvdStd.setId(R.id.jz_fullscreen_id);
             vp.addView(jzvdStd, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-            // Mode 2 marks this instance as fullscreen; the later F == 2 branches depend on it.
-            jzvdStd.a(jzDataSource, 2);
-            z = System.currentTimeMillis();
+            // Mode 2 marks this instance as fullscreen; the later currentScreen == 2 branches depend on it.
+            jzvdStd.setUp(jzDataSource, 2);
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
             // Simulates a start tap, so playback goes through the same network check as a user
             // click.
-            jzvdStd.H.performClick();
+            jzvdStd.startButton.performClick();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,32 +155,32 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void a(JZDataSource jzDataSource, int screen) {
-        super.a(jzDataSource, screen);
-        au.setVisibility(GONE);
+    public void setUp(JZDataSource jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
+        batteryTimeLayout.setVisibility(GONE);
         //对横竖屏切换时，对于图标的展示进行处理
-        if (F == 2) {
-            int orientation = JZUtils.c(getContext()).getRequestedOrientation();
+        if (currentScreen == 2) {
+            int orientation = JZUtils.getAppCompActivity(getContext()).getRequestedOrientation();
             LogUtils.debug("requestedOrientation", orientation);
             switch (orientation) {
                 case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
                     //横屏逆置
                 case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
-                    J.setImageResource(R.mipmap.video_icon_suoxiao);
+                    fullscreenButton.setImageResource(R.mipmap.video_icon_suoxiao);
                     break;
                 //竖屏
                 case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
                     //竖屏逆置
                 case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
-                    J.setImageResource(R.mipmap.video_icon_fangda);
+                    fullscreenButton.setImageResource(R.mipmap.video_icon_fangda);
                     break;
                 //重力感应
                 case ActivityInfo.SCREEN_ORIENTATION_SENSOR:
                     break;
             }
-        } else if (F == 0 || F == 1) {
-            J.setImageResource(R.mipmap.video_icon_fangda);
-            LogUtils.debug("currentScreen", F);
+        } else if (currentScreen == 0 || currentScreen == 1) {
+            fullscreenButton.setImageResource(R.mipmap.video_icon_fangda);
+            LogUtils.debug("currentScreen", currentScreen);
         }
     }
 
@@ -191,124 +191,124 @@ public class MyJzvdStd extends JzvdStd {
         if (i == R.id.start || i == R.id.start2) {
             Log.i("JZVD", "onClick start [" + this.hashCode() + "] ");
             // With no source URL, playing is refused and a toast is shown.
-            if (R_2.c.isEmpty() || R_2.a() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (E == 0) {
+            if (currentState == 0) {
                 // Local sources (starting with "file" or "/") skip the check; remote ones without
                 // the connection JZUtils.a reports, and not yet confirmed through x, go to the
                 // data prompt first.
-                if (!R_2.a().toString().startsWith("file") && !R_2.a().toString().startsWith("/") &&
-                        !JZUtils.a(getContext()) && !x) {
-                    H();
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                        !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
-                f();
-                a(0);
-            } else if (E == 3) {
-                a(3);
+                startVideo();
+                onEvent(0);
+            } else if (currentState == 3) {
+                onEvent(3);
                 Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
-                JZMediaManager.f();
-                l();
-            } else if (E == 5) {
-                if (!R_2.a().toString().startsWith("file") && !R_2.a().toString().startsWith("/") &&
-                        !JZUtils.a(getContext()) && !x) {
-                    H();
+                JZMediaManager.pause();
+                onStatePause();
+            } else if (currentState == 5) {
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                        !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
-                a(4);
-                JZMediaManager.g();
-                k();
-            } else if (E == 6) {
-                if (!R_2.a().toString().startsWith("file") && !R_2.a().toString().startsWith("/") &&
-                        !JZUtils.a(getContext()) && !x) {
-                    H();
+                onEvent(4);
+                JZMediaManager.start();
+                onStatePlaying();
+            } else if (currentState == 6) {
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                        !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
-                a(2);
-                f();
+                onEvent(2);
+                startVideo();
             }
         } else if (i == R.id.fullscreen) {
             Log.i("JZVD", "onClick fullscreen [" + this.hashCode() + "] ");
             // In state 6 the fullscreen button does nothing.
-            if (E == 6) return;
+            if (currentState == 6) return;
             // In fullscreen the button rotates between portrait and landscape instead of leaving
             // fullscreen; immersive flags hide the system bars only in landscape.
-            if (F == 2) {
+            if (currentScreen == 2) {
                 //切换横竖屏
-                int orientation = JZUtils.c(getContext()).getRequestedOrientation();
+                int orientation = JZUtils.getAppCompActivity(getContext()).getRequestedOrientation();
                 switch (orientation) {
                     case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
                         //横屏逆置
                     case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
-                        JZUtils.a(getContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         if (Build.VERSION.SDK_INT >= 21) {
-                            JZUtils.d(getContext()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                            JZUtils.getWindow(getContext()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                         }
-                        N.setBackgroundColor(Color.parseColor("#0f0f0f"));
-                        J.setImageResource(R.mipmap.video_icon_fangda);
+                        topContainer.setBackgroundColor(Color.parseColor("#0f0f0f"));
+                        fullscreenButton.setImageResource(R.mipmap.video_icon_fangda);
                         break;
                     case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
                         //竖屏逆置
                     case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
-                        JZUtils.a(getContext(), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                        JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         if (Build.VERSION.SDK_INT >= 19) {
-                            JZUtils.d(getContext()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                            JZUtils.getWindow(getContext()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
                                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         }
-                        N.setBackgroundColor(Color.TRANSPARENT);
-                        J.setImageResource(R.mipmap.video_icon_suoxiao);
+                        topContainer.setBackgroundColor(Color.TRANSPARENT);
+                        fullscreenButton.setImageResource(R.mipmap.video_icon_suoxiao);
                         break;
                 }
 
             } else {
                 Log.d("JZVD", "toFullscreenActivity [" + this.hashCode() + "] ");
-                a(7);
-                A();
+                onEvent(7);
+                startWindowFullscreen();
             }
         } else if (i == R.id.thumb) {
-            if (R_2.c.isEmpty() || R_2.a() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (E == 0 || E == 5 || E == 6) {
-                if (!R_2.a().toString().startsWith("file") && !R_2.a().toString().startsWith("/") &&
-                        !JZUtils.a(getContext()) && !x) {
-                    H();
+            if (currentState == 0 || currentState == 5 || currentState == 6) {
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                        !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
-                f();
-                a(101);
-            } else if (E == 6) {
-                L();
+                startVideo();
+                onEvent(101);
+            } else if (currentState == 6) {
+                onClickUiToggle();
             }
         } else if (i == R.id.surface_container) {
-            int orientation = JZUtils.c(getContext()).getRequestedOrientation();
+            int orientation = JZUtils.getAppCompActivity(getContext()).getRequestedOrientation();
             // Tapping the video in portrait acts as play/pause; in other orientations it runs Y().
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
                     orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-                H.performClick();
+                startButton.performClick();
             } else {
-                Y();
+                startDismissControlViewTimer();
             }
         } else if (i == R.id.back) {
             if (null != noWifiDialog) {
                 noWifiDialog.dismiss();
             }
-            JZUtils.c(getContext()).onBackPressed();
+            JZUtils.getAppCompActivity(getContext()).onBackPressed();
         } else if (i == R.id.back_tiny) {
             // The tiny back button restores the player when the manager's current player is in
             // mode 1, otherwise it acts as back.
-            if (JzvdMgr.a().F == 1) {
-                c();
+            if (JzvdMgr.getFirstFloor().currentScreen == 1) {
+                quitFullscreenOrTinyWindow();
             } else {
                 if (null != noWifiDialog) {
                     noWifiDialog.dismiss();
                 }
-                JZUtils.c(getContext()).onBackPressed();
+                JZUtils.getAppCompActivity(getContext()).onBackPressed();
             }
         } else if (i == R.id.clarity) {
 
@@ -317,117 +317,117 @@ public class MyJzvdStd extends JzvdStd {
             OnClickListener clarityListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each clarity item's tag holds its index into R_2.c, set in the loop below.
+                    // Each clarity item's tag holds its index into jzDataSource.urlsMap, set in the loop below.
                     int index = (int) v.getTag();
-                    a(index, getCurrentPositionWhenPlaying());
-                    ay.setText(R_2.b().toString());
+                    changeUrl(index, getCurrentPositionWhenPlaying());
+                    clarity.setText(jzDataSource.getCurrentKey().toString());
 
                     for (int j = 0; j < clarityLayout.getChildCount(); j++) {
-                        // Highlights only the entry now selected in R_2.b.
-                        if (j == R_2.b) {
+                        // Highlights only the entry now selected in jzDataSource.currentUrlIndex.
+                        if (j == jzDataSource.currentUrlIndex) {
                             ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
                         } else {
                             ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
                         }
                     }
-                    if (az != null) {
-                        az.dismiss();
+                    if (clarityPopWindow != null) {
+                        clarityPopWindow.dismiss();
                     }
                 }
             };
-            for (int j = 0; j < R_2.c.size(); j++) {
-                String name = R_2.a(j);
+            for (int j = 0; j < jzDataSource.urlsMap.size(); j++) {
+                String name = jzDataSource.getKeyFromDataSource(j);
                 TextView clarityItem = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
                 clarityItem.setText(name);
                 clarityItem.setTag(j);
                 clarityLayout.addView(clarityItem, j);
                 clarityItem.setOnClickListener(clarityListener);
-                if (j == R_2.b) {
+                if (j == jzDataSource.currentUrlIndex) {
                     clarityItem.setTextColor(Color.parseColor("#fff85959"));
                 }
             }
-            az = new PopupWindow(clarityLayout, -2, -2, true);
-            az.setContentView(clarityLayout);
-            az.showAsDropDown(ay);
+            clarityPopWindow = new PopupWindow(clarityLayout, -2, -2, true);
+            clarityPopWindow.setContentView(clarityLayout);
+            clarityPopWindow.showAsDropDown(clarity);
             // Measured with unspecified specs so the sizes below are available. The popup is
             // shifted up and left by a third of the anchor's size and given twice the measured
             // width.
             clarityLayout.measure(0, 0);
-            int offsetX = ay.getMeasuredWidth() / 3;
-            int offsetY = ay.getMeasuredHeight() / 3;
-            az.update(ay, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
+            int offsetX = clarity.getMeasuredWidth() / 3;
+            int offsetY = clarity.getMeasuredHeight() / 3;
+            clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
 
         } else if (i == R.id.retry_btn) {
-            if (R_2.c.isEmpty() || R_2.a() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Retry goes straight ahead for local sources, for the connection JZUtils.a reports,
             // or once the prompt was confirmed (x); otherwise the data prompt is shown.
-            if (R_2.a().toString().startsWith("file") || R_2.a().toString().startsWith("/") ||
-                    JZUtils.a(getContext()) || x) {
-                r();
-                s();
-                JZMediaManager.a(R_2);
-                i();
-                a(1);
+            if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") ||
+                    JZUtils.isWifiConnected(getContext()) || WIFI_TIP_DIALOG_SHOWED) {
+                initTextureView();
+                addTextureView();
+                JZMediaManager.setDataSource(jzDataSource);
+                onStatePreparing();
+                onEvent(1);
             } else {
-                H();
+                showWifiDialog();
             }
         }
     }
 
     @Override
-    public void X() {
+    public void updateStartImage() {
         // Sets the big and small play icons by state: 3 shows pause, 6 shows replay with ax
         // visible, 7 hides the big button, the rest show play.
-        if (E == 3) {
-            H.setVisibility(View.VISIBLE);
-            H.setImageResource(R.drawable.jz_click_pause_selector);
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
             smallStartButton.setImageResource(R.mipmap.video_icon_stop);
-            ax.setVisibility(View.INVISIBLE);
-        } else if (E == 7) {
-            H.setVisibility(View.INVISIBLE);
-            ax.setVisibility(View.INVISIBLE);
-        } else if (E == 6) {
-            H.setVisibility(View.VISIBLE);
-            H.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
             smallStartButton.setImageResource(R.mipmap.video_icon_play);
-            ax.setVisibility(View.VISIBLE);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            H.setImageResource(R.drawable.jz_click_play_selector);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             smallStartButton.setImageResource(R.mipmap.video_icon_play);
-            ax.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
         }
     }
 
 
     @Override
-    public void f() {
+    public void startVideo() {
         // State 6 restarts from the stored source here instead of the superclass path.
-        if (E == 6) {
+        if (currentState == 6) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
-            r();
-            s();
+            initTextureView();
+            addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(B, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            JZUtils.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            JZMediaManager.a(R_2);
-            JZMediaManager.a().h = S;
-            i();
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
+            onStatePreparing();
         } else {
-            super.f();
+            super.startVideo();
         }
     }
 
     @Override
-    public void o() {
-        n();
+    public void onAutoCompletion() {
+        onStateAutoComplete();
     }
 
 
     @Override
-    public void H() {
+    public void showWifiDialog() {
         // With no active connection only a toast is shown, no prompt. Despite the name,
         // isWifiConnected is true for any connected network.
         if (!isWifiConnected(getContext())) {
@@ -445,35 +445,35 @@ public class MyJzvdStd extends JzvdStd {
             @Override
             public void onContinue() {
                 noWifiDialog.dismiss();
-                MyJzvdStd.this.a(103);
-                MyJzvdStd.this.f();
+                MyJzvdStd.this.onEvent(103);
+                MyJzvdStd.this.startVideo();
                 // Set after starting so later network checks are skipped for this player.
-                x = true;
+                WIFI_TIP_DIALOG_SHOWED = true;
             }
         });
         noWifiDialog.setOnBackListener(new NoWifiDialogFragment.OnBackListener() {
             @Override
             public void onBack() {
-                JZUtils.c(MyJzvdStd.this.getContext()).onBackPressed();
+                JZUtils.getAppCompActivity(MyJzvdStd.this.getContext()).onBackPressed();
             }
         });
         // Guards against showing the same fragment twice.
         if (!noWifiDialog.isAdded()) {
-            noWifiDialog.show(JZUtils.c(getContext()).getSupportFragmentManager(), "noWifiDialogFragment");
+            noWifiDialog.show(JZUtils.getAppCompActivity(getContext()).getSupportFragmentManager(), "noWifiDialogFragment");
         }
 
     }
 
 
     @Override
-    public void g() { // 视频播放准备完毕
-        // If the state is 5 when preparation finishes, Jzvd.e() runs instead of starting playback.
-        if (E == 5) {
-            Jzvd.e();
+    public void onPrepared() { // 视频播放准备完毕
+        // If the state is 5 when preparation finishes, Jzvd.goOnPlayOnPause() runs instead of starting playback.
+        if (currentState == 5) {
+            Jzvd.goOnPlayOnPause();
         } else {
             Log.i("JZVD", "onPrepared  [" + this.hashCode() + "] ");
-            j();
-            k();
+            onStatePrepared();
+            onStatePlaying();
         }
 
     }
@@ -497,44 +497,44 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void aa() {
-        int orientation = JZUtils.c(getContext()).getRequestedOrientation();
+    public void dissmissControlView() {
+        int orientation = JZUtils.getAppCompActivity(getContext()).getRequestedOrientation();
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
                 orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
 
         } else {
-            super.aa();
+            super.dissmissControlView();
         }
 
     }
 
     @Override
-    public void a(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
         // Refreshes the play icons whenever the big start button is not made visible.
         if (startBtn != View.VISIBLE) {
-            X();
+            updateStartImage();
         }
-        int orientation = JZUtils.c(getContext()).getRequestedOrientation();
+        int orientation = JZUtils.getAppCompActivity(getContext()).getRequestedOrientation();
         // In portrait both bars stay visible and the big start button and bottom progress stay
         // hidden, whatever the caller asked.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
                 orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-            N.setVisibility(View.VISIBLE);
-            O.setVisibility(View.VISIBLE);
-            H.setVisibility(View.INVISIBLE);
-            ap.setVisibility(View.INVISIBLE);
+            topContainer.setVisibility(View.VISIBLE);
+            bottomContainer.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.INVISIBLE);
+            bottomProgressBar.setVisibility(View.INVISIBLE);
         } else {
-            N.setVisibility(topCon);
-            O.setVisibility(bottomCon);
-            H.setVisibility(startBtn);
-            ap.setVisibility(bottomPro);
+            topContainer.setVisibility(topCon);
+            bottomContainer.setVisibility(bottomCon);
+            startButton.setVisibility(startBtn);
+            bottomProgressBar.setVisibility(bottomPro);
 
         }
-        aq.setVisibility(loadingPro);
+        loadingProgressBar.setVisibility(loadingPro);
 
-        as.setVisibility(thumbImg);
+        thumbImageView.setVisibility(thumbImg);
 
-        aB.setVisibility(retryLayout);
+        mRetryLayout.setVisibility(retryLayout);
     }
 
 
@@ -553,18 +553,18 @@ public class MyJzvdStd extends JzvdStd {
      */
     public void promptWifiDelayed() {
         // Pauses remote playback not yet confirmed (x), then shows the prompt after 500 ms.
-        // R_2.a() must not be null here.
-        if (E == 3 &&
-                !R_2.a().toString().startsWith("file") && !R_2.a().toString().startsWith("/") &&
+        // jzDataSource.getCurrentUrl() must not be null here.
+        if (currentState == 3 &&
+                !jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                 !x) {
-            H.performClick();
+            startButton.performClick();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Checks the weak reference, since the view may be gone by the time the delay
                     // ends.
                     if (handler.target != null && handler.target.get() != null) {
-                        handler.target.get().H();
+                        handler.target.get().showWifiDialog();
                     }
                 }
             }, 500);

@@ -44,11 +44,11 @@ public class MySimpleJzvdStd extends JzvdStd {
      * 只保留画面和缩略图，其余控件全部隐藏
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
 
         // Hides every sibling of M except the surface and thumbnail.
-        ViewGroup framlayout = (ViewGroup) M.getParent();
+        ViewGroup framlayout = (ViewGroup) textureViewContainer.getParent();
 
         for (int i = 0; i < framlayout.getChildCount(); i++) {
             if (framlayout.getChildAt(i).getId() != R.id.surface_container
@@ -70,74 +70,74 @@ public class MySimpleJzvdStd extends JzvdStd {
 
 
     @Override
-    public void X() {
+    public void updateStartImage() {
     }
 
 
     @Override
-    public void f() {
-        if (E == 6) {
+    public void startVideo() {
+        if (currentState == 6) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
-            r();
-            s();
+            initTextureView();
+            addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(B, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            JZUtils.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            JZMediaManager.a(R_2);
-            JZMediaManager.a().h = S;
-            i();
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
+            onStatePreparing();
         } else {
-            super.f();
+            super.startVideo();
         }
     }
 
     @Override
-    public void o() {
+    public void onAutoCompletion() {
         // Completion rewinds to 0 and resumes, so the video loops; the mute state is applied
         // again.
-        JZMediaManager.a(0L);
-        a(4);
-        JZMediaManager.g();
-        k();
+        JZMediaManager.seekTo(0L);
+        onEvent(4);
+        JZMediaManager.start();
+        onStatePlaying();
         if (silenced) {
             setSilence(silenced);
         }
     }
 
     @Override
-    public void H() {
+    public void showWifiDialog() {
         final NoWifiDialogFragment dialog = new NoWifiDialogFragment();
         dialog.setOnContinueListener(new NoWifiDialogFragment.OnContinueListener() {
             @Override
             public void onContinue() {
                 dialog.dismiss();
-                MySimpleJzvdStd.this.a(103);
-                MySimpleJzvdStd.this.f();
-                x = true;
+                MySimpleJzvdStd.this.onEvent(103);
+                MySimpleJzvdStd.this.startVideo();
+                WIFI_TIP_DIALOG_SHOWED = true;
             }
         });
         if (!dialog.isAdded()) {
-            dialog.show(JZUtils.c(getContext()).getSupportFragmentManager(), "noWifiDialogFragment");
+            dialog.show(JZUtils.getAppCompActivity(getContext()).getSupportFragmentManager(), "noWifiDialogFragment");
         }
     }
 
     @Override
-    public void a(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
-        as.setVisibility(thumbImg);
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
+        thumbImageView.setVisibility(thumbImg);
     }
 
     @Override
-    public void aa() {
+    public void dissmissControlView() {
         // Outside states 0, 7 and 6, the popup az is dismissed on the next UI loop pass.
-        if (!(E == 0 ||
-                E == 7 ||
-                E == 6
+        if (!(currentState == 0 ||
+                currentState == 7 ||
+                currentState == 6
         )) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (az != null) {
-                        az.dismiss();
+                    if (clarityPopWindow != null) {
+                        clarityPopWindow.dismiss();
                     }
                 }
             });
@@ -145,20 +145,20 @@ public class MySimpleJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void n() {
+    public void onStateAutoComplete() {
         // Sets state 6 directly before the teardown calls.
-        E = 6;
-        y();
-        V();
-        Z();
+        currentState = 6;
+        cancelProgressTimer();
+        changeUiToComplete();
+        cancelDismissControlViewTimer();
     }
 
     @Override
-    public void a(int state, long time, long duration) {
+    public void onProgress(int state, long time, long duration) {
     }
 
     @Override
-    public void z() {
+    public void resetProgressAndTime() {
 
     }
 
@@ -174,26 +174,26 @@ public class MySimpleJzvdStd extends JzvdStd {
     public void setSilence(boolean silence) {
         silenced = silence;
         if (silenced) {
-            JZMediaManager.a().i_3.a(0.0F, 0.0F);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0.0F, 0.0F);
         } else {
-            JZMediaManager.a().i_3.a(1.0F, 1.0F);
+            JZMediaManager.instance().jzMediaInterface.setVolume(1.0F, 1.0F);
         }
     }
 
     @Override
-    public void g() { // 视频播放准备完毕
-        // State 5 at prepare runs Jzvd.e() instead of playing; the listener is notified either
+    public void onPrepared() { // 视频播放准备完毕
+        // State 5 at prepare runs Jzvd.goOnPlayOnPause() instead of playing; the listener is notified either
         // way.
-        if (E == 5) {
-            Jzvd.e();
+        if (currentState == 5) {
+            Jzvd.goOnPlayOnPause();
         } else {
             Log.i("JZVD", "onPrepared  [" + this.hashCode() + "] ");
-            j();
-            k();
+            onStatePrepared();
+            onStatePlaying();
             if (silenced) {
-                JZMediaManager.a().i_3.a(0.0F, 0.0F);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0.0F, 0.0F);
             } else {
-                JZMediaManager.a().i_3.a(1.0F, 1.0F);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1.0F, 1.0F);
             }
         }
         if (null != preparedListener) {

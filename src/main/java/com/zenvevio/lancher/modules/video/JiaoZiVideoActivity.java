@@ -59,18 +59,18 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.d();
+        Jzvd.goOnPlayOnResume();
     }
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a(this, null);
-        Jzvd.e();
+        Jzvd.clearSavedProgress(this, null);
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onBackPressed() {
-        Jzvd.b();
+        Jzvd.backPress();
         super.onBackPressed();
     }
 
@@ -89,7 +89,7 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
             // not outlive the activity.
             broadcastManager.unregisterReceiver(wifiReceiver);
         }
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
     private void registerWifiReceiver() {
