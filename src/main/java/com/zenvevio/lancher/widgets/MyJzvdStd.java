@@ -32,8 +32,8 @@ import cn.jzvd.JzvdMgr;
 import cn.jzvd.JzvdStd;
 
 import com.zenvevio.chat.library.image.loader.ImageLoader;
-import com.zenvevio.chat.library.utils.LogUtils;
-import com.zenvevio.chat.library.utils.ToastUtils;
+import com.zenvevio.chat.library.util.LogUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.widgets.dialog.NoWifiDialogFragment;
 
@@ -91,7 +91,7 @@ public class MyJzvdStd extends JzvdStd {
         if (TextUtils.isEmpty(sCoverUrl)) {
             thumbImageView.setImageResource(R.drawable.pic_home_banner);
         } else {
-            ImageLoader.getInstance().displayImage(sCoverUrl, R.drawable.pic_home_banner, as, true);
+            ImageLoader.getInstance().displayImage(sCoverUrl, R.drawable.pic_home_banner, thumbImageView, true);
         }
 
         //修改控件大小
@@ -556,7 +556,7 @@ public class MyJzvdStd extends JzvdStd {
         // jzDataSource.getCurrentUrl() must not be null here.
         if (currentState == 3 &&
                 !jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
-                !x) {
+                !WIFI_TIP_DIALOG_SHOWED) {
             startButton.performClick();
             handler.postDelayed(new Runnable() {
                 @Override
