@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.liulishuo.filedownloader.h.g;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationTarget;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 import com.zenvevio.chat.library.dependence.customview.ToastUtils;
 import com.zenvevio.chat.library.util.FileDeleter;
 import com.zenvevio.chat.library.util.ListUtils;
 import com.zenvevio.chat.library.util.LogUtils;
 import com.zenvevio.chat.library.util.NetworkUtils;
-import com.zenvevio.lib.play.popup.ProgressPopupWindow;
+import com.zenvevio.lib.play.widget.ProgressPopupWindow;
 import com.zenvevio.lib.play.download.LessonDownloader;
 import com.zenvevio.lib.play.model.MuteBean;
 import com.zenvevio.lib.videoplayer.custom.MyVideoPlayer;
@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.d;
+import org.reactivestreams.Subscription;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,7 +60,7 @@ public class PlayVideoFragment extends BasicFragment {
      * Set true when the home key is pressed so onStop pauses rather than stops playback.
      */
     private boolean playbackCompleted;
-    private d subscriber;
+    private Subscription subscriber;
 
 
     @Override
@@ -130,7 +130,7 @@ public class PlayVideoFragment extends BasicFragment {
                     String url = fileUrls.get(currentIndex);
                     String filePath = AppConstants.STORAGE_DIR + lessonUId + "/audio" + currentIndex + ".mp4";
                     // Only the latest segment's id is kept, which is the one onDestroy cancels.
-                    downloadId = g.b(url, filePath);
+                    downloadId = FileDownloadUtils.generateId(url, filePath);
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class PlayVideoFragment extends BasicFragment {
                     // The ".00" pattern drops the leading zero below 1%, e.g. 0.5 shows as .50.
                     String p = new DecimalFormat(".00").format(percent * 100);
                     if (popupWindow != null) {
-                        popupWindow.setProgress(p + "%");
+                        popupWindow.setProgressText(p + "%");
                     }
                 }
 
@@ -273,7 +273,7 @@ public class PlayVideoFragment extends BasicFragment {
         EventBusHelper.unregister(this);
         // 0 means no segment was ever started.
         if (downloadId != 0) {
-            v.a().c(downloadId);
+            FileDownloader.getImpl().pause(downloadId);
         }
         if (popupWindow != null) {
             popupWindow.release();
@@ -287,7 +287,7 @@ public class PlayVideoFragment extends BasicFragment {
     }
 
     @Override
-    public NavigationTarget getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zenvevio.chat.library.common.EventBusHelper;
-import com.zenvevio.chat.library.common.PageAnalytics;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicAppCompatActivity;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.chat.library.dependence.customview.dialog.ConfirmDialog;
@@ -24,6 +23,7 @@ import com.zenvevio.chat.library.util.NetworkUtils;
 import com.zenvevio.lib.play.model.EnabledBean;
 import com.zenvevio.lib.play.model.MuteBean;
 import com.zenvevio.lib.play.model.SeekBean;
+import com.zenvevio.lancher.util.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class ReviewLessonActivity extends BasicAppCompatActivity {
                         EventBusHelper.post(enabledBean);
                     }
                     lastNetworkStatus = 1;
-                    PageAnalytics.trackEvent(ReviewLessonActivity.this, "notWifi");
+                    Analytics.trackEvent(ReviewLessonActivity.this, "notWifi");
                 }
             }
         }
@@ -338,6 +338,6 @@ public class ReviewLessonActivity extends BasicAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        PageAnalytics.trackEvent(this, "view_record");
+        Analytics.trackEvent(this, "view_record");
     }
 }

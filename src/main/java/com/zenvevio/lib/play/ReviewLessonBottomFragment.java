@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zenvevio.chat.library.common.EventBusHelper;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationTarget;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.chat.library.dependence.customview.ToastUtils;
 import com.zenvevio.chat.library.util.LogUtils;
@@ -314,7 +314,7 @@ public class ReviewLessonBottomFragment extends BasicFragment implements View.On
     }
 
     @Override
-    public NavigationTarget getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 

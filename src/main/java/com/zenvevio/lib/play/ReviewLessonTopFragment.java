@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpTarget;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 
 /**
  * Shows the lesson subject, teacher name and start time passed in as arguments, with a back button
@@ -66,7 +66,7 @@ public class ReviewLessonTopFragment extends BasicFragment {
     }
 
     @Override
-    public NavigationUpTarget getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 }

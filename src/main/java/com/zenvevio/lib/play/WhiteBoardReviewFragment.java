@@ -18,16 +18,16 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.b.DiskCacheStrategy;
-import com.bumptech.glide.g.RequestOptions;
-import com.bumptech.glide.g.a.SimpleTarget;
-import com.bumptech.glide.g.b.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cesards.cropimageview.CropImageView;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.h.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.util.FileDeleter;
 import com.zenvevio.chat.library.util.ListUtils;
@@ -37,7 +37,7 @@ import com.zenvevio.chat.library.util.StringUtils;
 import com.zenvevio.chat.library.util.ThreadUtils;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationTarget;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 import com.zenvevio.chat.library.dependence.customview.ToastUtils;
 import com.zenvevio.lib.play.model.EnabledBean;
 import com.zenvevio.lib.play.model.LessonInfoBean;
@@ -58,13 +58,13 @@ import com.zenvevio.lib.signal.socketevents.DealSocketUtil;
 import com.zenvevio.lib.whiteboard.bean.CheckPlayStateBean;
 import com.zenvevio.lib.whiteboard.brush.ControlView;
 
-import io.a.Observable;
-import io.a.ObservableEmitter;
-import io.a.ObservableOnSubscribe;
-import io.a.Observer;
-import io.a.a.b.AndroidSchedulers;
-import io.a.c.Disposable;
-import io.a.l.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,6 +82,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WhiteBoardReviewFragment extends BasicFragment implements ControlView.WhiteBoardListener {
 
     private static final String DOWNLOAD_TAG = "FileDownloader";
+    // The lesson file hosts; the setting "lancher.server" (a stand-in server) takes their place.
+    private static final String MEDIA_HOST = System.getProperty("lancher.server") == null ? "https://media-store.example/" : System.getProperty("lancher.server") + "lessons/";
+    private static final String PAGE_HOST = System.getProperty("lancher.server") == null ? "http://page-store.example/" : System.getProperty("lancher.server") + "slides/";
+    private static final String PICTURE_HOST = System.getProperty("lancher.server") == null ? "https://picture-store.example/" : System.getProperty("lancher.server") + "images/";
     private ControlView controlView;
     private CropImageView slideImageView;
     private ImageView progressImage;
@@ -145,7 +149,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FileDownloader.a(getContext());
+        FileDownloader.setup(getContext());
         View view = inflater.inflate(R.layout.activity_review_lesson, null);
         progressImage = view.findViewById(R.id.img_progress);
         slideImageView = view.findViewById(R.id.pptImg);
@@ -356,13 +360,13 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         if(getActivity()!=null&&loadingPopup==null&&elapsedTime==0){
             loadingPopup = new ProgressPopupWindow(getActivity());
             loadingPopup.showAtLocation(getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
-            eventsUrl  =  "https://media-store.example/"+lessonUid+"/events.json";
+            eventsUrl  =  MEDIA_HOST+lessonUid+"/events.json";
             eventsPath = AppConstants.STORAGE_DIR + lessonUid + "/json";
             if(fileType ==1){
-                audioUrl = "https://media-store.example/"+lessonUid+"/audio.mp4";
+                audioUrl = MEDIA_HOST+lessonUid+"/audio.mp4";
                 audioPath = AppConstants.STORAGE_DIR + lessonUid + "/mp4";
             }else if(fileType==3){
-                audioUrl = "https://media-store.example/"+lessonUid+"/audio.mp3";
+                audioUrl = MEDIA_HOST+lessonUid+"/audio.mp3";
                 audioPath  = AppConstants.STORAGE_DIR + lessonUid + "/mp3";
             }
             // -3 is FileDownloader's completed status. audioUrl is set only for fileType 1 or 3;
@@ -376,7 +380,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                     jsonCachePath = AppConstants.STORAGE_DIR + lessonUid + "/json";
                     loadEventsAsync(true,jsonCachePath);
                 }else {
-                    jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").h();
+                    jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
                 }
 
             }else {
@@ -385,23 +389,23 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                 if(statusA==-3){//json已下载完成，音频没有
                     if(FileDownloader.getImpl()!=null){
                         // Any stale task for the file that is being fetched again is paused first.
-                        FileDownloader.getImpl().c(taskIdB);
+                        FileDownloader.getImpl().pause(taskIdB);
                     }
                     if(fileType ==1){
-                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").h();
+                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").start();
                     }else if(fileType==3){
-                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").h();
+                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").start();
                     }
                 }else {
                     if(FileDownloader.getImpl()!=null){
-                        FileDownloader.getImpl().c(taskIdA);
-                        FileDownloader.getImpl().c(taskIdB);
+                        FileDownloader.getImpl().pause(taskIdA);
+                        FileDownloader.getImpl().pause(taskIdB);
                     }
-                    jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").h();
+                    jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
                     if(fileType ==1){
-                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").h();
+                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").start();
                     }else if(fileType==3){
-                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").h();
+                        audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").start();
                     }
                 }
             }
@@ -417,10 +421,10 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
             if(getActivity()!=null&&loadingPopup==null&&elapsedTime==0){
                 loadingPopup = new ProgressPopupWindow(getActivity());
                 loadingPopup.showAtLocation(getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
-                jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").h();
+                jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
                 LogUtils.debug(TAG,"5555555555555");
             }else if(loadingPopup!=null&&loadingPopup.isShowing()){
-                jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").h();
+                jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
                 LogUtils.debug(TAG,"666666666666");
             }
         }
@@ -435,11 +439,11 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         // downloadErrorCount 1 allows one automatic retry of both files; a later error while the
         // network is up closes the screen after 2 s.
         if(downloadErrorCount==1){
-            jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").h();
+            jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
             if(fileType ==1){
-                audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").h();
+                audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp4").start();
             }else if(fileType==3){
-                audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").h();
+                audioTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"mp3").start();
             }
             LogUtils.debug("currenttime","7777777777");
         } else {
@@ -578,10 +582,10 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext(parseEventsJson(path));
-                emitter.M_();
+                emitter.onComplete();
             }
 
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -797,7 +801,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
      */
     @Override
     public void swithSlides(int index, String hashCode) {
-        String imgUrl = "http://page-store.example/"+slideUid+"/slide-"+index+".png";
+        String imgUrl = PAGE_HOST+slideUid+"/slide-"+index+".png";
         LogUtils.info(TAG,"imgUrl:"+imgUrl);
         showSlide(imgUrl,slideUid,index);
         if(scrollView!=null){
@@ -835,11 +839,11 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                     return;
                 }
                 lastImageUrl = urlString;
-                RequestOptions requestOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                        .f(R.color.transparent).h(R.color.transparent);
+                RequestOptions requestOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.transparent).error(R.color.transparent);
 
                 Glide.with(this)
-                        .j()
+                        .asDrawable()
                         .load(urlString)
                         .apply(requestOption)
                         .into(new SimpleTarget<Drawable>() {
@@ -917,10 +921,10 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                 String findPath = hashCode + "zenvevio"+pageNUm+".png";
                 String uri = AppConstants.STORAGE_DIR + lessonUid + "/imagecache//" + findPath;
                 if(fileNmae.equals(findPath) && getActivity() != null){
-                    RequestOptions requestOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                            .f(com.zenvevio.lib.whiteboard.R.color.transparent).h(com.zenvevio.lib.whiteboard.R.color.transparent);
+                    RequestOptions requestOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(com.zenvevio.lib.whiteboard.R.color.transparent).error(com.zenvevio.lib.whiteboard.R.color.transparent);
                     Glide.with(this)
-                            .j()
+                            .asDrawable()
                             .load(uri)
                             .apply(requestOption)
                             .into(new SimpleTarget<Drawable>() {
@@ -964,7 +968,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
     }
 
     @Override
-    public NavigationTarget getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 
@@ -1142,7 +1146,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         super.onDestroy();
         EventBusHelper.unregister(this);
         if(taskId!=0){
-            FileDownloader.getImpl().c(taskId);
+            FileDownloader.getImpl().pause(taskId);
         }
         LogUtils.debug(DOWNLOAD_TAG+DOWNLOAD_TAG,"开始提供进度=");
 
@@ -1212,7 +1216,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                         // Slides loaded under the "draftboard" uid have no page images, so no
                         // download is queued for them.
                         if(!"draftboard".equals(slideUidTemp)) {
-                            String imgUrl = "http://page-store.example/" + slideUidTemp + "/slide-" + pageNum + ".png";
+                            String imgUrl = PAGE_HOST + slideUidTemp + "/slide-" + pageNum + ".png";
                             LogUtils.debug(TAG, lessonUid + "/imgUrl=" + imgUrl);
                             imgUrls.add(imgUrl);
                         }
@@ -1230,7 +1234,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         for (int i = 0; i < imgUrls.size(); i++) {
             try{
                 if(imgUrls.get(i)!=null){
-                    String temp = imgUrls.get(i).replace("http://page-store.example/","").replace("https://media-store.example/","").replace("https://picture-store.example/","");
+                    String temp = imgUrls.get(i).replace(PAGE_HOST,"").replace(MEDIA_HOST,"").replace(PICTURE_HOST,"");
                     // "host/uid/slide-5.png" becomes "uid" + separator + "5" + ".png". A URL
                     // without '/', '-' or '.' throws here, and the catch skips that URL.
                     temp =temp.substring(0,temp.lastIndexOf("/"))+"zenvevio"+temp.substring(temp.lastIndexOf("-") + 1, temp.lastIndexOf("."))+".png";
@@ -1245,7 +1249,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
             LogUtils.debug(DOWNLOAD_TAG,"开始下载图片 "+lessonUid);
             // imgUrls and paths are passed by index, so a URL skipped above shifts every later
             // pairing; they line up only when no URL fails.
-            buildImageQueue(imgUrls, paths).b();
+            buildImageQueue(imgUrls, paths).start();
         }
     }
     private FileDownloadQueueSet buildImageQueue(final List<String> imgUrls, final List<String> paths) {
@@ -1269,18 +1273,18 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         final List<BaseDownloadTask> tasks = new ArrayList<>();
         int i = 0;
         while (i < imgUrls.size()) {
-            BaseDownloadTask task = FileDownloader.getImpl().create(imgUrls.get(i)).a(paths.get(i));
+            BaseDownloadTask task = FileDownloader.getImpl().create(imgUrls.get(i)).setPath(paths.get(i));
             i++;
             // The tag is the 1-based position in the queue.
             tasks.add(task.setTag(Integer.valueOf(i)));
         }
 
-        queueSet.c(1500);
-        queueSet.b(100);
+        queueSet.setCallbackProgressMinInterval(1500);
+        queueSet.setCallbackProgressTimes(100);
         // The images download one after another, not in parallel.
-        queueSet.a(1);
+        queueSet.setAutoRetryTimes(1);
 
-        return queueSet.a(tasks);
+        return queueSet.downloadSequentially(tasks);
     }
 
     public ProgressDialog createLoadingDialog(Context context, String message) {
@@ -1303,16 +1307,16 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         LogUtils.debug(DOWNLOAD_TAG,"开始下载:" + type);
         switch (type) {
             case "json":
-                downloadUrl =  "https://media-store.example/"+lessonId+"/events.json";
+                downloadUrl =  MEDIA_HOST+lessonId+"/events.json";
                 downloadPath = AppConstants.STORAGE_DIR + lessonId + "/json";
                 break;
             case "mp3":
-                downloadUrl =  "https://media-store.example/"+lessonId+"/audio.mp3";
+                downloadUrl =  MEDIA_HOST+lessonId+"/audio.mp3";
                 downloadPath = AppConstants.STORAGE_DIR + lessonId + "/mp3";
                 LogUtils.debug(TAG,"lessonUid=" + lessonId);
                 break;
             case "mp4":
-                downloadUrl =  "https://media-store.example/"+lessonId+"/audio.mp4";
+                downloadUrl =  MEDIA_HOST+lessonId+"/audio.mp4";
                 downloadPath = AppConstants.STORAGE_DIR + lessonId + "/mp4";
                 LogUtils.debug(TAG,"lessonUid=" + lessonId);
                 break;
@@ -1321,7 +1325,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
 
         // downloadUrl and downloadPath are fields shared by all tasks, so the progress callback
         // builds taskId from whichever task was created last.
-        return FileDownloader.getImpl().create(downloadUrl).a(downloadPath).setTag(lessonId).b(300).a(400).setListener(new FileDownloadSampleListener() {
+        return FileDownloader.getImpl().create(downloadUrl).setPath(downloadPath).setTag(lessonId).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400).setListener(new FileDownloadSampleListener() {
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
@@ -1395,13 +1399,13 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                     }
                 }
 
-                eventsUrl  =  "https://media-store.example/"+lessonId+"/events.json";
+                eventsUrl  =  MEDIA_HOST+lessonId+"/events.json";
                 eventsPath = AppConstants.STORAGE_DIR + lessonId + "/json";
                 if(fileType ==1){
-                    audioUrl = "https://media-store.example/"+lessonId+"/audio.mp4";
+                    audioUrl = MEDIA_HOST+lessonId+"/audio.mp4";
                     audioPath = AppConstants.STORAGE_DIR + lessonId + "/mp4";
                 }else if(fileType==3){
-                    audioUrl = "https://media-store.example/"+lessonId+"/audio.mp3";
+                    audioUrl = MEDIA_HOST+lessonId+"/audio.mp3";
                     audioPath  = AppConstants.STORAGE_DIR + lessonId + "/mp3";
                 }
 

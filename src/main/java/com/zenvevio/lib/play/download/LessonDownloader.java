@@ -26,6 +26,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LessonDownloader {
 
     private static final String TAG = "FileDownloader";
+    // The lesson file hosts; the setting "lancher.server" (a stand-in server) takes their place.
+    private static final String LESSONS_HOST = System.getProperty("lancher.server") == null ? "https://lessons.example/" : System.getProperty("lancher.server") + "lessons/";
+    private static final String SLIDES_HOST = System.getProperty("lancher.server") == null ? "http://slides.example/" : System.getProperty("lancher.server") + "slides/";
+    private static final String IMAGES_HOST = System.getProperty("lancher.server") == null ? "https://images.example/" : System.getProperty("lancher.server") + "images/";
 
     public static final String EXT_MP4 = "mp4";
     public static final String TYPE_TC_MP4 = "tc_mp4";
@@ -55,23 +59,23 @@ public class LessonDownloader {
     }
 
     public void downloadAudio() {
-        String url = "https://lessons.example/"
+        String url = LESSONS_HOST
                 + lessonId + "/audio.mp3";
         String fileDir = AppConstants.STORAGE_DIR + lessonId + "/" + EXT_MP3;
         createTask(url, fileDir)
-                .h();
+                .start();
     }
 
     public void downloadEvents() {
-        String url = "https://lessons.example/" + lessonId + "/events.json";
+        String url = LESSONS_HOST + lessonId + "/events.json";
         String fileDir = AppConstants.STORAGE_DIR + lessonId + "/" + EXT_JSON;
-        createTask(url, fileDir).h();
+        createTask(url, fileDir).start();
     }
 
     public void downloadVideo() {
-        String url = "https://lessons.example/" + lessonId + "/audio.mp4";
+        String url = LESSONS_HOST + lessonId + "/audio.mp4";
         String fileDir = AppConstants.STORAGE_DIR + lessonId + "/" + EXT_MP4;
-        createTask(url, fileDir).h();
+        createTask(url, fileDir).start();
     }
 
     /**
@@ -88,7 +92,7 @@ public class LessonDownloader {
         // the list given to onAllCompleted.
         downloadedPaths.add(fileDir); //保存下载好的路径
         createTask(url, fileDir)
-                .h()
+                .start()
         ;
     }
 
@@ -102,11 +106,11 @@ public class LessonDownloader {
         LogUtils.log(TAG, lessonId + "/url=" + url + "/dic=" + fileDir);
         return FileDownloader.getImpl()
                 .create(url)
-                .a(fileDir)
-                .a((Object) downloadTag)
-                .b(100)
-                .a(500)
-                .a(new FileDownloadSampleListener() {
+                .setPath(fileDir)
+                .setTag((Object) downloadTag)
+                .setCallbackProgressTimes(100)
+                .setMinIntervalUpdateSpeed(500)
+                .setListener(new FileDownloadSampleListener() {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
@@ -147,7 +151,7 @@ public class LessonDownloader {
         CopyOnWriteArrayList<WhiteBoardEventBean> eventOptionsBeen = DealSocketUtil.GsonTestEvent(
                 AppConstants.STORAGE_DIR + lessonId + "/json");
         if (eventOptionsBeen != null) {
-            String slide_oss = "http://slides.example/";
+            String slide_oss = SLIDES_HOST;
             String tmp_slide_uid = "";
             List<String> urls = new ArrayList<>();
 
@@ -187,10 +191,10 @@ public class LessonDownloader {
             try {
                 if (urls.get(i) != null) {
                     //去掉域名部分
-                    String slide_a_number = urls.get(i).replace("http://slides.example/",
+                    String slide_a_number = urls.get(i).replace(SLIDES_HOST,
                             "")
-                            .replace("https://lessons.example/", "")
-                            .replace("https://images.example/", "");
+                            .replace(LESSONS_HOST, "")
+                            .replace(IMAGES_HOST, "");
                     // Example: abc/slide-3.png yields path abc and number 3, so the file is saved
                     // as abcexamplecorp3.png under imagecache.
                     String path = slide_a_number.substring(0, slide_a_number.lastIndexOf("/"));//子目录
@@ -207,7 +211,7 @@ public class LessonDownloader {
         if (caches.size() > 0) {
             LogUtils.log(TAG, "开始下载图片 " + lessonId);
             createImageTasks(urls, caches)
-                    .b();
+                    .start();
         }
     }
 
@@ -232,15 +236,15 @@ public class LessonDownloader {
         // Urls and cache paths are paired by index, so both lists must have the same length.
         for (int i = 0; i < urls.size(); i++) {
             BaseDownloadTask task = FileDownloader.getImpl().create(urls.get(i))
-                    .a(caches.get(i))
-                    .a(Integer.valueOf(i + 1));
+                    .setPath(caches.get(i))
+                    .setTag(Integer.valueOf(i + 1));
             tasks.add(task);
         }
 
-        queueSet.c(1500);
-        queueSet.b(100);
-        queueSet.a(1);
-        return queueSet.a(tasks);//添加任务组
+        queueSet.setCallbackProgressMinInterval(1500);
+        queueSet.setCallbackProgressTimes(100);
+        queueSet.setAutoRetryTimes(1);
+        return queueSet.downloadSequentially(tasks);//添加任务组
     }
 
     /**
