@@ -104,6 +104,8 @@ public class Store {
             case "api/checkUpdate/android": return checkUpdate();
             case "api/student/getInstruGrades": return ok(map("list", seed.get("rankOrgs")));
             case "api/lesson/before-start-piano": return beforeStartPiano(r);
+            case "api/load-balancing/fetch-server": return fetchServer(r);
+            case "api/load-balancing/ping": return ok(null);
             default:
         }
         Map<String, Object> student = r.session == null ? null : student("stuId", sessions.get(r.session));
@@ -383,6 +385,32 @@ public class Store {
             return refuse("这节课已经结束");
         }
         return ok(null);
+    }
+
+    // ---- classroom (the signalling itself is SignalServer)
+
+    /** The signalling server of a lesson: the address the signalling setting names. */
+    private Object[] fetchServer(StandInServer.Request r) {
+        if (lessonByUid(r.str("lessonUid")) == null) {
+            return refuse("没有这节课");
+        }
+        String signal = System.getProperty(SignalServer.SETTING);
+        return signal == null ? refuse("信令服务未启动") : ok(signal);
+    }
+
+    synchronized Map<String, Object> lessonByUid(String uid) {
+        return lessons.stream().filter(l -> l.get("lessonUid").equals(uid)).findFirst().orElse(null);
+    }
+
+    /** Whether the session is that of the student with this mobile, and the lesson is theirs. */
+    synchronized boolean mayJoin(String session, String mobile, String lessonUid) {
+        Map<String, Object> s = session == null ? null : student("stuId", sessions.get(session));
+        Map<String, Object> l = lessonByUid(lessonUid);
+        return s != null && l != null && s.get("mobile").equals(mobile) && s.get("stuId").equals(l.get("stuId"));
+    }
+
+    synchronized String teacherOf(Map<String, Object> lesson) {
+        return (String) teacher(lesson.get("teacherId")).get("name");
     }
 
     private Object[] addRemark(Map<String, Object> s, StandInServer.Request r) {
