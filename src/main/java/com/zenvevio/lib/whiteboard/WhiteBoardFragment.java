@@ -31,7 +31,7 @@ import com.cesards.cropimageview.CropImageView;
 import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.util.LogUtils;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationFragment;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 import com.zenvevio.lib.signal.bean.SocketMsgBean;
 import com.zenvevio.lib.signal.bean.channel.ChannelBean;
 import com.zenvevio.lib.signal.bean.music.StudentCameraEvent;
@@ -265,7 +265,7 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
     }
 
     @Override
-    public NavigationFragment getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 
@@ -297,7 +297,7 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
         // With no local file, the slide URL is built from the hash code saved by loadSlides. That
         // means loadSlides must run first, or the URL contains "null".
         if (TextUtils.isEmpty(localPath)) {
-            String imgUrl = "http://cdn.example/" + imgHashcode + "/slide-" + pageNum + ".png";
+            String imgUrl = System.getProperty("lancher.slides", "http://cdn.example/") + imgHashcode + "/slide-" + pageNum + ".png";
             localPath = imgUrl;
         }
         LogUtils.debug(TAG, "imgUrl:" + localPath);
@@ -348,7 +348,7 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
         }
         Glide.with(this).asDrawable()
                 .load(imgURL)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).f(R.color.transparent).h(R.color.transparent))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).error(R.color.transparent))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -374,9 +374,9 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
                         // The first request only measures the drawable to size the view. This
                         // second request is what puts the image into img, and its listener marks
                         // the load as done.
-                        Glide.with(WhiteBoardFragment.this).asDrawable().load(imgURL).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).f
+                        Glide.with(WhiteBoardFragment.this).asDrawable().load(imgURL).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder
                                 (R.color.transparent)
-                                .h(R.color.transparent)).listener(new RequestListener<Drawable>() {
+                                .error(R.color.transparent)).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object
                                     model, Target<Drawable> target, boolean
@@ -424,7 +424,7 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
                         }
                         // Retries the same URL once with a listener. If the retry also fails,
                         // errorDrawable is shown. It is set to transparent in the options.
-                        Glide.with(WhiteBoardFragment.this).asDrawable().load(imgURL).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).f(R.color.transparent).h(R.color.transparent))
+                        Glide.with(WhiteBoardFragment.this).asDrawable().load(imgURL).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).error(R.color.transparent))
                                 .listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object

@@ -30,8 +30,6 @@ import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.chat.library.common.EventBusHelper;
 import com.zenvevio.chat.library.image.ImageLoader;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicActivity;
-import com.zenvevio.chat.library.dependence.customview.CustomToast;
-import com.zenvevio.chat.library.util.DeviceUtils;
 import com.zenvevio.chat.library.util.PreferenceUtils;
 import com.zenvevio.chat.library.util.StringUtils;
 import com.zenvevio.chat.library.util.ToastUtils;
@@ -45,6 +43,7 @@ import com.zenvevio.lancher.modules.tablature.MusicLibraryActivity;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.net.bean.LoginBean;
 import com.zenvevio.lancher.util.Analytics;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.lancher.widgets.dialog.ConfirmationDialog;
 import com.zenvevio.lib.signal.bean.channel.ChannelBean;
 import com.zenvevio.lib.signal.bean.music.ReceiveNetworkInfoEvent;
@@ -137,7 +136,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
         super.onCreate(savedInstanceState);
         Analytics.trackEventWithLabel(this, "class", "教室");
         immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.white).a(true, 0.2f).c(true).f();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init();
         EventBusHelper.register(this);
         channelType = "agora";
         Intent intent = getIntent();
@@ -335,7 +334,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseCurrentLessonEvent(CloseCurrentLesson close) {
         if (close.isToast) {
-            CustomToast.show(this, "页面出错啦，重新进去吧！");
+            ToastUtils.show(this, "页面出错啦，重新进去吧！");
         }
         exitLesson();
     }
@@ -397,7 +396,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
         }
         super.onDestroy();
         if (immersionBar != null) {
-            immersionBar.g();
+            immersionBar.destroy();
         }
     }
 
@@ -468,14 +467,14 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
                         public void onClick(ConfirmationDialog dialog) {
                             dialog.dismiss();
                         }
-                    }).setLeftTextColor(R.color.color_666666).setRightButton("确定", new ConfirmationDialog.OnRightClickListener() {
+                    }).setLeftColor(R.color.color_666666).setRightButton("确定", new ConfirmationDialog.OnRightClickListener() {
                 @Override
                 public void onClick(ConfirmationDialog dialog) {
                     dialog.dismiss();
                     Analytics.trackEventWithLabel(CurrentLessonActivity.this, "class_ing_out", "教室_退出_提前");
                     exitLesson();
                 }
-            }).setRightTextColor(R.color.color_EF4C4F).create().show();
+            }).setRightColor(R.color.color_EF4C4F).create().show();
         }
     }
 
@@ -523,7 +522,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
             public void onUserConnect(IsConnectBean isConnectBean) {
                 Log.i(logTag2, "onUserConnect" + isConnectBean);
                 if ("teacher".equals(isConnectBean.getRole())) {
-                    ToastUtils.showToast(CurrentLessonActivity.this, getString(R.string.teacher_into_lesson));
+                    ToastUtils.show(CurrentLessonActivity.this, getString(R.string.teacher_into_lesson));
                 }
             }
 
@@ -531,7 +530,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
             public void onUserDisconnect(IsConnectBean isConnectBean) {
                 Log.i(logTag2, "onUserDisconnect");
                 if ("teacher".equals(isConnectBean.getRole())) {
-                    ToastUtils.showToast(CurrentLessonActivity.this, getString(R.string.teacher_leave_lesson));
+                    ToastUtils.show(CurrentLessonActivity.this, getString(R.string.teacher_leave_lesson));
                     EventBusHelper.post(new ReceiveNetworkInfoEvent(6, 6));
                 }
             }
@@ -582,7 +581,7 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
                                 dialog.dismiss();
                                 exitLesson();
                             }
-                        }).setSureTextColor(R.color.color_EF4C4F).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
+                        }).setSureColor(R.color.color_EF4C4F).setCancelable2(false).setCanceledOnTouchOutside2(false).create().show();
 
 
             }

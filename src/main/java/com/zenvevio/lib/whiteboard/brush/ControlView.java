@@ -19,8 +19,8 @@ import android.view.ViewConfiguration;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zenvevio.chat.library.event.EventBusHelper;
-import com.zenvevio.chat.library.util.UiThreadUtils;
-import com.zenvevio.chat.library.util.ScreenUtils;
+import com.zenvevio.chat.library.util.ThreadUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.chat.library.util.StringUtils;
 import com.zenvevio.chat.library.util.DateUtils;
 import com.zenvevio.lib.signal.bean.SocketMsgBean;
@@ -220,6 +220,7 @@ public class ControlView extends View {
     private WhiteBoardAClickListener whiteBoardOnclickListener;
 
     private String switchPPTHash = "";
+    private String imgHashCode;
     private int switchPPTPage = 0;
 
     private boolean isSamePPT;
@@ -384,7 +385,7 @@ public class ControlView extends View {
         // The box aims for a width-to-height ratio of 0.71. For example, a 1080-wide phone gives
         // 1521 high; if that does not fit, the height is capped and the width is derived from it.
         maxShowHeight = (int) (maxShowWidth / 0.71);
-        int statusHeight = ScreenUtils.getStatusBarHeight(getResources());
+        int statusHeight = DensityUtils.getStatusBarHeight(getResources());
         int headerBottom = getResources().getDimensionPixelOffset(R.dimen.x88);
         if (maxShowHeight > phoneHeight - statusHeight - headerBottom - iH) {
             maxShowHeight = phoneHeight - statusHeight - headerBottom - iH;
@@ -507,7 +508,7 @@ public class ControlView extends View {
             if (isCurrentLesson) {
                 maxShowWidth = phoneWeight;
                 maxShowHeight = (int) (maxShowWidth / 0.71);
-                int statusHeight = ScreenUtils.getStatusBarHeight(getResources());
+                int statusHeight = DensityUtils.getStatusBarHeight(getResources());
                 int headerBottom = getResources().getDimensionPixelOffset(R.dimen.x88);
                 // The usable height excludes the status bar and the header dimension. When the
                 // 0.71 box is too tall, the width is reduced to keep the ratio.
@@ -1440,7 +1441,7 @@ public class ControlView extends View {
                                 if (!isDoubleSwitch) continue;
 
                             }
-                            UiThreadUtils.runOnUiThread(new Runnable() {
+                            ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     parseBean(whiteBeen);
@@ -1466,7 +1467,7 @@ public class ControlView extends View {
                     }
                     isSwitchPage = false;
                     Log.i(TAG, "课程回放，快进或快退开始;;;时间：" + DateUtils.getCurrentTime());
-                    UiThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             drawHistoryAction(false);
@@ -1507,7 +1508,7 @@ public class ControlView extends View {
                         }
                     }
 
-                    UiThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             parseBean(whiteBean);
@@ -1515,7 +1516,7 @@ public class ControlView extends View {
                     });
 
                     if (isSwitchPage) {
-                        UiThreadUtils.runOnUiThread(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 drawHistoryAction(true);

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvevio.chat.library.widgets.dialog.LoadingDialog;
+import com.zenvevio.lancher.modules.dialog.LoadingDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -21,7 +21,7 @@ public abstract class BasicActivity extends BasicAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        loadingDialog = LoadingDialog.create(this);
+        loadingDialog = new LoadingDialog(this);
     }
 
     protected abstract int getLayoutId();

@@ -14,9 +14,9 @@ import android.view.MotionEvent;
 
 import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.chat.library.manager.ActivityStack;
-import com.zenvevio.chat.library.manager.PageAnalytics;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.chat.library.dependence.customview.ToastUtils;
+import com.zenvevio.lancher.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public abstract class BasicAppCompatActivity extends AppCompatActivity {
             Log.v(logTag, "onResume");
         if (fragmentManager == null || (fragmentManager != null && fragmentManager.getFragmentStack().size() == 0)
                 || getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            PageAnalytics.onPageStart(this.getClass().getSimpleName());
+            Analytics.onPageStart(this.getClass().getSimpleName());
         }
-        PageAnalytics.onActivityResumed(this);
+        Analytics.onActivityResumed(this);
     }
 
     @Override
@@ -82,9 +82,9 @@ public abstract class BasicAppCompatActivity extends AppCompatActivity {
             Log.v(logTag, "onPause");
         if (fragmentManager == null || (fragmentManager != null && fragmentManager.getFragmentStack().size() == 0)
                 || getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            PageAnalytics.onPageEnd(this.getClass().getSimpleName());
+            Analytics.onPageEnd(this.getClass().getSimpleName());
         }
-        PageAnalytics.onActivityPaused(this);
+        Analytics.onActivityPaused(this);
 
 
     }

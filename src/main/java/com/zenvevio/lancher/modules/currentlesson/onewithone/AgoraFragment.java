@@ -207,7 +207,7 @@ public class AgoraFragment extends BaseEngineEventHandlerFragment {
         rtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, 0));
     }
 
-    private void joinChannel() {
+    public void joinChannel() {
         // The uid comes from the phone number, replacing any uid passed to newInstance; a
         // non-numeric result throws NumberFormatException.
         optionalUid = Integer.valueOf(AgoraUtils.getAgoraUidByPhoneNumber(userPhone));

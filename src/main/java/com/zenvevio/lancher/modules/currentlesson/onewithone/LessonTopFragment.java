@@ -9,11 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenvevio.chat.library.common.EventBusHelper;
-import com.zenvevio.chat.library.common.PageAnalytics;
 import com.zenvevio.chat.library.util.DateUtils;
 import com.zenvevio.chat.library.util.LogUtils;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicButterKnifeFragment;
-import com.zenvevio.chat.library.dependence.basecomponents.NavigationFragment;
+import com.zenvevio.chat.library.dependence.basecomponents.NavigationUpFragment;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
 import com.zenvevio.lancher.util.Analytics;
@@ -108,7 +107,7 @@ public class LessonTopFragment extends BasicButterKnifeFragment {
     }
 
     @Override
-    public NavigationFragment getNavigtionUpToFragment() {
+    public NavigationUpFragment getNavigtionUpToFragment() {
         return null;
     }
 
@@ -182,7 +181,7 @@ public class LessonTopFragment extends BasicButterKnifeFragment {
             // Fires the analytics event once, after more than ten minutes of elapsed class time.
             if(elapsedTime > 1000*60*10 && !reminderSent){
                 reminderSent = true;
-                PageAnalytics.trackEvent(getContext(), "2_sk_kkchao10");
+                Analytics.trackEvent(getContext(), "2_sk_kkchao10");
             }
 
             if (tvTime != null) {
