@@ -359,7 +359,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
         // loadingPopup being null and on the activity being attached.
         if(getActivity()!=null&&loadingPopup==null&&elapsedTime==0){
             loadingPopup = new ProgressPopupWindow(getActivity());
-            loadingPopup.showAtLocation(getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
+            loadingPopup.showAtLocation((View) getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
             eventsUrl  =  MEDIA_HOST+lessonUid+"/events.json";
             eventsPath = AppConstants.STORAGE_DIR + lessonUid + "/json";
             if(fileType ==1){
@@ -420,7 +420,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
             networkError = false;
             if(getActivity()!=null&&loadingPopup==null&&elapsedTime==0){
                 loadingPopup = new ProgressPopupWindow(getActivity());
-                loadingPopup.showAtLocation(getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
+                loadingPopup.showAtLocation((View) getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
                 jsonTaskId = createLessonDownloadTask(lessonUid, subject, startTime,"json").start();
                 LogUtils.debug(TAG,"5555555555555");
             }else if(loadingPopup!=null&&loadingPopup.isShowing()){
@@ -660,7 +660,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
             seekBean = new SeekBean();
             EventBusHelper.post(seekBean);
             playPopup = new ProgressPopupWindow(getActivity());
-            playPopup.showAtLocation(getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
+            playPopup.showAtLocation((View) getActivity().findViewById(R.id.main),  Gravity.NO_GRAVITY, 0, 0);
             playPopup.setProgressText("");
         }
         // The index is lowered by one because eventCursor is 1-based and set to startEventIndex+1

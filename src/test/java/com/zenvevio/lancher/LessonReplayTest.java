@@ -1,0 +1,183 @@
+package com.zenvevio.lancher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zenvevio.chat.library.dependence.service.NetworkStateService;
+import com.zenvevio.chat.library.dependence.config.AppConstants;
+import com.zenvevio.lib.play.ReviewLessonActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Reviewing a past lesson in ReviewLessonActivity: its events and audio (or its video) come from
+ * the stand-in server through FileDownloader, and the events are drawn on the whiteboard in time.
+ * Nothing in the program starts this screen, so the test starts it directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LessonReplayTest {
+  private Application app;
+  private ActivityController<ReviewLessonActivity> screen;
+
+  @BeforeClass public static void startServer() throws IOException {
+    StandInServer.shared();
+  }
+
+  /** The download service runs in this process; the system would hand over its binder. */
+  @Before public void bindDownloadService() {
+    app = RuntimeEnvironment.getApplication();
+    Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
+    Intent bind = new Intent(app, type);
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
+        Robolectric.buildService(type, bind).create().get().onBind(bind));
+    FileDownloader.setup(app);
+    FileDownloader.getImpl().bindService();
+    await(() -> FileDownloader.getImpl().isServiceConnected());
+    shadowOf(app).clearStartedServices();
+  }
+
+  /** Closes the screen as the system would after it finished, so nothing of it outlives the test. */
+  @After public void destroy() {
+    if (screen != null) {
+      screen.pause().stop().destroy();
+    }
+    FileDownloader.getImpl().clearAllTaskData();
+    FileDownloader.getImpl().unBindService();
+  }
+
+  private ReviewLessonActivity open(String lessonUid, int fileType) {
+    Intent intent = new Intent(app, ReviewLessonActivity.class)
+        .putExtra("fileType", fileType).putExtra("lessonUId", lessonUid)
+        .putExtra("subject", "拜厄 第1-2首").putExtra("teacherName", "王老师").putExtra("startTime", "18:00");
+    screen = Robolectric.buildActivity(ReviewLessonActivity.class, intent).setup();
+    ShadowLooper.idleMainLooper();
+    return screen.get();
+  }
+
+  /** Runs the main looper, its clock following real time, until the condition holds (10 s at most). */
+  private static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out");
+      }
+      ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Lays the window out at 720x1280, draws it and counts the sampled pixels of the colour. */
+  private static int pixels(Activity activity, int color) {
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 1280);
+    Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    int count = 0;
+    for (int x = 0; x < 720; x += 2) {
+      for (int y = 0; y < 1280; y += 2) {
+        if (bitmap.getPixel(x, y) == color) {
+          count++;
+        }
+      }
+    }
+    return count;
+  }
+
+  @Test public void replaysTheLessonsEventsOnTheWhiteboardWithItsAudio() {
+    String dir = AppConstants.STORAGE_DIR + "les-501/";
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "mp3"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+    ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+    ReviewLessonActivity activity = open("les-501", 3);
+
+    // The screen runs the network-state service; its broadcast of mobile data brings the warning.
+    Intent service = shadowOf(app).getNextStartedService();
+    assertEquals(NetworkStateService.class.getName(), service.getComponent().getClassName());
+    Robolectric.buildService(NetworkStateService.class, service).create();
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    ShadowLooper.idleMainLooper();
+    assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_content)).getText().toString().contains("4G网络"));
+
+    // The window gets its focus: the downloads start.
+    activity.onWindowFocusChanged(true);
+
+    // Events and audio arrive; the bar spans the lesson's length.
+    SeekBar seekBar = activity.findViewById(R.id.seekbar);
+    await(() -> seekBar.getMax() == 8000);
+    assertTrue(new File(dir + "json").isFile());
+    assertTrue(new File(dir + "mp3").isFile());
+    assertEquals("00:08", ((TextView) activity.findViewById(R.id.tv_last)).getText().toString());
+
+    // The red stroke of page 1 comes at 0.5 s, the blue one of page 2 at 4.5 s.
+    await(() -> pixels(activity, 0xFFFF5455) > 0);
+    assertEquals(0, pixels(activity, 0xFF2196F3));
+    await(() -> pixels(activity, 0xFF2196F3) > 0);
+    assertEquals(0, pixels(activity, 0xFFFF5455));
+    ImageView slide = activity.findViewById(R.id.pptImg);
+    assertNotNull(slide.getDrawable());
+    Screens.shoot(activity, "replay-drawn");
+
+    // Seeking back to 1 s redraws page 1 as it was then.
+    seekBar.setProgress(1000);
+    shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+    await(() -> pixels(activity, 0xFFFF5455) > 0);
+    assertEquals(0, pixels(activity, 0xFF2196F3));
+
+    // Pause holds the board: page 2 does not come.
+    activity.findViewById(R.id.img_videostate).performClick();
+    long paused = System.currentTimeMillis();
+    await(() -> System.currentTimeMillis() - paused > 2500);
+    assertEquals(0, pixels(activity, 0xFF2196F3));
+  }
+}
