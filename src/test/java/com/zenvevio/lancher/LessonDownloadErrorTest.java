@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
@@ -49,16 +48,16 @@ public class LessonDownloadErrorTest {
     StandInServer.shared();
   }
 
-  /** The download service runs in this process; the system would hand over its binder. */
-  @Before public void bindDownloadService() {
+  /** FileDownloader's service runs in this process; the system would create it when asked. */
+  @Before public void startDownloadService() {
     app = RuntimeEnvironment.getApplication();
-    Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-    Intent bind = new Intent(app, type);
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
-        Robolectric.buildService(type, bind).create().get().onBind(bind));
     FileDownloader.setup(app);
-    FileDownloader.getImpl().bindService();
-    await(() -> FileDownloader.getImpl().isServiceConnected());
+    if (!FileDownloader.getImpl().isServiceConnected()) {
+      FileDownloader.getImpl().bindService();
+      Intent downloader = shadowOf(app).getNextStartedService();
+      Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, downloader).create().startCommand(0, 1);
+      await(() -> FileDownloader.getImpl().isServiceConnected());
+    }
     shadowOf(app).clearStartedServices();
   }
 

@@ -1,7 +1,8 @@
 package com.zenvevio.lib.signal.bean.music;
 
 /**
- * The lesson's score pictures changed: lists of them reload.
+ * Posted when the lesson's score pages changed (the server's "refresh ppt list", or an upload
+ * here): the screens showing the pages reload them.
  */
 public class RefreshPPTEvent {
 }
