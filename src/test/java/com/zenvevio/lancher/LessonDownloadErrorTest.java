@@ -34,11 +34,10 @@ import standin.StandInServer;
 
 /**
  * The download's error path of the lesson review: a lesson whose files the server lacks is tried
- * once more, then the screen says so and closes. It runs in a sandbox of its own (legacy graphics),
- * as FileDownloader keeps its state between tests of one sandbox.
+ * once more, then the screen says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LessonDownloadErrorTest {
   private Application app;
@@ -66,8 +65,6 @@ public class LessonDownloadErrorTest {
     if (screen != null) {
       screen.pause().stop().destroy();
     }
-    FileDownloader.getImpl().clearAllTaskData();
-    FileDownloader.getImpl().unBindService();
   }
 
   private ReviewLessonActivity open(String lessonUid, int fileType) {

@@ -84,8 +84,6 @@ public class LessonReplayTest {
     if (screen != null) {
       screen.pause().stop().destroy();
     }
-    FileDownloader.getImpl().clearAllTaskData();
-    FileDownloader.getImpl().unBindService();
   }
 
   private ReviewLessonActivity open(String lessonUid, int fileType) {
