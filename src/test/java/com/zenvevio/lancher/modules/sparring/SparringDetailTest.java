@@ -71,6 +71,8 @@ public class SparringDetailTest {
     MainActivity main = SparringReportsTest.startMain(clock);
     Fragment sparring = SparringReportsTest.openSparringTab(main);
     RecyclerView list = SparringReportsTest.reportList(sparring, rows);
+    list.scrollToPosition(row);
+    ShadowLooper.idleMainLooper();
     list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_sparring_report).performClick();
     SparringDetailActivity detail = Screens.follow(main);
     RecyclerView tracks = detail.findViewById(R.id.song_comment_recyclerView);
@@ -120,18 +122,27 @@ public class SparringDetailTest {
         .getDialog().findViewById(R.id.wechat);
     wechat.performClick();
     Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(server + "pages/report.html?lessonId=501", share.getStringExtra(Intent.EXTRA_TEXT).split(" ")[1]);
+    // The text is the report's date line (its parts apart by spaces), a space and the link.
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + server + "pages/report.html?lessonId=501"));
   }
 
   @Test public void aRecordingThatFailsToPlayEndsInAMessage() {
+    // The shadow player fires an event only once playback has passed its offset, so the error
+    // comes a millisecond into playing.
     ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(2000, 0);
-    broken.scheduleErrorAtOffset(0, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+    broken.scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "lessons/les-502/audio.mp3"), broken);
-    // The lesson review (the report's whole recording) starts loading as soon as it is shown.
+    MediaPlayer[] created = new MediaPlayer[1];
+    ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created[0] = mediaPlayer);
+    // The lesson review (the report's whole recording) is loaded as soon as it is shown and
+    // waits, paused, for the play button.
     SparringDetailActivity detail = openReport("13800138000", 2, 0);
-    Screens.waitFor(() -> "加载音频文件出错".equals(ShadowToast.getTextOfLatestToast()));
     View record = ((RecyclerView) detail.findViewById(R.id.training_results_record)).findViewHolderForAdapterPosition(0).itemView;
     assertEquals("课堂回顾", ((TextView) record.findViewById(R.id.record_name)).getText().toString());
+    Screens.waitFor(() -> created[0] != null && shadowOf(created[0]).getState() == ShadowMediaPlayer.State.PAUSED);
+    record.findViewById(R.id.play_btn).performClick();
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+    assertEquals("加载音频文件出错", ShadowToast.getTextOfLatestToast());
   }
 
   @Test public void ratingTheTeacherSendsStarsTagsAndWordsAndReturnsToMain() {
