@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -176,5 +177,13 @@ public class LessonReplayTest {
     long paused = System.currentTimeMillis();
     await(() -> System.currentTimeMillis() - paused > 2500);
     assertEquals(0, pixels(activity, 0xFF2196F3));
+  }
+
+  @Test public void aLessonWhoseFilesAreMissingClosesAfterOneRetry() {
+    ReviewLessonActivity activity = open("les-404", 3);
+    activity.onWindowFocusChanged(true);
+    await(() -> "opps……下载失败！将于2s后关闭此页面".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(new File(AppConstants.STORAGE_DIR + "les-404").exists());
+    await(activity::isFinishing);
   }
 }

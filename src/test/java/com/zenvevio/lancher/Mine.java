@@ -26,14 +26,9 @@ public final class Mine {
   private Mine() {
   }
 
-  /** Logs in as the login screen does: the session, the cached login and its flag. */
+  /** Logs the seed student in as the login screen does. */
   public static void logIn(String password) {
-    Context context = RuntimeEnvironment.getApplication();
-    BodyBean<LoginBean> login = await(LancherApi.login("", String.valueOf(System.currentTimeMillis()), "13800138000", password));
-    assertEquals(0, login.getCode());
-    CacheManager.getInstance(context).put("login_bean", login.getData());
-    BasicApplication.setSessonId(login.getData().getSessionid());
-    CacheManager.getInstance(context).put("login_success", true);
+    SignedIn.logIn("13800138000", password);
   }
 
   /** From the launcher (not a first start) to MainActivity with the Mine tab chosen. */
@@ -60,11 +55,7 @@ public final class Mine {
   }
 
   public static <T> T await(io.reactivex.Observable<T> call) {
-    TestObserver<T> observer = new TestObserver<>();
-    call.subscribe(observer);
-    Screens.waitFor(() -> observer.valueCount() > 0 || !observer.errors().isEmpty());
-    assertTrue(observer.errors().toString(), observer.errors().isEmpty());
-    return observer.values().get(0);
+    return SignedIn.await(call);
   }
 
   public static Intent nextStarted(Activity from) {

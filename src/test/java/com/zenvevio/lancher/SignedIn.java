@@ -30,7 +30,12 @@ public final class SignedIn {
 
   /** Logs in with the seed password and keeps what the login screens keep. */
   public static void logIn(String mobile) {
-    BodyBean<LoginBean> reply = await(LancherApi.login("", String.valueOf(System.currentTimeMillis()), mobile, "piano123"));
+    logIn(mobile, "piano123");
+  }
+
+  /** Logs in and keeps what the login screens keep. */
+  public static void logIn(String mobile, String password) {
+    BodyBean<LoginBean> reply = await(LancherApi.login("", String.valueOf(System.currentTimeMillis()), mobile, password));
     assertEquals(0, reply.getCode());
     Context context = RuntimeEnvironment.getApplication();
     CacheManager.get(context).put("login_bean", reply.getData());
