@@ -23,6 +23,7 @@ public class APP extends AgoraApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.zenvevio.lancher.dao.DaoManager.getInstance().init(this);
         // The session of the last login goes on with the requests of this start.
         LoginBean loginBean = CacheManager.get(this).getObject("login_bean", LoginBean.class);
         if (loginBean != null) {

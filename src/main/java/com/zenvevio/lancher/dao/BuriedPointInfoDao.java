@@ -3,12 +3,12 @@ package com.zenvevio.lancher.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BURIED_POINT_INFO".
 */
-public class BuriedPointInfoDao extends org.greenrobot.a.a_2<BuriedPointInfo, Long> {
+public class BuriedPointInfoDao extends org.greenrobot.greendao.AbstractDao<BuriedPointInfo, Long> {
 
     /**
      * Table name shared by createTable, dropTable and the quoted identifiers in the SQL; renaming
@@ -24,33 +24,33 @@ public class BuriedPointInfoDao extends org.greenrobot.a.a_2<BuriedPointInfo, Lo
          * The first argument of each property is its column index, which must match the order of
          * columns in createTable and the offsets used in readEntity.
          */
-        public final static i_2 key = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 timestamp = new i_2(1, long.class, "timestamp", false, "TIMESTAMP");
-        public final static i_2 platform = new i_2(2, String.class, "platform", false, "PLATFORM");
-        public final static i_2 userId = new i_2(3, int.class, "userId", false, "USER_ID");
-        public final static i_2 userName = new i_2(4, String.class, "userName", false, "USER_NAME");
-        public final static i_2 userMobile = new i_2(5, String.class, "userMobile", false, "USER_MOBILE");
-        public final static i_2 function1 = new i_2(6, String.class, "function1", false, "FUNCTION1");
-        public final static i_2 function2 = new i_2(7, String.class, "function2", false, "FUNCTION2");
-        public final static i_2 function3 = new i_2(8, String.class, "function3", false, "FUNCTION3");
-        public final static i_2 actionName = new i_2(9, String.class, "actionName", false, "ACTION_NAME");
-        public final static i_2 actionValue = new i_2(10, int.class, "actionValue", false, "ACTION_VALUE");
+        public final static Property key = new Property(0, Long.class, "id", true, "_id");
+        public final static Property timestamp = new Property(1, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property platform = new Property(2, String.class, "platform", false, "PLATFORM");
+        public final static Property userId = new Property(3, int.class, "userId", false, "USER_ID");
+        public final static Property userName = new Property(4, String.class, "userName", false, "USER_NAME");
+        public final static Property userMobile = new Property(5, String.class, "userMobile", false, "USER_MOBILE");
+        public final static Property function1 = new Property(6, String.class, "function1", false, "FUNCTION1");
+        public final static Property function2 = new Property(7, String.class, "function2", false, "FUNCTION2");
+        public final static Property function3 = new Property(8, String.class, "function3", false, "FUNCTION3");
+        public final static Property actionName = new Property(9, String.class, "actionName", false, "ACTION_NAME");
+        public final static Property actionValue = new Property(10, int.class, "actionValue", false, "ACTION_VALUE");
     }
 
 
-    public BuriedPointInfoDao(org.greenrobot.a.g.a_2 config) {
+    public BuriedPointInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public BuriedPointInfoDao(org.greenrobot.a.g.a_2 config, DaoSession daoSession) {
+    public BuriedPointInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The caller picks whether an existing table is an error or silently kept.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"BURIED_POINT_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BURIED_POINT_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: key
                 "\"TIMESTAMP\" INTEGER NOT NULL ," + // 1: timestamp
                 "\"PLATFORM\" TEXT NOT NULL ," + // 2: platform
@@ -65,57 +65,57 @@ public class BuriedPointInfoDao extends org.greenrobot.a.a_2<BuriedPointInfo, Lo
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BURIED_POINT_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binding indices are one-based, so column index n binds at position n + 1; for example
      * actionValue, column 10, binds at 11.
      */
-    protected final void bindValues(org.greenrobot.a.d.c stmt, BuriedPointInfo entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, BuriedPointInfo entity) {
         // Earlier bindings are cleared first so a nullable field skipped below is sent as NULL
         // rather than keeping the previous entity's value.
-        stmt.d();
+        stmt.clearBindings();
  
         Long key = entity.getKey();
         // A null key is left unbound so the AUTOINCREMENT column assigns a new row id.
         if (key != null) {
-            stmt.a(1, key);
+            stmt.bindLong(1, key);
         }
-        stmt.a(2, entity.getTimestamp());
+        stmt.bindLong(2, entity.getTimestamp());
         // Platform and actionName are bound without a null check although their columns are NOT
         // NULL, so the entity must carry both before insert.
-        stmt.a(3, entity.getPlatform());
-        stmt.a(4, entity.getUserId());
+        stmt.bindString(3, entity.getPlatform());
+        stmt.bindLong(4, entity.getUserId());
  
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(5, userName);
+            stmt.bindString(5, userName);
         }
  
         String userMobile = entity.getUserMobile();
         if (userMobile != null) {
-            stmt.a(6, userMobile);
+            stmt.bindString(6, userMobile);
         }
  
         String function1 = entity.getFunction1();
         if (function1 != null) {
-            stmt.a(7, function1);
+            stmt.bindString(7, function1);
         }
  
         String function2 = entity.getFunction2();
         if (function2 != null) {
-            stmt.a(8, function2);
+            stmt.bindString(8, function2);
         }
  
         String function3 = entity.getFunction3();
         if (function3 != null) {
-            stmt.a(9, function3);
+            stmt.bindString(9, function3);
         }
-        stmt.a(10, entity.getActionName());
-        stmt.a(11, entity.getActionValue());
+        stmt.bindString(10, entity.getActionName());
+        stmt.bindLong(11, entity.getActionValue());
     }
 
     /**
@@ -228,49 +228,8 @@ public class BuriedPointInfoDao extends org.greenrobot.a.a_2<BuriedPointInfo, Lo
         return entity.getKey() != null;
     }
 
-    // Overrides of the base DAO's methods, delegating to the typed implementations above.
     @Override
-    protected Long a(BuriedPointInfo entity, long rowId) {
-        return updateKeyAfterInsert(entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, BuriedPointInfo entity, int offset) {
-        readEntity(cursor, entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, BuriedPointInfo entity) {
-        bindValues(stmt, entity);
-    }
-
-    @Override
-    protected void a(org.greenrobot.a.d.c stmt, BuriedPointInfo entity) {
-        bindValues(stmt, entity);
-    }
-
-    @Override
-    public boolean a(BuriedPointInfo entity) {
-        return hasKey(entity);
-    }
-
-    @Override
-    public Long b(BuriedPointInfo entity) {
-        return getKey(entity);
-    }
-
-    @Override
-    public Long c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public BuriedPointInfo d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         // Returning true tells the base DAO this entity has a key it can hand back after insert.
         return true;
     }

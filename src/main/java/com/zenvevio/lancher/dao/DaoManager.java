@@ -3,7 +3,7 @@ package com.zenvevio.lancher.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.greenrobot.a.h.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DaoManager {
 
@@ -67,8 +67,8 @@ public class DaoManager {
      * 设置debug模式开启或关闭
      */
     public void setDebug(boolean flag) {
-        k.a = flag;
-        k.b = flag;
+        QueryBuilder.LOG_SQL = flag;
+        QueryBuilder.LOG_VALUES = flag;
     }
 
     /**
@@ -91,6 +91,7 @@ public class DaoManager {
         if (helper != null) {
             helper.close();
             helper = null;
+            daoMaster = null;
         }
     }
 }

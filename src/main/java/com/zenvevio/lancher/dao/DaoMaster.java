@@ -4,29 +4,28 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends org.greenrobot.a.b_2 {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Raising this makes DropAllOpenHelper drop and recreate every table on next open.
      */
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         BuriedPointInfoDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         BuriedPointInfoDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends org.greenrobot.a.d.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -36,7 +35,7 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.a.d.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // False here because a new database has no tables yet, so an existing one would be an
             // error.
@@ -55,47 +54,37 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Drops with IF EXISTS, then rebuilds through the create callback, so all stored rows
             // are lost.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
     /** Opens the database through a DropAllOpenHelper and starts a new session. */
     public static DaoSession newDevSession(Context context, String name) {
-        org.greenrobot.a.d.a_2 db = new DropAllOpenHelper(context, name).a();
+        org.greenrobot.greendao.database.Database db = new DropAllOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(org.greenrobot.a.d.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Registering the DAO class makes its config available in the map DaoSession reads.
-        a(BuriedPointInfoDao.class);
+        registerDaoClass(BuriedPointInfoDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(b, org.greenrobot.a.f.d.Session, d_3);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
     
-    public DaoSession newSession(org.greenrobot.a.f.d type) {
-        return new DaoSession(b, type, d_3);
-    }
-
-    @Override
-    public c_2 b(org.greenrobot.a.f.d type) {
-        return newSession(type);
-    }
-
-    @Override
-    public c_2 b() {
-        return newSession();
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

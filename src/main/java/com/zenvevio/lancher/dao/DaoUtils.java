@@ -15,8 +15,8 @@ public class DaoUtils {
         try {
             // A result of -1 means the row is absent; any exception is logged and returns false as
             // well.
-            org.greenrobot.a.a_2 dao = DaoManager.getInstance().getDaoSession().d(clazz);
-            if (dao.e(entry) != -1) {
+            org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
+            if (dao.insertOrReplace(entry) != -1) {
                 isSuccess = true;
             } else {
                 isSuccess = false;
@@ -37,7 +37,7 @@ public class DaoUtils {
         if (null == list || list.isEmpty())
             return false;
         try {
-            DaoManager.getInstance().getDaoSession().a(new Runnable() {
+            DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
 
@@ -45,7 +45,7 @@ public class DaoUtils {
                     // batch and the method returns false.
                     for (Object entry : list) {
 
-                        ((org.greenrobot.a.a_2) DaoManager.getInstance().getDaoSession().d(clazz)).g(entry);
+                        ((org.greenrobot.greendao.AbstractDao) DaoManager.getInstance().getDaoSession().getDao(clazz)).update(entry);
                     }
                 }
             });
@@ -66,7 +66,7 @@ public class DaoUtils {
     public static boolean clearTable(Class clazz) {
         boolean isSuccess = false;
         try {
-            DaoManager.getInstance().getDaoSession().a(clazz);
+            DaoManager.getInstance().getDaoSession().deleteAll(clazz);
             isSuccess = true;
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
@@ -81,8 +81,8 @@ public class DaoUtils {
     public static void insert(Object entry, Class clazz) {
 
         try {
-            org.greenrobot.a.a_2 dao = DaoManager.getInstance().getDaoSession().d(clazz);
-            dao.i(entry);
+            org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
+            dao.insert(entry);
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
         }
@@ -97,8 +97,8 @@ public class DaoUtils {
         if (null == list || list.isEmpty())
             return false;
         try {
-            org.greenrobot.a.a_2 dao = DaoManager.getInstance().getDaoSession().d(clazz);
-            dao.d(list);
+            org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
+            dao.insertInTx(list);
             isSuccess = true;
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
@@ -117,8 +117,8 @@ public class DaoUtils {
             return false;
         }
         try {
-            org.greenrobot.a.a_2 dao = DaoManager.getInstance().getDaoSession().d(clazz);
-            dao.l(obj);
+            org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
+            dao.delete(obj);
             isSuccess = true;
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
@@ -136,12 +136,12 @@ public class DaoUtils {
 
             // Runs every delete in one transaction; errors are only logged, and the caller gets no
             // result.
-            DaoManager.getInstance().getDaoSession().a(new Runnable() {
+            DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (Object entry : list) {
 
-                        ((org.greenrobot.a.a_2) DaoManager.getInstance().getDaoSession().d(clazz)).l(entry);
+                        ((org.greenrobot.greendao.AbstractDao) DaoManager.getInstance().getDaoSession().getDao(clazz)).delete(entry);
                     }
                 }
             });
@@ -155,11 +155,11 @@ public class DaoUtils {
      * 查询表名称
      */
     public static String getTableName(Class clazz) {
-        return DaoManager.getInstance().getDaoSession().d(clazz).d();
+        return DaoManager.getInstance().getDaoSession().getDao(clazz).getTablename();
     }
 
     public static Object load(long primaryKey, Class clazz) {
-        return DaoManager.getInstance().getDaoSession().d(clazz).a(primaryKey);
+        return DaoManager.getInstance().getDaoSession().getDao(clazz).load(primaryKey);
     }
 
 
@@ -174,14 +174,14 @@ public class DaoUtils {
         List<Object> list = null;
         try {
             // Looks up the DAO once to test it, then again to query.
-            boolean isTable = DaoManager.getInstance().getDaoSession().d(clazz) != null;
+            boolean isTable = DaoManager.getInstance().getDaoSession().getDao(clazz) != null;
             if (!isTable) {
                 return null;
             }
-            org.greenrobot.a.a_2 dao = DaoManager.getInstance().getDaoSession().d(clazz);
+            org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
             // The where text is appended to the select as is; values should go through the
             // selection placeholders.
-            list = dao.a(where, selection);
+            list = dao.queryRaw(where, selection);
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
         }
@@ -198,7 +198,7 @@ public class DaoUtils {
         try {
 
             // The return type is fixed to BuriedPointInfo whatever class is passed.
-            list = DaoManager.getInstance().getDaoSession().b(clazz);
+            list = DaoManager.getInstance().getDaoSession().loadAll(clazz);
 
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
@@ -210,7 +210,7 @@ public class DaoUtils {
      * 查询表中共有多少条数据记录
      */
     public static long countAll(Class clazz) {
-        return DaoManager.getInstance().getDaoSession().d(clazz).o();
+        return DaoManager.getInstance().getDaoSession().getDao(clazz).count();
     }
 
     public static void closeDatabase() {
