@@ -73,7 +73,7 @@ public class DaoManager {
 
     /**
      * The helper is closed before the session is dropped; the next getDaoSession reopens the
-     * database only if daoMaster is null, which clear never resets.
+     * database only if daoMaster is null, which closeHelper resets.
      */
     public void clear() {
         closeHelper();
