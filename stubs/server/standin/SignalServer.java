@@ -37,7 +37,7 @@ public class SignalServer {
     private int nextClientId = 1;
 
     /** One lesson's room: who is in it, the whiteboard so far, and whether the lesson runs. */
-    static class Room {
+    public static class Room {
         final String lessonUid;
         final Map<SocketIOClient, Member> members = new ConcurrentHashMap<>();
         final List<Object> whiteboard = Collections.synchronizedList(new ArrayList<>());
@@ -47,6 +47,17 @@ public class SignalServer {
 
         Room(String lessonUid) {
             this.lessonUid = lessonUid;
+        }
+
+        /** The roles of the members who joined, e.g. [student, teacher]. */
+        public List<String> joinedRoles() {
+            List<String> roles = new ArrayList<>();
+            for (Member m : members.values()) {
+                if (m.joined) {
+                    roles.add(m.role);
+                }
+            }
+            return roles;
         }
     }
 

@@ -398,7 +398,7 @@ public class Store {
         return signal == null ? refuse("信令服务未启动") : ok(signal);
     }
 
-    synchronized Map<String, Object> lessonByUid(String uid) {
+    public synchronized Map<String, Object> lessonByUid(String uid) {
         return lessons.stream().filter(l -> l.get("lessonUid").equals(uid)).findFirst().orElse(null);
     }
 

@@ -847,9 +847,8 @@ public class DealSocketUtil {
             jsonObjectInsideVoice.put("pingtime", time);
             jsonObjectInsideVoice.put("name", map.get("name"));
             jsonObjectInsideVoice.put("qq", "");
-            // "min" is taken only when lessondur is an Integer. Any other type, including a
-            // numeric string, reports 0.
-            if (map.get("lessondur") instanceof Integer)
+            // "min" is the lesson length, which init stores as a string; without one it is 0.
+            if (map.get("lessondur") instanceof String)
                 jsonObjectInsideVoice.put("min", Integer.parseInt("" + map.get("lessondur")));
             else jsonObjectInsideVoice.put("min", 0);
             jsonObjectInsideVoice.put("weixin", "");

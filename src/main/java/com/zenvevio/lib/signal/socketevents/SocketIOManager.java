@@ -7,7 +7,6 @@ import com.zenvevio.chat.library.event.EventBusHelper;
 import com.zenvevio.chat.library.util.CollectionUtils;
 import com.zenvevio.chat.library.util.LogUtils;
 import com.zenvevio.chat.library.util.ThreadUtils;
-import com.zenvevio.chat.library.dependence.config.ServerConfig;
 import com.zenvevio.lib.signal.apiservices.NetworkWrapper;
 import com.zenvevio.lib.signal.bean.SocketMsgBean;
 import com.zenvevio.lib.signal.bean.channel.ChannelBean;
@@ -111,8 +110,6 @@ public class SocketIOManager {
      * 开始尝试连接信号服务器
      */
     public void toConnect() {
-        // The environment is set before every fetch of the socket address.
-        ServerConfig.setEnvironment(1);
         NetworkWrapper.Fetch(datamap.get("lessonUid"), new Observer<FetchBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

@@ -29,7 +29,7 @@ public class ServerConfig {
 
     public static String chatBaseUrl = "";
 
-    public static String apiBaseUrl = "";
+    public static String apiBaseUrl = System.getProperty("lancher.server", "http://appapi.sample.example/");
 
     public static String getChatBaseUrl() {
         return chatBaseUrl;
