@@ -102,6 +102,11 @@ public class SignalServer {
         return rooms.get(lessonUid);
     }
 
+    /** Drops what the room of a lesson holds (members, whiteboard, start and end), as for a new day. */
+    public void forget(String lessonUid) {
+        rooms.remove(lessonUid);
+    }
+
     /** Stops and starts again on the same port, as a server restart; the rooms' state stays. */
     public synchronized void restart() {
         io.stop();
