@@ -8,7 +8,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.common.GridSpacingItemDecoration;
 import com.zenvevio.lancher.databinding.ItemDetailBinding;
 import com.zenvevio.lancher.entities.sparring.ReportDetailBean;
-import com.zenvevio.lancher.util.ScreenUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.mvp.common.databinding.SimpleRecAdapter;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         binding.comment.setText(track.getRemark());
 
         // The grid gets as many columns as the screen width allows.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, ScreenUtils.getColumnCount(context)));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getColumnCount(context)));
 
         // A spacing decoration is added on every bind, so a recycled row collects one more
         // decoration each time it is rebound.
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.getColumnCount(context),
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context),
                 context.getResources().getDimensionPixelSize(R.dimen.x20),
                 context.getResources().getDimensionPixelSize(R.dimen.x20), false));
 
@@ -53,18 +53,18 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         picAdapter = new DetailPicAdapter(context);
         binding.recyclerView.setAdapter(picAdapter);
         picAdapter.setData(track.getImageUrls());
-        picAdapter.setRecItemClick(new cn.droidlover.xrecyclerview.c<String, DetailPicAdapter.ViewHolder>() {
+        picAdapter.setRecItemClick(new cn.droidlover.xrecyclerview.RecyclerItemCallback<String, DetailPicAdapter.ViewHolder>() {
             @Override
-            public void a(int position, String data, int tag, DetailPicAdapter.ViewHolder holder) {
-                super.a(position, data, tag, holder);
+            public void onItemClick(int position, String data, int tag, DetailPicAdapter.ViewHolder holder) {
+                super.onItemClick(position, data, tag, holder);
                 // Opens the photo viewer on all of this track's images, starting at the tapped
                 // one. The cast assumes the URL list is an ArrayList and that the context is an
                 // Activity.
-                me.iwf.photopicker.c.a()
-                        .a((ArrayList<String>) track.getImageUrls())
-                        .a(position)
-                        .a(false)
-                        .a((Activity) SparringDetailAdapter.this.context);
+                me.iwf.photopicker.PhotoPreview.builder()
+                        .setPhotos((ArrayList<String>) track.getImageUrls())
+                        .setCurrentItem(position)
+                        .setShowDeleteButton(false)
+                        .start((Activity) SparringDetailAdapter.this.context);
             }
         });
     }
