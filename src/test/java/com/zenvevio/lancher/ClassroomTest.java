@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,14 +88,8 @@ public class ClassroomTest {
 
   @Before public void logIn() {
     RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    Context app = RuntimeEnvironment.getApplication();
-    List<BodyBean<LoginBean>> got = new ArrayList<>();
-    LancherApi.login("", String.valueOf(System.currentTimeMillis()), "13800138000", "piano123").subscribe(got::add);
-    Screens.waitFor(() -> !got.isEmpty());
-    login = got.get(0).getData();
-    CacheManager.get(app).put("login_bean", login);
-    BasicApplication.setSessonId(login.getSessionid());
-    CacheManager.get(app).put("first_start", false);
+    SignedIn.logIn("13800138000");
+    login = CacheManager.get(RuntimeEnvironment.getApplication()).getObject("login_bean", LoginBean.class);
   }
 
   @After public void tearDown() {
@@ -112,14 +108,23 @@ public class ClassroomTest {
 
   /** The program's start up to the main screen. */
   private Activity mainScreen() {
-    Context context = RuntimeEnvironment.getApplication();
-    Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    clock.advanceTimeBy(3, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
-    return Screens.follow(splash);
+    return SignedIn.startProgram(clock);
   }
 
-  /** What the home tab's begin button does: before-start-piano, then the classroom. */
+  /** Today's lesson begun with the home tab's begin button. */
+  private CurrentLessonActivity beginFromHome() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    Activity main = mainScreen();
+    RecyclerView day = main.findViewById(R.id.lessonsRecyclerview);
+    Screens.waitFor(() -> day.getChildCount() == 1
+        && day.getChildAt(0).findViewById(R.id.btn_begin).getVisibility() == View.VISIBLE);
+    day.getChildAt(0).findViewById(R.id.btn_begin).performClick();
+    Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+    classroom = Robolectric.buildActivity(CurrentLessonActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    return classroom.get();
+  }
+
+  /** What the home tab's begin button does (before-start-piano, then the classroom), for any lesson. */
   private CurrentLessonActivity begin(Activity home, String lessonUid) throws Exception {
     Map<String, Object> l = StandInServer.shared().store().lessonByUid(lessonUid);
     LessonEntity lesson = new LessonEntity();
@@ -153,7 +158,7 @@ public class ClassroomTest {
   }
 
   @Test public void joinTheLessonFromHomeFollowItsStartAndEndAndLeave() throws Exception {
-    CurrentLessonActivity lesson = begin(mainScreen(), TODAY);
+    CurrentLessonActivity lesson = beginFromHome();
     Screens.waitFor(() -> studentJoined(TODAY));
 
     Teacher teacher = teacher(TODAY);

@@ -10,7 +10,7 @@ import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.entities.BodyBean;
-//WAITS-ISSUE-8 import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
+import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
 import com.zenvevio.lancher.modules.dialog.CallTeacherDialogFragment;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.net.LancherApi;
@@ -237,7 +237,7 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
                 .subscribe(response -> {
                     getV().hideLoading();
                     if (response.getCode() == 0) {
-//WAITS-ISSUE-8                        CurrentLessonActivity.startLesson(getV().getContext(), entity);
+                        CurrentLessonActivity.startLesson(getV().getContext(), entity);
                     } else {
                         ToastUtils.show(getV().getContext(), response.getMsg());
                     }

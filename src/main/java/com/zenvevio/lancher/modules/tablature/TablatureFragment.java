@@ -12,12 +12,12 @@ import android.view.View;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.zenvevio.chat.library.event.EventBusHelper;
-import com.zenvevio.chat.library.util.DisplayUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.FragmentTablatureBinding;
 import com.zenvevio.lancher.util.Analytics;
 import com.zenvevio.lancher.util.ImageUtils;
-import com.zenvevio.lancher.util.ScreenUtils;
+import com.zenvevio.lancher.util.DeviceUtils;
 import com.zenvevio.lancher.common.GridSpacingItemDecoration;
 import com.zenvevio.lancher.common.PVFragment;
 import com.zenvevio.lancher.entities.tablature.TablatureBean;
@@ -92,23 +92,23 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
         pictureItems.add(new TablatureItem("", 1, -1));
         adapter = new PictureAdapter(context, R.layout.item_post_picture_view, pictureItems);
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, ScreenUtils.getColumnCount(context)));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getColumnCount(context)));
         int space = context.getResources().getDimensionPixelSize(R.dimen.tablature_pic_space);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.getColumnCount(context), space, space, true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context), space, space, true));
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnPictureClickListener((view, item, position) -> {
-            if (item.getType() == 1) {
+            if (item.getItemType() == 1) {
                 MusicLibraryActivity.start(context, lessonId, lessonUid, "dest_lesson_tablature_activity");
-            } else if (item.getType() == 2) {
+            } else if (item.getItemType() == 2) {
                 // Opens the picker preview over all photo paths at the tapped position. deleteIds
                 // is parallel to photoPaths, so index i of each refers to the same picture.
-                me.iwf.photopicker.c.a()
-                        .a(photoPaths)
-                        .b(deleteIds)
-                        .a(position)
-                        .a(true)
-                        .a(context);
+                me.iwf.photopicker.PhotoPreview.builder()
+                        .setPhotos(photoPaths)
+                        .setPhotoIds(deleteIds)
+                        .setCurrentItem(position)
+                        .setShowDeleteButton(true)
+                        .start(context);
             }
 
         });
@@ -117,22 +117,22 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 
-        adapter.a(itemTouchHelper, R.id.imageViewPhoto, true);
-        adapter.a(new OnItemDragListener() {
+        adapter.enableDragItem(itemTouchHelper, R.id.imageViewPhoto, true);
+        adapter.setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
-                int movePhotoId = adapter.q().get(pos).getId();
+                int movePhotoId = adapter.getData().get(pos).getPosition();
                 int beforePhotoId = 0;
                 if (pos != 0)
-                    beforePhotoId = adapter.q().get(pos - 1).getId();
+                    beforePhotoId = adapter.getData().get(pos - 1).getPosition();
 
                 getP().copyTablature(movePhotoId, beforePhotoId, lessonId);
 
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
 
             }
 
@@ -205,7 +205,7 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
                 // Each image is compressed with 200 and screen-sized bounds. The output order
                 // matches photoPaths.
                 String imagePath = ImageUtils.compressImage(context, slideUrl, 200,
-                        DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context));
+                        DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context));
                 compressedPaths.add(imagePath);
             }
             return compressedPaths;
@@ -247,7 +247,7 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
         // The add cell is re-appended last so it always follows the uploaded pictures.
         tabItems.add(new TablatureItem("", 1, -1));
         uploadedItems.addAll(tabItems);
-        adapter.a(tabItems);
+        adapter.setNewData(tabItems);
 
         hideLoading();
     }

@@ -3,8 +3,8 @@ package com.zenvevio.lancher.modules.tablature;
 import android.content.Context;
 import android.content.Intent;
 
-// import com.zenvevio.lancher.modules.course.CurrentLessonActivity; // waits for issue 8
-// import com.zenvevio.lancher.modules.currentlesson.onewithone.LessonTablatureActivity; // waits for issue 8
+import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
+import com.zenvevio.lancher.modules.currentlesson.onewithone.LessonTablatureActivity;
 
 public class TablatureRouter {
 
@@ -20,10 +20,10 @@ public class TablatureRouter {
                 TablatureActivity.start(context, tablatureId, filePath);
                 break;
             case LESSON_TABLATURE_DEST://1对1上课
-                // LessonTablatureActivity.start(context, tablatureId, filePath); // waits for issue 8
+                LessonTablatureActivity.start(context, tablatureId, filePath);
                 break;
             case CURRENT_LESSON_DEST://回到当前课程
-                // context.startActivity(new Intent(context, CurrentLessonActivity.class)); // waits for issue 8
+                context.startActivity(new Intent(context, CurrentLessonActivity.class));
                 break;
 
             default:

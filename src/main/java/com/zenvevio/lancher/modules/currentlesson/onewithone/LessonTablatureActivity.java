@@ -76,7 +76,7 @@ public class LessonTablatureActivity extends ZmBaseActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return super.createPresenter();
+        return (BasePresenter) super.createPresenter();
     }
 
     @Override
