@@ -26,14 +26,9 @@ public final class Mine {
   private Mine() {
   }
 
-  /** Logs in as the login screen does: the session, the cached login and its flag. */
+  /** Logs the seed student in as the login screen does. */
   public static void logIn(String password) {
-    Context context = RuntimeEnvironment.getApplication();
-    BodyBean<LoginBean> login = await(LancherApi.login("", String.valueOf(System.currentTimeMillis()), "13800138000", password));
-    assertEquals(0, login.getCode());
-    CacheManager.getInstance(context).put("login_bean", login.getData());
-    BasicApplication.setSessonId(login.getData().getSessionid());
-    CacheManager.getInstance(context).put("login_success", true);
+    SignedIn.logIn("13800138000", password);
   }
 
   /** From the launcher (not a first start) to MainActivity with the Mine tab chosen. */
@@ -46,12 +41,21 @@ public final class Mine {
     return main;
   }
 
+  /** Lets the replies still on their way reach this test's screens, so none lands in the next test. */
+  public static void settle() {
+    long end = System.currentTimeMillis() + 1000;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
   public static <T> T await(io.reactivex.Observable<T> call) {
-    TestObserver<T> observer = new TestObserver<>();
-    call.subscribe(observer);
-    Screens.waitFor(() -> observer.valueCount() > 0 || !observer.errors().isEmpty());
-    assertTrue(observer.errors().toString(), observer.errors().isEmpty());
-    return observer.values().get(0);
+    return SignedIn.await(call);
   }
 
   public static Intent nextStarted(Activity from) {
