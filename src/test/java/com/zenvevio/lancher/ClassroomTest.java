@@ -21,6 +21,7 @@ import com.zenvevio.lancher.modules.firstpage.LessonEntity;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.net.LessonRepository;
 import com.zenvevio.lancher.net.bean.LoginBean;
+import com.zenvevio.lancher.widgets.dialog.ConfirmationDialog;
 import com.zenvevio.mvp.base.BasicApplication;
 import com.zenvevio.lib.signal.bean.channel.ChannelBean;
 import com.zenvevio.lib.signal.bean.user.IsConnectBean;
@@ -347,7 +348,7 @@ public class ClassroomTest {
         + login.getSessionid() + "&name=x&channel=agora";
     Socket otherDevice = IO.socket(signal.url(), options).connect();
     try {
-      Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+      Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmationDialog && ShadowDialog.getLatestDialog().isShowing());
       ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
       assertTrue(lesson.isFinishing());
     } finally {
