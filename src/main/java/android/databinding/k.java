@@ -17,6 +17,7 @@ import com.zenvevio.lancher.databinding.ActivityOlduserBinding;
 import com.zenvevio.lancher.databinding.ActivitySimpleNotificationBinding;
 import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
+import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringDetailBinding;
 import com.zenvevio.lancher.databinding.BasicLoginFragmentBinding;
 import com.zenvevio.lancher.databinding.CalendarFragmentBinding;
@@ -337,6 +338,16 @@ class k extends j {
           return new ActivitySingleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+      }
+      case R.layout.activity_feedback: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_feedback_0".equals(tag)) {
+          return new ActivityFeedbackBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }
       case R.layout.activity_spare_time: {
         final Object tag = view.getTag();
@@ -1489,6 +1500,9 @@ class k extends j {
       }
       case "layout/fragment_personal_0": {
         return R.layout.fragment_personal;
+      }
+      case "layout/activity_feedback_0": {
+        return R.layout.activity_feedback;
       }
       case "layout/activity_spare_time_0": {
         return R.layout.activity_spare_time;

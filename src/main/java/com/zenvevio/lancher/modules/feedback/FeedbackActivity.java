@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.zenvevio.chat.library.util.StringUtils;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.base.ZmBaseActivity;
@@ -69,7 +69,7 @@ public class FeedbackActivity extends ZmBaseActivity<ActivityFeedbackBinding, Pr
      */
     public void submitFeedback() {
         if (StringUtils.isEmpty(binding.input.getText().toString())) {
-            ToastUtils.Companion.show(this, "提交内容不能为空");
+            ToastUtils.show(this, "提交内容不能为空");
         } else {
             showLoading();
             // Posted on the input view, so the callback runs on the main thread after the delay.
@@ -109,7 +109,7 @@ public class FeedbackActivity extends ZmBaseActivity<ActivityFeedbackBinding, Pr
      */
     public void resetForm() {
         binding.input.setText("");
-        ToastUtils.Companion.show(this, "提交成功");
+        ToastUtils.show(this, "提交成功");
 
     }
 
