@@ -27,4 +27,11 @@ public class ActivityStack {
     public synchronized void remove(Activity activity) {
         activities.remove(activity);
     }
+
+    public synchronized void finishAllActivities() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        activities.clear();
+    }
 }

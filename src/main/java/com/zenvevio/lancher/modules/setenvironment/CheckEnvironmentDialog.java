@@ -23,8 +23,8 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.zenvevio.chat.library.BaseApplication;
-import com.zenvevio.chat.library.manager.AppManager;
-import com.zenvevio.chat.library.utils.ToastUtils;
+import com.zenvevio.chat.library.manager.ActivityStack;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.chat.library.dependence.config.EnvConfig;
 import com.zenvevio.lancher.R;
 
@@ -97,7 +97,7 @@ public class CheckEnvironmentDialog extends DialogFragment {
                 // expected to read.
                 BaseApplication.getInstance().getSharedPreferences("build",Context.MODE_PRIVATE).edit().putString("build_type",currrentCheckedText).apply();
                 dismiss();
-                AppManager.getInstance().finishAllActivities();
+                ActivityStack.getInstance().finishAllActivities();
                 // Activities are finished first, then the process is ended so all in-memory config
                 // is rebuilt on next start.
                 Process.killProcess(Process.myPid());
