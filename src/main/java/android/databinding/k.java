@@ -18,6 +18,8 @@ import com.zenvevio.lancher.databinding.ActivitySimpleNotificationBinding;
 import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
+import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.ItemSampleBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringDetailBinding;
 import com.zenvevio.lancher.databinding.BasicLoginFragmentBinding;
 import com.zenvevio.lancher.databinding.CalendarFragmentBinding;
@@ -338,6 +340,26 @@ class k extends j {
           return new ActivitySingleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+      }
+      case R.layout.activity_sparring_sample: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_sparring_sample_0".equals(tag)) {
+          return new ActivitySparringSampleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sparring_sample is invalid. Received: " + tag);
+      }
+      case R.layout.item_sample: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_sample_0".equals(tag)) {
+          return new ItemSampleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sample is invalid. Received: " + tag);
       }
       case R.layout.activity_feedback: {
         final Object tag = view.getTag();
@@ -1500,6 +1522,12 @@ class k extends j {
       }
       case "layout/fragment_personal_0": {
         return R.layout.fragment_personal;
+      }
+      case "layout/activity_sparring_sample_0": {
+        return R.layout.activity_sparring_sample;
+      }
+      case "layout/item_sample_0": {
+        return R.layout.item_sample;
       }
       case "layout/activity_feedback_0": {
         return R.layout.activity_feedback;

@@ -73,7 +73,7 @@ public class SparringSampleActivity extends ZmBaseActivity<ActivitySparringSampl
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
