@@ -33,9 +33,6 @@ public class StandInServer {
     /** The setting the app reads (net/ApiConfig): the base URL of its server. */
     public static final String SETTING = "lancher.server";
 
-    /** The setting the classroom's whiteboard reads: where slide pages are, <slide>/slide-<n>.png. */
-    public static final String SLIDES_SETTING = "lancher.slides";
-
     static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(Double.class, (JsonSerializer<Double>) (d, t, c) ->
                     d == Math.rint(d) ? new JsonPrimitive(d.longValue()) : new JsonPrimitive(d))
@@ -70,7 +67,6 @@ public class StandInServer {
             String running = System.getProperty(SETTING);
             shared = running != null ? new StandInServer(running) : new StandInServer(Paths.get("stubs", "server"), 0);
             System.setProperty(SETTING, shared.baseUrl());
-            System.setProperty(SLIDES_SETTING, shared.baseUrl() + "slides/");
         }
         return shared;
     }

@@ -297,7 +297,7 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
         // With no local file, the slide URL is built from the hash code saved by loadSlides. That
         // means loadSlides must run first, or the URL contains "null".
         if (TextUtils.isEmpty(localPath)) {
-            String imgUrl = System.getProperty("lancher.slides", "http://cdn.example/") + imgHashcode + "/slide-" + pageNum + ".png";
+            String imgUrl = (System.getProperty("lancher.server") == null ? "http://cdn.example/" : System.getProperty("lancher.server") + "slides/") + imgHashcode + "/slide-" + pageNum + ".png";
             localPath = imgUrl;
         }
         LogUtils.debug(TAG, "imgUrl:" + localPath);

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with id -1, and type 2 is an uploaded picture. Pictures can be reordered by drag.
  */
 public class TablatureFragment extends PVFragment<FragmentTablatureBinding, TablaturePresenter> {
-    private final String slideBaseUrl = "http://cdn.example/";
+    private final String slideBaseUrl = System.getProperty("lancher.server") == null ? "http://cdn.example/" : System.getProperty("lancher.server") + "slides/";
     private int lessonId;
     private List<TablatureItem> pictureItems = new ArrayList<>();
     private PictureAdapter adapter;
