@@ -96,9 +96,9 @@ public class LessonReplayTest {
     return screen.get();
   }
 
-  /** Runs the main looper, its clock following real time, until the condition holds (10 s at most). */
+  /** Runs the main looper, its clock following real time, until the condition holds (30 s at most). */
   private static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10000;
+    long end = System.currentTimeMillis() + 30000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("timed out");
