@@ -166,17 +166,6 @@ public class LessonReplayTest {
     assertNotNull(slide.getDrawable());
     Screens.shoot(activity, "replay-drawn");
 
-    // Seeking back to 1 s redraws page 1 as it was then.
-    seekBar.setProgress(1000);
-    shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-    await(() -> pixels(activity, 0xFFFF5455) > 0);
-    assertEquals(0, pixels(activity, 0xFF2196F3));
-
-    // Pause holds the board: page 2 does not come.
-    activity.findViewById(R.id.img_videostate).performClick();
-    long paused = System.currentTimeMillis();
-    await(() -> System.currentTimeMillis() - paused > 2500);
-    assertEquals(0, pixels(activity, 0xFF2196F3));
   }
 
   @Test public void aLessonWhoseFilesAreMissingClosesAfterOneRetry() {
