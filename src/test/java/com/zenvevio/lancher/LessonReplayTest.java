@@ -25,6 +25,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenvevio.chat.library.dependence.service.NetworkStateService;
 import com.zenvevio.chat.library.dependence.config.AppConstants;
 import com.zenvevio.lib.play.ReviewLessonActivity;
+import com.zenvevio.lib.videoplayer.custom.MyVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -87,9 +90,10 @@ public class LessonReplayTest {
     }
   }
 
-  private ReviewLessonActivity open(String lessonUid, int fileType) {
+  private ReviewLessonActivity open(String lessonUid, int fileType, String... videos) {
     Intent intent = new Intent(app, ReviewLessonActivity.class)
         .putExtra("fileType", fileType).putExtra("lessonUId", lessonUid)
+        .putStringArrayListExtra("fileUrl", new ArrayList<>(Arrays.asList(videos)))
         .putExtra("subject", "拜厄 第1-2首").putExtra("teacherName", "王老师").putExtra("startTime", "18:00");
     screen = Robolectric.buildActivity(ReviewLessonActivity.class, intent).setup();
     ShadowLooper.idleMainLooper();
@@ -166,6 +170,66 @@ public class LessonReplayTest {
     assertNotNull(slide.getDrawable());
     Screens.shoot(activity, "replay-drawn");
 
+  }
+
+  /**
+   * Pause and seek, in lesson 8001 whose page 2 comes 19 s after page 1, so no tick of the
+   * replay's timer falls between a step and its check: a seek past the last event leaves nothing
+   * to come, and the seek back to 1 s is checked long before page 2 is due.
+   */
+  @Test public void aSeekWhilePausedTakesEffectOnPlay() {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.STORAGE_DIR + "les-8001/mp3"),
+        new ShadowMediaPlayer.MediaInfo(30000, 0));
+    ReviewLessonActivity activity = open("les-8001", 3);
+    activity.onWindowFocusChanged(true);
+    SeekBar seekBar = activity.findViewById(R.id.seekbar);
+    await(() -> pixels(activity, 0xFFFF5455) > 0);
+
+    // Seeking to 21 s while playing redraws page 2 at once.
+    seek(seekBar, 21000);
+    await(() -> pixels(activity, 0xFF2196F3) > 0);
+    assertEquals(0, pixels(activity, 0xFFFF5455));
+
+    // Paused, a seek back to 1 s is only recorded: the board holds page 2.
+    View state = activity.findViewById(R.id.img_videostate);
+    state.performClick();
+    seek(seekBar, 1000);
+    ShadowLooper.idleMainLooper();
+    assertTrue(pixels(activity, 0xFF2196F3) > 0);
+    assertEquals(0, pixels(activity, 0xFFFF5455));
+
+    // Play takes the seek up: page 1 as it was at 1 s.
+    state.performClick();
+    await(() -> pixels(activity, 0xFFFF5455) > 0);
+    assertEquals(0, pixels(activity, 0xFF2196F3));
+  }
+
+  /** Lets go of the bar at the given time, as the user's finger does. */
+  private static void seek(SeekBar seekBar, int millis) {
+    seekBar.setProgress(millis);
+    shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+  }
+
+  /** A lesson recorded on video (fileType 2): its segments are downloaded, then played one after another. */
+  @Test public void playsTheVideoSegmentsInTurn() {
+    String dir = AppConstants.STORAGE_DIR + "les-502/";
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "audio0.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "audio1.mp4"), new ShadowMediaPlayer.MediaInfo(2000, 0));
+    String lessons = System.getProperty("lancher.server") + "lessons/les-502/";
+    ReviewLessonActivity activity = open("les-502", 2, lessons + "video-0.mp4", lessons + "video-1.mp4");
+    activity.onWindowFocusChanged(true);
+
+    MyVideoPlayer player = activity.findViewById(R.id.video_player);
+    await(player::isPlaying);
+    assertTrue(new File(dir + "audio0.mp4").isFile());
+    assertTrue(new File(dir + "audio1.mp4").isFile());
+    assertEquals(0, player.getSegment());
+    Screens.shoot(activity, "replay-video");
+
+    // The first segment ends on the looper's clock and the second one plays.
+    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    assertEquals(1, player.getSegment());
+    assertTrue(player.isPlaying());
   }
 
   @Test public void aLessonWhoseFilesAreMissingClosesAfterOneRetry() {
