@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
 import com.zenvevio.lancher.databinding.AboutLessonTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
 import com.zenvevio.lancher.databinding.ActivityDetectionBinding;
@@ -412,6 +413,16 @@ class k extends j {
           return new SplashBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_upload_conflict: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_upload_conflict_0".equals(tag)) {
+          return new UploadConflictFragmentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_conflict is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1546,6 +1557,9 @@ class k extends j {
       }
       case "layout/item_lesson_schedule_detail_0": {
         return R.layout.item_lesson_schedule_detail;
+      }
+      case "layout/fragment_upload_conflict_0": {
+        return R.layout.fragment_upload_conflict;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;
