@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvevio.lancher.entities.BodyBean;
 import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
+import com.zenvevio.lancher.modules.currentlesson.onewithone.LessonTablatureActivity;
 import com.zenvevio.lancher.modules.firstpage.LessonEntity;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.net.LessonRepository;
@@ -30,6 +32,8 @@ import com.zenvevio.lib.signal.socketevents.SocketIOManager;
 import com.zenvevio.lib.signal.webrtc.UserConfigBean;
 import com.zenvevio.lib.signal.webrtc.UserJoinedBean;
 import com.zenvevio.mvp.cache.CacheManager;
+
+import me.iwf.photopicker.PhotoPagerActivity;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -104,6 +108,7 @@ public class ClassroomTest {
     }
     signal.forget(TODAY);
     signal.forget("les-504");
+    signal.forget("les-8002");
     RxJavaPlugins.reset();
   }
 
@@ -300,6 +305,31 @@ public class ClassroomTest {
     Intent scoring = shadowOf(lesson).getNextStartedActivity();
     assertEquals("com.zenvevio.lancher.modules.scoring.ScoringActivity", scoring.getComponent().getClassName());
     assertEquals(504, scoring.getIntExtra("lessonId", 0));
+  }
+
+  /** The lesson's score pages, opened from the classroom: a page deleted there leaves the server and the teacher is told. */
+  @Test public void scorePagesOpenFromTheClassroom() throws Exception {
+    SignedIn.logIn("13700137000");
+    CurrentLessonActivity lesson = beginFromHome();
+    Teacher teacher = teacher("les-8002");
+    Screens.waitFor(() -> teacher.roomUsers().size() == 2);
+    lesson.findViewById(R.id.ll_music_ppt).performClick();
+    LessonTablatureActivity pages = Screens.follow(lesson);
+    RecyclerView grid = pages.findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+    Screens.shoot(pages, "classroom-score-pages");
+
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1280, 720);
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewPhoto).performClick();
+    PhotoPagerActivity preview = Screens.follow(pages);
+    ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+    preview.onBackPressed();
+    Intent request = shadowOf(pages).getNextStartedActivityForResult().intent;
+    shadowOf(pages).receiveResult(request, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+    Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+    assertEquals(1, SignedIn.await(LessonRepository.findTablatures(8002, "student")).getData().size());
+    Screens.waitFor(() -> !teacher.received("refresh ppt list").isEmpty());
   }
 
   /** Records what the signalling tells its listeners. */
