@@ -309,7 +309,7 @@ public class ClassroomTest {
 
   /** The lesson's score pages, opened from the classroom: a page deleted there leaves the server and the teacher is told. */
   @Test public void scorePagesOpenFromTheClassroom() throws Exception {
-    SignedIn.logIn("13700137000");
+    SignedIn.logIn("13700137001");
     CurrentLessonActivity lesson = beginFromHome();
     Teacher teacher = teacher("les-8002");
     Screens.waitFor(() -> teacher.roomUsers().size() == 2);
