@@ -58,5 +58,16 @@ public class PhotoPicker {
             intent.setClass(activity, PhotoPickerActivity.class);
             activity.startActivityForResult(intent, requestCode);
         }
+
+        public void start(Activity activity) {
+            start(activity, REQUEST_CODE);
+        }
+
+        /** The result comes back to the fragment. */
+        public void start(android.content.Context context, android.support.v4.app.Fragment fragment) {
+            Intent intent = new Intent(options);
+            intent.setClass(context, PhotoPickerActivity.class);
+            fragment.startActivityForResult(intent, REQUEST_CODE);
+        }
     }
 }

@@ -29,7 +29,7 @@ import com.zenvevio.common.base.navigation.IToolbar;
 import com.zenvevio.common.base.navigation.ToolbarHelper;
 import com.zenvevio.common.base.navigation.ZmToolbar;
 import com.zenvevio.common.proxy.image.ImagePicker;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.common.utils.LogUtils;
 import com.zenvevio.common.utils.ClickProcessor;
 import com.zenvevio.common.utils.EventBusUtils;
@@ -161,7 +161,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     }
 
     protected void toast(String s) {
-        ToastUtils.Companion.show(getApplicationContext(), s);
+        ToastUtils.show(getApplicationContext(), s);
     }
 
     protected void logE(String s) {
@@ -206,7 +206,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         // Releases the immersion bar set up in initImmersionBar; null if onCreate stopped before
         // that point.
         if (mImmersionBar != null)
-            mImmersionBar.g();
+            mImmersionBar.destroy();
 
         if (observer != null) {
             getLifecycle().removeObserver(observer);
@@ -271,7 +271,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
 
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.f();
+        mImmersionBar.init();
         mToolbar = new ToolbarHelper().attach(this, mImmersionBar);
     }
 

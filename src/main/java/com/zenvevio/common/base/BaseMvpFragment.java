@@ -23,7 +23,7 @@ import com.zenvevio.common.base.navigation.IToolbar;
 import com.zenvevio.common.base.navigation.ToolbarHelper;
 import com.zenvevio.common.base.navigation.ZmToolbar;
 import com.zenvevio.common.proxy.image.ImagePicker;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.common.utils.LogUtils;
 import com.zenvevio.common.utils.ClickProcessor;
 import com.zenvevio.common.utils.EventBusUtils;
@@ -173,7 +173,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     protected void toast(String s) {
-        ToastUtils.Companion.show(mContext, s);
+        ToastUtils.show(mContext, s);
     }
 
     protected void logE(String s) {

@@ -27,7 +27,7 @@ import com.zenvevio.common.base.navigation.IToolbar;
 import com.zenvevio.common.base.navigation.ToolbarHelper;
 import com.zenvevio.common.base.navigation.ZmToolbar;
 import com.zenvevio.common.proxy.image.ImagePicker;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.common.utils.LogUtils;
 import com.zenvevio.common.utils.ClickProcessor;
 import com.zenvevio.common.utils.EventBusUtils;
@@ -148,7 +148,7 @@ public abstract class BaseMvpLceActivity<CV extends View, M, V extends MvpLceVie
     }
 
     protected void toast(String s) {
-        ToastUtils.Companion.show(getApplicationContext(), s);
+        ToastUtils.show(getApplicationContext(), s);
     }
 
     protected void logE(String s) {
@@ -192,7 +192,7 @@ public abstract class BaseMvpLceActivity<CV extends View, M, V extends MvpLceVie
 
         // Releases the immersion bar; null if onCreate never reached initImmersionBar.
         if (mImmersionBar != null)
-            mImmersionBar.g();
+            mImmersionBar.destroy();
 
         if (observer != null) {
             getLifecycle().removeObserver(observer);
@@ -249,7 +249,7 @@ public abstract class BaseMvpLceActivity<CV extends View, M, V extends MvpLceVie
      */
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.f();
+        mImmersionBar.init();
         mToolbar = new ToolbarHelper().attach(this, mImmersionBar);
     }
 

@@ -26,7 +26,7 @@ import com.zenvevio.common.base.navigation.ZmToolbar;
 import com.zenvevio.common.proxy.image.ImagePicker;
 import com.zenvevio.common.utils.ClickProcessor;
 import com.zenvevio.common.utils.LogUtils;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -59,7 +59,7 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
         super.onCreate(savedInstanceState);
         // Arguments are read once here, so getBundleData() returns null before onCreate runs;
         // arguments set later are not reflected.
-        mBundleData = BundleData.Companion.fromBundle(getArguments());
+        mBundleData = BundleData.Builder.parse(getArguments());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
         mToolbarHelper = new ToolbarHelper();
         // The toolbar helper needs both the bound root view and the host activity's immersion bar,
         // so it runs after binding; the bar may be null when the host is not a ZmContext.
-        mToolbar = mToolbarHelper.initToolbar(this, getImmersionBar());
+        mToolbar = mToolbarHelper.attach(this, getImmersionBar());
         return mRootView;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
      * @param msg
      */
     protected void toast(String msg) {
-        ToastUtils.Companion.show(mContext, msg);
+        ToastUtils.show(mContext, msg);
 
     }
 
@@ -207,7 +207,7 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImagePicker.Companion.onActivityResult(requestCode, resultCode, data);
+        ImagePicker.instance.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.OnLifecycleEvent
+import com.zenvevio.common.base.MessageEvent
 import com.zenvevio.common.utils.LogUtils
 import io.reactivex.disposables.Disposable
 

@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): a RecyclerView
 // adapter over a list, binding each item in convert(), with item and child click listeners and
-// per-item view types through a MultiTypeDelegate.
+// per-item view types through a MultiTypeDelegate (or getDefItemViewType/onCreateDefViewHolder),
+// header views ahead of the items, and loading more when the last item is bound.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
@@ -23,6 +25,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private MultiTypeDelegate<T> mMultiTypeDelegate;
+    public static final int HEADER_VIEW = 0x00000111;
+    private LinearLayout mHeaderLayout;
+    private RecyclerView mRecyclerView;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mLoadMoreEnable;
+    private boolean mLoading;
+    private boolean mNextLoadEnable = true;
+    private boolean mLoadMoreFailed;
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -49,6 +63,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
+        if (mRequestLoadMoreListener != null) {
+            mNextLoadEnable = true;
+            mLoadMoreEnable = true;
+            mLoading = false;
+            mLoadMoreFailed = false;
+        }
         notifyDataSetChanged();
     }
 
@@ -56,6 +76,73 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = mData.size();
         mData.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
+    }
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    public int addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mHeaderLayout.addView(header);
+        if (mHeaderLayout.getChildCount() == 1) {
+            notifyItemInserted(0);
+        }
+        return mHeaderLayout.getChildCount() - 1;
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+        mLoading = false;
+        mNextLoadEnable = true;
+        if (mRecyclerView == null) {
+            mRecyclerView = recyclerView;
+        }
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+    }
+
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable && mRequestLoadMoreListener != null;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** The page asked for has come: the next one is asked for when the last item shows again. */
+    public void loadMoreComplete() {
+        mLoading = false;
+        mNextLoadEnable = true;
+        mLoadMoreFailed = false;
+    }
+
+    /** No more pages. */
+    public void loadMoreEnd() {
+        mLoading = false;
+        mNextLoadEnable = false;
+    }
+
+    /** The page failed; it is not asked for again until loadMoreComplete or new data. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreFailed = true;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -84,11 +171,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        return getDefItemViewType(position - getHeaderLayoutCount());
+    }
+
+    protected int getDefItemViewType(int position) {
         return mMultiTypeDelegate == null ? 0 : mMultiTypeDelegate.getDefItemViewType(mData.get(position));
     }
 
@@ -96,19 +190,48 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        int layout = mMultiTypeDelegate == null ? mLayoutResId : mMultiTypeDelegate.getLayoutId(viewType);
-        K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
+        if (viewType == HEADER_VIEW) {
+            if (mHeaderLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+            }
+            return (K) new BaseViewHolder(mHeaderLayout);
+        }
+        K holder = onCreateDefViewHolder(parent, viewType);
         holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+                mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
             }
         });
         return holder;
     }
 
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layout = mMultiTypeDelegate == null ? mLayoutResId : mMultiTypeDelegate.getLayoutId(viewType);
+        return createBaseViewHolder(parent, layout);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, mData.get(position));
+        if (holder.getItemViewType() == HEADER_VIEW) {
+            return;
+        }
+        int index = position - getHeaderLayoutCount();
+        convert(holder, mData.get(index));
+        // The last item on screen asks for the next page, once, until the page has come.
+        if (index == mData.size() - 1 && isLoadMoreEnable() && mNextLoadEnable && !mLoading && !mLoadMoreFailed) {
+            mLoading = true;
+            RecyclerView rv = mRecyclerView;
+            if (rv != null) {
+                rv.post(mRequestLoadMoreListener::onLoadMoreRequested);
+            } else {
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        }
     }
 }

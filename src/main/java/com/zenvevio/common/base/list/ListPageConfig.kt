@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.zenvevio.common.utils.ListUtils
+import com.zenvevio.chat.library.util.CollectionUtils
 
 /**
  * Binds a list screen's RecyclerView, adapter, SwipeRefreshLayout and loading view to a presenter;
@@ -160,7 +160,7 @@ class ListPageConfig<P : ZmListPresenter<*>>(private var recycleView: RecyclerVi
      */
     private fun showPageData(list: List<MultiItemEntity>) {
         refreshView?.isEnabled = true
-        if (ListUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             refreshView?.isEnabled = true
             adapter?.showEmptyView()
         } else {

@@ -17,8 +17,8 @@ import com.cyvozo.core.R
 import com.zenvevio.app.BaseApplication
 import com.zenvevio.common.base.MessageEvent
 import com.zenvevio.common.base.ZmContext
-import com.zenvevio.common.screen.ClickUtils
-import com.zenvevio.common.reflect.ReflectUtils
+import com.zenvevio.common.ext.ClickUtils
+import com.zenvevio.common.utils.ReflectUtils
 import com.zenvevio.common.utils.LogUtils
 import com.zenvevio.common.view.listener.IListenerView
 import com.zenvevio.common.view.listener.ViewStatusListener
@@ -40,7 +40,7 @@ abstract class ZmBaseHolder<T : MultiItemEntity, V : ViewDataBinding>(parent: Vi
         /**
          * Without a parent there is no view context, so the application context is used.
          */
-        fun getContext(parent: View?): Context = if (parent == null) BaseApplication.getAppContext() else parent.context
+        fun getContext(parent: View?): Context = if (parent == null) BaseApplication.instance else parent.context
 
         private fun <V : ViewDataBinding> createItemView(parent: ViewGroup?, layoutId: Int): View? {
             val binding: V? = DataBindingUtil.inflate(LayoutInflater.from(getContext(parent)), layoutId, parent, false)
@@ -106,7 +106,7 @@ abstract class ZmBaseHolder<T : MultiItemEntity, V : ViewDataBinding>(parent: Vi
         mPageContext as Context
     } else {
         (mPageContext as Fragment).activity.apply { if (this == null) log("context == null") }
-    } ?: BaseApplication.getAppContext())
+    } ?: BaseApplication.instance)
 
 
     /**

@@ -30,13 +30,13 @@ class ZmItemDecoration: IKeepProguard {
             val leftMarginMap = hashMapOf<String, Int>()
             val rightMarginMap = hashMapOf<String, Int>()
 
-            return HorizontalDividerItemDecoration.Builder(BaseApplication.getAppContext())
+            return HorizontalDividerItemDecoration.Builder(BaseApplication.instance)
                     .colorProvider { position, paramRecyclerView ->
                         val itemView = paramRecyclerView.layoutManager?.findViewByPosition(position)
                         // A null itemView (off-screen or not yet laid out) also gets the divider
                         // colour; only a laid-out view whose holder is not a ZmBaseHolder gets 0,
                         // a fully transparent divider.
-                        val color = if (itemView == null || itemView.holder is ZmBaseHolder) 0xFFF4F5F7.toInt() else 0
+                        val color = if (itemView == null || itemView.holder is ZmBaseHolder<*, *>) 0xFFF4F5F7.toInt() else 0
                         LogUtils.log(TAG, "divider position $position size $color")
                         return@colorProvider color
                     }

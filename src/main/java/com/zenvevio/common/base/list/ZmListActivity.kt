@@ -47,7 +47,7 @@ abstract class ZmListActivity<P : ZmListPresenter<*>> : BaseMvpLceActivity<Swipe
         // The adapter must exist before ListPageConfig is built, because the config receives
         // mAdapter.
         mAdapter = createAdapter()
-        mRecycleView = findViewById(R.id.recyclerView) as RecyclerView
+        mRecycleView = findViewById<RecyclerView>(R.id.recyclerView)
         mRecycleView?.run {
             // The config is built only when the recyclerView is found; otherwise mListPageConfig
             // stays null and every delegating call below does nothing.

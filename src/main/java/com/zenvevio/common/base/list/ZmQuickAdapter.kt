@@ -45,6 +45,12 @@ class ZmQuickAdapter(zmContext: ZmContext) : BaseMultiItemQuickAdapter<MultiItem
         if (g != null) mItemType2Holder[g.name.hashCode()] = holder
     }
 
+    /** A later page came back empty: there are no more pages. */
+    fun showEmptyView() = loadMoreEnd()
+
+    /** A later page came with items: the next one may be asked for. */
+    fun removeEmptyView() = loadMoreComplete()
+
     override fun getDefItemViewType(position: Int): Int {
         val c = (getItem(position) as MultiItemEntity?)?.itemType
         // An item at the position that is null, or not a MultiItemEntity, throws instead of
@@ -57,7 +63,7 @@ class ZmQuickAdapter(zmContext: ZmContext) : BaseMultiItemQuickAdapter<MultiItem
         if (mItemType2Holder.containsKey(viewType)) {
             mItemType2Holder[viewType]?.let {
                 val holder = HolderFactory.createHolder(it, parent)
-                holder.setMPageContext(mActivity)
+                holder.mPageContext = mActivity
                 return holder
             }
         }
@@ -69,8 +75,8 @@ class ZmQuickAdapter(zmContext: ZmContext) : BaseMultiItemQuickAdapter<MultiItem
         if (item != null) {
             // The holder receives the current item count on every bind, so it reflects list size
             // at bind time.
-            holder?.setMAdapterCount(itemCount)
-            holder?.setMData(item)
+            holder?.mAdapterCount = itemCount
+            holder?.mData = item
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyvozo.core.R;
-import com.zenvevio.common.helper.ClickUtils;
+import com.zenvevio.common.ext.ClickUtils;
 import com.zenvevio.common.utils.LogUtils;
 
 /**

@@ -2,28 +2,28 @@ package com.zenvevio.common.proxy.account
 
 import android.content.Intent
 import com.zenvevio.app.BaseApplication
-import com.zenvevio.lancher.user.UserManager
+import com.zenvevio.lancher.common.UserManager
 import com.zenvevio.lancher.modules.splash.GuidanceActivity
-import com.zenvevio.lancher.nethttp.bean.LoginBean
+import com.zenvevio.lancher.net.bean.LoginBean
 
 class UserProxyImpl : UserProxy{
 
     override fun isLogin(): Boolean {
-        return UserManager.isLogin
+        return UserManager.isLogin()
     }
 
     override fun<U> save(user: U) {
         // Only LoginBean is accepted; any other type throws ClassCastException.
-        UserManager.save(user as LoginBean)
+        UserManager.saveLoginBean(user as LoginBean)
     }
 
     override fun<U> getUser(): U? {
-        return UserManager.user as U?
+        return UserManager.getUser() as U?
     }
 
     override fun clear() {
         // Only clears the login flag; the stored user object is left as it was.
-        UserManager.isLogin = false
+        UserManager.setLoggedIn(false)
     }
 
     override fun toLoginPage() {
