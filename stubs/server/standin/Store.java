@@ -54,12 +54,15 @@ public class Store {
     private final Map<Integer, String> remarks = new HashMap<>();
     private final Map<Integer, Map<String, Object>> assessments = new HashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final List<Map<String, Object>> helpTickets = new ArrayList<>();
+    private final Path staticFiles;
     private final SecureRandom random = new SecureRandom();
     private int nextPictureId = 1000;
 
     Store(Path seedFile, Path files, String base) throws IOException {
         this.files = files;
         this.base = base;
+        staticFiles = seedFile.getParent().resolve("static");
         seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() { }.getType());
         students = maps("students");
@@ -140,6 +143,10 @@ public class Store {
             case "api/pianoLessonPicture/move": return movePicture(student, r);
             case "api/pianoLessonPicture/delete": return deletePicture(student, r);
             case "api/pianoLessonPicture/create": return createPictures(student, r);
+            case "api/help/uploadImage": return uploadHelpImage(student, r);
+            case "api/help/submit": return submitHelp(student, r);
+            case "api/report/checkLessonRecord": return checkLessonRecord(student, r);
+            case "api/report/checkAudioFile": return ok(fileExists(r.str("audioUrl")) ? 0 : 1);
             default: return null;
         }
     }
@@ -147,7 +154,8 @@ public class Store {
     private static boolean knownPath(String path) {
         return path.startsWith("api/user/") || path.startsWith("api/student/") || path.startsWith("api/message/")
                 || path.startsWith("api/lesson/") || path.startsWith("api/assess/") || path.startsWith("api/lesReport/")
-                || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/");
+                || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/")
+                || path.startsWith("api/help/") || path.startsWith("api/report/");
     }
 
     // ---- account
@@ -643,6 +651,60 @@ public class Store {
     private Object[] report(Map<String, Object> s, StandInServer.Request r) {
         return myReports(s).stream().filter(x -> num(x.get("lessonId")) == r.num("lessonId")).findFirst()
                 .map(x -> ok(reportJson(x))).orElse(refuse("没有这份陪练单"));
+    }
+
+    // ---- lesson help and report recordings
+
+    private Object[] uploadHelpImage(Map<String, Object> s, StandInServer.Request r) {
+        Object part = r.body.get("file");
+        if (!(part instanceof Multipart.FilePart) || lessonByUid(s, r.str("lessonUid")) == null) {
+            return refuse("没有这节课或图片");
+        }
+        String path = "images/help-" + r.str("lessonUid") + "-" + System.nanoTime() + ".jpg";
+        write(path, ((Multipart.FilePart) part).data);
+        return ok(url(path));
+    }
+
+    /** One ticket a lesson: a second one is answered with code 10042. */
+    private Object[] submitHelp(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lessonByUid(s, r.str("lessonUid"));
+        if (l == null) {
+            return refuse("没有这节课");
+        }
+        if (helpTickets.stream().anyMatch(t -> t.get("lessonUid").equals(l.get("lessonUid")))) {
+            return new Object[]{10042, "本节课已提交工单", null};
+        }
+        helpTickets.add(map("lessonUid", l.get("lessonUid"), "mobile", r.str("mobile"), "problemIndex", r.num("problemIndex"),
+                "detail", r.str("detail"), "imgUrls", r.str("imgUrls")));
+        return ok(null);
+    }
+
+    /** The help tickets sent, in order. */
+    public List<Map<String, Object>> helpTickets() {
+        return helpTickets;
+    }
+
+    /** 0: the report's class recording is there; 1: no such report; 2: it is still being made. */
+    private Object[] checkLessonRecord(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> report = myReports(s).stream().filter(x -> String.valueOf(num(x.get("lessonId"))).equals(r.str("reportId")))
+                .findFirst().orElse(null);
+        if (report == null) {
+            return ok(1);
+        }
+        return ok(fileExists(url(report.get("mp3Url"))) ? 0 : 2);
+    }
+
+    private Map<String, Object> lessonByUid(Map<String, Object> s, String lessonUid) {
+        return myLessons(s).stream().filter(l -> l.get("lessonUid").equals(lessonUid)).findFirst().orElse(null);
+    }
+
+    /** Whether an address of this server names a file it serves. */
+    private boolean fileExists(String address) {
+        if (address == null || !address.startsWith(base)) {
+            return false;
+        }
+        String path = address.substring(base.length());
+        return Files.isRegularFile(staticFiles.resolve(path).normalize()) || Files.isRegularFile(files.resolve(path).normalize());
     }
 
     // ---- music library and lesson pictures

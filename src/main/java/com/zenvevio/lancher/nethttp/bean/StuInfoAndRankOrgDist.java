@@ -1,6 +1,8 @@
 package com.zenvevio.lancher.nethttp.bean;
 
 import com.zenvevio.common.base.BaseModel;
+import com.zenvevio.lancher.net.bean.RankOrgDist;
+import com.zenvevio.lancher.net.bean.StuInfo;
 
 /**
  * Holds two separately built parts together. Either may be null, because the constructor and

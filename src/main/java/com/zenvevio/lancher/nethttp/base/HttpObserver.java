@@ -1,0 +1,63 @@
+package com.zenvevio.lancher.nethttp.base;
+
+import android.widget.Toast;
+
+import com.zenvevio.chat.library.util.ToastUtils;
+import com.zenvevio.lancher.APP;
+
+import java.io.IOException;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer of one API reply: success hands on its data, another code goes to onCodeError, a thrown
+ * error (network or the handlers') to onFailure; both failures show their message by default.
+ */
+public abstract class HttpObserver<T> implements Observer<CommonBaseBean<T>> {
+
+    private Disposable disposable;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
+
+    @Override
+    public void onNext(CommonBaseBean<T> bean) {
+        try {
+            if (bean.isSuccess()) {
+                onSuccess(bean.getData());
+            } else {
+                onCodeError(bean);
+            }
+        } catch (Exception e) {
+            onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onFailure(e, e instanceof IOException);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void dispose() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    protected abstract void onSuccess(T t) throws Exception;
+
+    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
+        ToastUtils.show(APP.getContext(), dataObj.getMessage(), Toast.LENGTH_SHORT);
+    }
+
+    protected void onFailure(Throwable throwable, boolean isNetWorkError) {
+        ToastUtils.show(APP.getContext(), isNetWorkError ? "网络异常" : String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT);
+    }
+}
