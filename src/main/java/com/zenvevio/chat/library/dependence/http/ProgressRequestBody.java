@@ -1,8 +1,10 @@
 package com.zenvevio.chat.library.dependence.http;
 
-import b.d;
-import b.h;
-import b.p;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -36,23 +38,23 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(d sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         countingSink = new CountingSink(sink);
-        d bufferedSink = p.a(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         delegate.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
-    protected final class CountingSink extends h {
+    protected final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0;
 
-        public CountingSink(b.x delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         // Reports the running byte count after each chunk is written.
         @Override
-        public void write(b.c source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
             progressListener.onProgress(bytesWritten, contentLength());

@@ -17,7 +17,7 @@ public class HeaderInterceptor implements Interceptor {
 
         Request.Builder builder = request.newBuilder();
         // Runs on every request that passes through this interceptor.
-        builder.b("User-Agent", "DemoApp-AM");
+        builder.addHeader("User-Agent", "DemoApp-AM");
         return chain.proceed(builder.build());
     }
 }

@@ -20,14 +20,14 @@ public class LoggingInterceptor implements Interceptor {
         // Timing covers the whole downstream chain, including network and any later interceptors.
         long t1 = System.nanoTime();
         LogUtils.logHttp(String.format("Sending request %s on %s%n%s",
-                request.a(), chain.connection(), request.c()));
+                request.url(), chain.connection(), request.headers()));
 
         Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
         // Nanoseconds are divided by 1e6 to get milliseconds, e.g. 12,300,000 ns logs as 12.3ms.
         LogUtils.logHttp(String.format(Locale.CHINA,"Received response for %s in %.1fms%n%s",
-                response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                response.request().url(), (t2 - t1) / 1e6d, response.headers()));
         return response;
     }
 }

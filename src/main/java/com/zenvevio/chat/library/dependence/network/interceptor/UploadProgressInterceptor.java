@@ -19,11 +19,11 @@ public class UploadProgressInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         // Requests with no body are passed through unchanged.
-        if (original.d() == null){
+        if (original.body() == null){
             return chain.proceed(original);
         }
         // The original body is wrapped so that bytes written while uploading reach uploadListener.
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody(original.d(), uploadListener);
-        return chain.proceed(original.newBuilder().a(original.b(), progressRequestBody).build());
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody(original.body(), uploadListener);
+        return chain.proceed(original.newBuilder().method(original.method(), progressRequestBody).build());
     }
 }
