@@ -121,6 +121,8 @@ public class Store {
         switch (r.path) {
             case "api/user/logout": sessions.remove(r.session); return ok(null);
             case "api/student/stuInfo": return ok(stuInfo(student));
+            case "api/student/lensSteps": return ok(maps("lensSteps").stream().map(m -> map("title", m.get("title"), "content", m.get("content"), "url", url(m.get("url")))).collect(Collectors.toList()));
+            case "api/student/lensDescription": return ok(map("studentLensUseDescription", url(seed.get("lensGuide"))));
             case "api/student/updateInfo": return updateInfo(student, r);
             case "api/student/updatePassword": return updatePassword(student, r);
             case "api/student/uploadAvatar": return uploadAvatar(student, r);

@@ -8,6 +8,8 @@ import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
 import com.zenvevio.lancher.databinding.AboutLessonTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
 import com.zenvevio.lancher.databinding.ActivityDetectionBinding;
+import com.zenvevio.lancher.databinding.ActivityMusicDetectionBinding;
+import com.zenvevio.lancher.databinding.ItemMusicDetectionBinding;
 import com.zenvevio.lancher.databinding.ActivityInputBinding;
 import com.zenvevio.lancher.databinding.ActivityLessonTablatureBinding;
 import com.zenvevio.lancher.databinding.ActivityLoginBinding;
@@ -166,6 +168,26 @@ class k extends j {
           return new ActivityPhotoPreviewUploadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_photo_preview_upload is invalid. Received: " + tag);
+      }
+      case R.layout.activity_music_detection: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_music_detection_0".equals(tag)) {
+          return new ActivityMusicDetectionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_music_detection is invalid. Received: " + tag);
+      }
+      case R.layout.item_music_detection: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_music_detection_0".equals(tag)) {
+          return new ItemMusicDetectionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_music_detection is invalid. Received: " + tag);
       }
       case R.layout.activity_detection: {
         final Object tag = view.getTag();
@@ -1392,6 +1414,12 @@ class k extends j {
       }
       case "layout/fragment_createpwd_0": {
         return R.layout.fragment_createpwd;
+      }
+      case "layout/activity_music_detection_0": {
+        return R.layout.activity_music_detection;
+      }
+      case "layout/item_music_detection_0": {
+        return R.layout.item_music_detection;
       }
       case "layout/activity_detection_0": {
         return R.layout.activity_detection;

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenvevio.lancher.modules.detection.DetectionActivity;
+import com.zenvevio.lancher.modules.detection.view.MusicDetectionActivity;
 import com.zenvevio.lancher.modules.sparetime.SpareTimeActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -90,5 +93,30 @@ public class DetectionTest {
     ShadowLooper.idleMainLooper();
     assertNotNull(check.getSupportFragmentManager().findFragmentByTag("detectVoiceDialogFragment"));
     Screens.shoot(check, "device-check-microphone");
+  }
+
+  @Test public void cameraGuideListsTheServersStepsAndOpensTheCameraOnlyWithPermission() {
+    MainActivity main = Mine.startOnMineTab(clock);
+    main.findViewById(R.id.device_detection).performClick();
+    DetectionActivity check = Screens.follow(main);
+    check.findViewById(R.id.camera_introduce).performClick();
+    MusicDetectionActivity guide = Screens.follow(check);
+    RecyclerView steps = guide.findViewById(R.id.step_list);
+    Screens.waitFor(() -> steps.getAdapter().getItemCount() == 2);
+    steps.measure(0, 0);
+    steps.layout(0, 0, 720, 1000);
+    assertEquals("step 2", ((TextView) steps.getChildAt(1).findViewById(R.id.step_index)).getText().toString());
+    assertEquals("Show the keys", ((TextView) steps.getChildAt(1).findViewById(R.id.title)).getText().toString());
+
+    guide.findViewById(R.id.start_button).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("请开启摄像头权限", ShadowToast.getTextOfLatestToast());
+    assertEquals(View.GONE, guide.findViewById(R.id.camera_layout).getVisibility());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    guide.findViewById(R.id.start_button).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, guide.findViewById(R.id.camera_layout).getVisibility());
+    assertEquals(View.GONE, guide.findViewById(R.id.guide_layout).getVisibility());
+    Screens.shoot(guide, "camera-guide");
   }
 }

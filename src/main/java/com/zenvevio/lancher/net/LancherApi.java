@@ -247,6 +247,20 @@ public class LancherApi {
      * @param content
      * @return x<BodyBean<Object>>
      */
+    public static Observable<BodyBean<List<com.zenvevio.lancher.modules.detection.model.Step>>> getLensSteps() {
+        return ApiClient.create(StudentApiService.class)
+                .getLensSteps()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BodyBean<com.zenvevio.lancher.nethttp.bean.LensDescriptionBean>> getLensDescription() {
+        return ApiClient.create(StudentApiService.class)
+                .getLensDescription()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public static Observable<BodyBean<Object>> sendFeedback(String content) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("content", content);

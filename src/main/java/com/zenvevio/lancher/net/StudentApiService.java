@@ -34,6 +34,18 @@ public interface StudentApiService {
 	@POST("api/checkUpdate/android")
 	Observable<BodyBean<UpdateVersionDataBean>> checkUpdate();
 
+	/**
+	 * 摆放摄像头的步骤
+	 */
+	@POST("api/student/lensSteps")
+	Observable<BodyBean<List<com.zenvevio.lancher.modules.detection.model.Step>>> getLensSteps();
+
+	/**
+	 * 开启镜头的说明
+	 */
+	@POST("api/student/lensDescription")
+	Observable<BodyBean<com.zenvevio.lancher.nethttp.bean.LensDescriptionBean>> getLensDescription();
+
 
 	/**
 	 * 校验验证码是否正确

@@ -1,6 +1,7 @@
 package com.zenvevio.lancher.modules.detection;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenvevio.lancher.R;
+import com.zenvevio.lancher.modules.detection.view.MusicDetectionActivity;
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.databinding.ActivityDetectionBinding;
 import com.zenvevio.lancher.util.Analytics;
@@ -51,9 +53,7 @@ public class DetectionActivity extends ZmBaseActivity<ActivityDetectionBinding, 
             Analytics.trackEventWithLabel(context, "my_check_wangluo", "设备检测_网络");
         });
         binding.includedLayout.back.setOnClickListener(view -> finish());
-        // Empty listener: taps on this view are consumed and do nothing.
-        binding.cameraIntroduce.setOnClickListener(view -> {
-        });
+        binding.cameraIntroduce.setOnClickListener(view -> startActivity(new Intent(context, MusicDetectionActivity.class)));
     }
 
     @Override

@@ -53,6 +53,7 @@ public class MusicDetectionActivity extends ZmBaseActivity<ActivityMusicDetectio
         // The detection view is created in code and added to the container, and the touch handler
         // wraps that same instance.
         detectionView = new MusicDetectionView(context);
+        detectionView.setListener(this);
         binding.cameraContainer.addView(detectionView);
         touchHandler = new DetectionTouchHandler(detectionView);
         // The listener is set on the container, not on the detection view, so gestures anywhere in
@@ -113,7 +114,7 @@ public class MusicDetectionActivity extends ZmBaseActivity<ActivityMusicDetectio
      * Called by the presenter once loadData has produced the step list.
      */
     public void setSteps(List<Step> steps){
-        stepAdapter.a(steps);
+        stepAdapter.setData(steps);
     }
 
     public void loadImage(String url){
