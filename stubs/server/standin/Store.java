@@ -35,6 +35,9 @@ import java.util.stream.Collectors;
 
 public class Store {
 
+    /** Seconds before a lesson's start from which its remark is final. */
+    private static final int REMARK_LOCK_SECONDS = 1800;
+
     /** Days after a lesson in which its teacher can be rated. */
     private static final int ASSESS_DAYS = 15;
 
@@ -140,6 +143,8 @@ public class Store {
             case "api/pianoLessonPicture/move": return movePicture(student, r);
             case "api/pianoLessonPicture/delete": return deletePicture(student, r);
             case "api/pianoLessonPicture/create": return createPictures(student, r);
+            // ---- lesson preparation (tablature/view)
+            case "api/lesson/getLessonConfig": return ok(map("lockTime", REMARK_LOCK_SECONDS));
             default: return null;
         }
     }

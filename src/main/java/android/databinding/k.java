@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.ActivityRemarkBinding;
 import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
 import com.zenvevio.lancher.databinding.AboutLessonTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
@@ -423,6 +424,16 @@ class k extends j {
           return new UploadConflictFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload_conflict is invalid. Received: " + tag);
+      }
+      case R.layout.activity_remark: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_remark_0".equals(tag)) {
+          return new ActivityRemarkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remark is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1560,6 +1571,9 @@ class k extends j {
       }
       case "layout/fragment_upload_conflict_0": {
         return R.layout.fragment_upload_conflict;
+      }
+      case "layout/activity_remark_0": {
+        return R.layout.activity_remark;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;

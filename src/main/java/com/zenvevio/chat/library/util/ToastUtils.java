@@ -24,4 +24,8 @@ public class ToastUtils extends com.zenvevio.chat.library.dependence.customview.
     public static void showText(Context context, String msg) {
         show(context, msg);
     }
+
+    public static void showShort(Context context, String msg) {
+        show(context, msg);
+    }
 }

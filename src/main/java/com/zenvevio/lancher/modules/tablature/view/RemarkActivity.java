@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.zenvevio.chat.library.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.common.utils.EventBusUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.base.ZmBaseActivity;
