@@ -145,6 +145,14 @@ public class Store {
             case "api/pianoLessonPicture/create": return createPictures(student, r);
             // ---- lesson preparation (tablature/view)
             case "api/lesson/getLessonConfig": return ok(map("lockTime", REMARK_LOCK_SECONDS));
+            case "api/lesson/getLessonPrepareAndLessonInfo": return lessonPrepare(student, r);
+            case "api/musicStore/getLastUsedSong": return lastUsedSongs(student, r);
+            case "api/musicStore/usePartOfLastUsedSong": return usePartOfLast(student, r);
+            case "api/musicStore/uploadLocalPic": return uploadLocalPictures(student, r);
+            case "api/musicStore/addPicToSong": return addPicturesToSong(student, r);
+            case "api/musicStore/batchUploadLocalPic": return addLocalSongs(student, r);
+            case "api/musicStore/deletePicture": return deleteSongPictures(student, r);
+            case "api/musicStore/deleteSong": return deleteSong(student, r);
             default: return null;
         }
     }
@@ -812,6 +820,199 @@ public class Store {
     private Map<String, Object> bookPicture(int id) {
         return books.stream().flatMap(b -> repertoires(b).stream()).flatMap(rep -> pictures(rep).stream())
                 .filter(p -> num(p.get("pianoPictureId")) == id).findFirst().orElse(null);
+    }
+
+    // ---- lesson preparation: a lesson's songs are its pictures grouped by role and repertoire; a
+    // book picture's repertoire is the book's, a local song carries its own (folderType 1: the
+    // student's own folder, 2: the teacher's side).
+
+    private Object[] lessonPrepare(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null) {
+            return refuse("没有这节课");
+        }
+        Map<String, Object> last = myLessons(s).stream().filter(x -> (long) x.get("startMs") < (long) l.get("startMs"))
+                .reduce((a, b) -> b).orElse(null);
+        int lastId = last == null ? 0 : num(last.get("lessonId"));
+        Map<String, Object> info = lessonJson(l);
+        info.put("lesName", l.get("lesSubject"));
+        info.put("lesStartTime", l.get("startMs"));
+        List<Object> songs = new ArrayList<>();
+        for (String role : new String[]{"seller", "teacher", "student"}) {
+            songs.addAll(songsOf(num(l.get("lessonId")), role));
+        }
+        return ok(map("lessonInfo", info, "musicScore", songs, "lastLessonId", lastId,
+                "enableUseLast", lastId != 0 && !songsOf(lastId, null).isEmpty(),
+                "studentRemark", remarks.getOrDefault(num(l.get("lessonId")), ""),
+                "haveLessonReport", reports.stream().anyMatch(x -> num(x.get("lessonId")) == num(l.get("lessonId")))));
+    }
+
+    /** The songs of a lesson, of one role (all roles when null), in the order of their pictures. */
+    private List<Map<String, Object>> songsOf(int lessonId, String role) {
+        Map<String, Map<String, Object>> songs = new LinkedHashMap<>();
+        for (Map<String, Object> p : lessonPictures) {
+            if (num(p.get("lessonId")) != lessonId || (role != null && !role.equals(p.get("role")))) {
+                continue;
+            }
+            Map<String, Object> song = songs.computeIfAbsent(p.get("role") + "|" + repertoireOf(p).get("pianoRepertoireId"), k -> {
+                Map<String, Object> j = new LinkedHashMap<>(repertoireOf(p));
+                j.put("role", p.get("role"));
+                j.put("folderType", "student".equals(p.get("role")) ? 1 : 2);
+                j.put("pianoPictureInfoList", new ArrayList<>());
+                return j;
+            });
+            @SuppressWarnings("unchecked")
+            List<Object> pics = (List<Object>) song.get("pianoPictureInfoList");
+            pics.add(map("id", p.get("id"), "pianoPictureId", p.get("pianoPictureId"), "lesHash", p.get("lesHash"), "imageIndex", p.get("imageIndex")));
+        }
+        return new ArrayList<>(songs.values());
+    }
+
+    /** The repertoire of a lesson picture: its book's, or the one the student uploaded. */
+    private Map<String, Object> repertoireOf(Map<String, Object> picture) {
+        if (picture.get("repertoireName") != null) {
+            return map("pianoRepertoireId", picture.get("repertoireId"), "pianoRepertoireName", picture.get("repertoireName"),
+                    "pianoBookName", picture.get("bookName"));
+        }
+        for (Map<String, Object> b : books) {
+            for (Map<String, Object> rep : repertoires(b)) {
+                if (pictures(rep).stream().anyMatch(x -> num(x.get("pianoPictureId")) == num(picture.get("pianoPictureId")))) {
+                    return map("pianoRepertoireId", rep.get("pianoRepertoireId"), "pianoRepertoireName", rep.get("pianoRepertoireName"),
+                            "pianoBookName", b.get("pianoBookName"));
+                }
+            }
+        }
+        return map("pianoRepertoireId", 0, "pianoRepertoireName", "", "pianoBookName", "");
+    }
+
+    private Object[] lastUsedSongs(Map<String, Object> s, StandInServer.Request r) {
+        if (lesson(s, r.num("lastLessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        return ok(map("seller", songsOf(r.num("lastLessonId"), "seller"), "student", songsOf(r.num("lastLessonId"), "student"),
+                "teacher", songsOf(r.num("lastLessonId"), "teacher")));
+    }
+
+    private Object[] usePartOfLast(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (String role : new String[]{"seller", "student", "teacher"}) {
+            List<Object> ids = r.list(role + "PianoPictureIdList");
+            for (Object id : ids == null ? List.of() : ids) {
+                Map<String, Object> p = myPicture(s, num(id), role);
+                if (p == null || num(p.get("lessonId")) == num(l.get("lessonId"))) {
+                    return refuse("没有这张曲谱");
+                }
+                chosen.add(p);
+            }
+        }
+        if (chosen.isEmpty()) {
+            return refuse("没有选择曲谱");
+        }
+        for (Map<String, Object> p : chosen) {
+            Map<String, Object> copy = new LinkedHashMap<>(p);
+            copy.put("id", nextPictureId++);
+            copy.put("lessonId", l.get("lessonId"));
+            lessonPictures.add(copy);
+        }
+        return ok(null);
+    }
+
+    /** Keeps the uploaded files as slides of their own; answers where each lies. */
+    private Object[] uploadLocalPictures(Map<String, Object> s, StandInServer.Request r) {
+        Object files = r.body.get("files");
+        List<Object> parts = files instanceof List ? r.list("files") : files == null ? List.of() : List.of(files);
+        if (parts.isEmpty()) {
+            return refuse("没有图片");
+        }
+        String hash = "local-" + s.get("stuId") + "-" + UUID.randomUUID();
+        List<Object> placed = new ArrayList<>();
+        int index = 1;
+        for (Object part : parts) {
+            write("slides/" + hash + "/slide-" + index + ".png", ((Multipart.FilePart) part).data);
+            placed.add(map("lesHash", hash, "imageIndex", String.valueOf(index++), "ratio", "1"));
+        }
+        return ok(placed);
+    }
+
+    private Object[] addPicturesToSong(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        String role = r.num("folderType") == 1 ? "student" : "teacher";
+        Map<String, Object> song = songsOf(num(l.get("lessonId")), role).stream()
+                .filter(x -> num(x.get("pianoRepertoireId")) == r.num("repertoireId")).findFirst().orElse(null);
+        List<Object> pictures = r.list("pictureList");
+        if (song == null || pictures == null || pictures.isEmpty()) {
+            return refuse(song == null ? "没有这首曲目" : "没有图片");
+        }
+        for (Object o : pictures) {
+            Map<?, ?> pic = (Map<?, ?>) o;
+            lessonPictures.add(map("id", nextPictureId++, "lessonId", l.get("lessonId"), "role", role, "pianoPictureId", 0,
+                    "lesHash", pic.get("lesHash"), "imageIndex", num(pic.get("imageIndex")), "repertoireId", song.get("pianoRepertoireId"),
+                    "repertoireName", song.get("pianoRepertoireName"), "bookName", song.get("pianoBookName")));
+        }
+        return ok(null);
+    }
+
+    private Object[] addLocalSongs(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        List<Object> songs = r.list("repertoireList");
+        if (songs == null || songs.isEmpty()) {
+            return refuse("没有曲目");
+        }
+        for (Object o : songs) {
+            Map<?, ?> song = (Map<?, ?>) o;
+            List<?> pictures = (List<?>) song.get("pictureList");
+            if (song.get("repertoireName") == null || "".equals(song.get("repertoireName")) || pictures == null || pictures.isEmpty()) {
+                return refuse("曲目需要名称和图片");
+            }
+        }
+        for (Object o : songs) {
+            Map<?, ?> song = (Map<?, ?>) o;
+            int repertoireId = nextPictureId++;
+            for (Object p : (List<?>) song.get("pictureList")) {
+                Map<?, ?> pic = (Map<?, ?>) p;
+                lessonPictures.add(map("id", nextPictureId++, "lessonId", l.get("lessonId"), "role", "student", "pianoPictureId", 0,
+                        "lesHash", pic.get("lesHash"), "imageIndex", num(pic.get("imageIndex")), "repertoireId", repertoireId,
+                        "repertoireName", song.get("repertoireName"), "bookName", "自主上传"));
+            }
+        }
+        return ok(null);
+    }
+
+    private Object[] deleteSongPictures(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        List<Object> ids = r.list("idList");
+        if (l == null || ids == null || ids.isEmpty()) {
+            return refuse(l == null ? "没有这节课" : "没有选择图片");
+        }
+        for (Object id : ids) {
+            Map<String, Object> p = myPicture(s, num(id), r.str("role"));
+            if (p == null || num(p.get("lessonId")) != num(l.get("lessonId"))) {
+                return refuse("没有这张曲谱");
+            }
+        }
+        lessonPictures.removeIf(p -> num(p.get("lessonId")) == num(l.get("lessonId")) && ids.stream().anyMatch(id -> num(id) == num(p.get("id"))));
+        return ok(null);
+    }
+
+    private Object[] deleteSong(Map<String, Object> s, StandInServer.Request r) {
+        Map<String, Object> l = lesson(s, r.num("lessonId"));
+        if (l == null || !l.get("lessonUid").equals(r.str("lessonUid"))) {
+            return refuse("没有这节课");
+        }
+        String role = r.num("folderType") == 1 ? "student" : "teacher";
+        boolean removed = lessonPictures.removeIf(p -> num(p.get("lessonId")) == num(l.get("lessonId")) && role.equals(p.get("role"))
+                && num(repertoireOf(p).get("pianoRepertoireId")) == r.num("repertoireId"));
+        return removed ? ok(null) : refuse("没有这首曲目");
     }
 
     // ---- app version

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.ActivityUseLastBinding;
 import com.zenvevio.lancher.databinding.ActivityRemarkBinding;
 import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
 import com.zenvevio.lancher.databinding.AboutLessonTimeBinding;
@@ -434,6 +435,16 @@ class k extends j {
           return new ActivityRemarkBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_remark is invalid. Received: " + tag);
+      }
+      case R.layout.activity_use_last: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_use_last_0".equals(tag)) {
+          return new ActivityUseLastBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_use_last is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1574,6 +1585,9 @@ class k extends j {
       }
       case "layout/activity_remark_0": {
         return R.layout.activity_remark;
+      }
+      case "layout/activity_use_last_0": {
+        return R.layout.activity_use_last;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;
