@@ -16,6 +16,11 @@ public class PhotoPreview {
     static final String EXTRA_PHOTO_IDS = "photo_ids";
     static final String EXTRA_CURRENT_ITEM = "current_item";
     static final String EXTRA_SHOW_DELETE = "show_delete";
+    static final String EXTRA_SELECTED = "selected_items";
+    static final String EXTRA_SELECTABLE = "selectable";
+    static final String EXTRA_TITLE = "title";
+    /** The fork's selection mode answers with the indexes of the ticked pictures. */
+    public static final String KEY_SELECT_ITEMS = "select_items";
 
     public static Builder builder() {
         return new Builder();
@@ -42,6 +47,23 @@ public class PhotoPreview {
 
         public Builder setShowDeleteButton(boolean showDeleteButton) {
             intent.putExtra(EXTRA_SHOW_DELETE, showDeleteButton);
+            return this;
+        }
+
+        /** The fork's selection mode: the indexes ticked when the preview opens. */
+        public Builder setSelectedItems(ArrayList<Integer> selected) {
+            intent.putIntegerArrayListExtra(EXTRA_SELECTED, selected);
+            return this;
+        }
+
+        /** The fork's selection mode: each picture can be ticked. */
+        public Builder setSelectable(boolean selectable) {
+            intent.putExtra(EXTRA_SELECTABLE, selectable);
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            intent.putExtra(EXTRA_TITLE, title);
             return this;
         }
 

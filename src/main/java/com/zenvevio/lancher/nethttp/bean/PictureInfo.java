@@ -8,10 +8,16 @@ import com.zenvevio.common.base.BaseModel;
  */
 public class PictureInfo extends BaseModel {
 
+    /** The picture's id in the lesson (what is sent to delete it or reuse it). */
+    private int id;
     private int pianoPictureId;
     private String lesHash;
     private int imageIndex;
     private boolean selected;
+
+    public int getId() {
+        return id;
+    }
 
     public int getPianoPictureId() {
         return pianoPictureId;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zenvevio.chat.library.utils.DensityUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.common.utils.EventBusUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.helper.HighlightTextHelper;

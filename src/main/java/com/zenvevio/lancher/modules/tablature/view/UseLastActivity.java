@@ -20,7 +20,7 @@ import com.zenvevio.lancher.nethttp.bean.PictureInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.c;
+import me.iwf.photopicker.PhotoPreview;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,6 +64,11 @@ public class UseLastActivity extends ZmBaseActivity<ActivityUseLastBinding,UseLa
     @Override
     public UseLastPresenter createPresenter() {
         return new UseLastPresenter();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
     }
 
     @Override
@@ -118,6 +123,7 @@ public class UseLastActivity extends ZmBaseActivity<ActivityUseLastBinding,UseLa
             }
 
             adapter.notifyDataSetChanged();
+            setSubmitEnabled(hasSelection());
         }
 
     }
@@ -147,16 +153,15 @@ public class UseLastActivity extends ZmBaseActivity<ActivityUseLastBinding,UseLa
         // Remember which row opened the preview so onActivityResult can write the returned
         // selection back to that row.
         selectedPosition = event.getItemPosition();
-        c.a()
-                .a(event.getPictureUrls())
-                .b(event.getCurrentIndex())
-                .a(event.getSelectedItems())
-                .a(event.getPictureList())
-                .b(true)
-                .c(event.getTitle())
-                .c(true)
-                .d(true)
-                .a(context);
+        PhotoPreview.builder()
+                .setPhotos(event.getPictureUrls())
+                .setCurrentItem(event.getCurrentIndex())
+                .setSelectedItems(event.getSelectedItems())
+                .setPhotoIds(event.getPictureList())
+                .setShowDeleteButton(false)
+                .setTitle(event.getTitle())
+                .setSelectable(true)
+                .start(context);
     }
 
     private void initData() {
