@@ -57,10 +57,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         });
         return this;
     }
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
 
     public BaseViewHolder setTextColor(int viewId, int textColor) {
         ((android.widget.TextView) getView(viewId)).setTextColor(textColor);
