@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.ActivityLocalUploadBinding;
 import com.zenvevio.lancher.databinding.ActivityUseLastBinding;
 import com.zenvevio.lancher.databinding.ActivityRemarkBinding;
 import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
@@ -445,6 +446,16 @@ class k extends j {
           return new ActivityUseLastBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_use_last is invalid. Received: " + tag);
+      }
+      case R.layout.activity_local_upload: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_local_upload_0".equals(tag)) {
+          return new ActivityLocalUploadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_upload is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1588,6 +1599,9 @@ class k extends j {
       }
       case "layout/activity_use_last_0": {
         return R.layout.activity_use_last;
+      }
+      case "layout/activity_local_upload_0": {
+        return R.layout.activity_local_upload;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;

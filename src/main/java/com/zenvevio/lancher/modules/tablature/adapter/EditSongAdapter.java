@@ -23,9 +23,9 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.zenvevio.chat.library.util.DensityUtil;
 import com.zenvevio.common.utils.EventBusUtil;
 import com.zenvevio.lancher.R;
-import com.zenvevio.lancher.modules.tablature.event.AddPicEvent;
-import com.zenvevio.lancher.modules.tablature.event.PreviewPicEvent;
-import com.zenvevio.lancher.modules.tablature.event.SongEditedEvent;
+import com.zenvevio.lancher.modules.tablature.event.ImageSelectorEvent;
+import com.zenvevio.lancher.modules.tablature.event.ImagePreviewEvent;
+import com.zenvevio.lancher.modules.tablature.event.SongNameChangedEvent;
 import com.zenvevio.lancher.modules.tablature.model.Song;
 import com.zenvevio.lancher.widgets.ZmRecyclerView;
 
@@ -80,7 +80,7 @@ public class EditSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
                 // The add-song button is enabled only with a non-empty name and more than one
                 // picture entry, i.e. at least one real picture besides "item_add".
                 setAddSongButtonState(helper.getView(R.id.tv_add_song), !TextUtils.isEmpty(s) && item.getPicList().size() > 1);
-                EventBusUtil.post(new SongEditedEvent());
+                EventBusUtil.post(new SongNameChangedEvent());
             }
         };
         etSongName.addTextChangedListener(watcher);
@@ -95,7 +95,7 @@ public class EditSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
         // The nested adapter works on the song's own list, so drag reordering changes the song's
         // pictures directly.
         PicAdapter picAdapter = new PicAdapter(item.getPicList());
-        picAdapter.a((BaseQuickAdapter.b_2) (adapter, view, position1) -> {
+        picAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
             onPicChildClick(position, item, adapter, view, position1);
         });
 
@@ -127,7 +127,7 @@ public class EditSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
                     List<String> picLists = new ArrayList<>(data);
                     picLists.add("item_add");
                     item.setPicList(picLists);
-                    picAdapter.a(picLists);
+                    picAdapter.setNewData(picLists);
                     picAdapter.notifyDataSetChanged();
                 } else {
                     item.setPicList(data);
@@ -171,12 +171,12 @@ public class EditSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
                 case R.id.iv_add://添加
                     // Posts the row position so the receiver knows which song gets the new
                     // pictures; 9 is passed as given.
-                    EventBusUtil.post(new AddPicEvent(9, false, position));
+                    EventBusUtil.post(new ImageSelectorEvent(position, item.getPicList().size() - 1, 9));
                     break;
                 case R.id.iv_pic://查看大图
                     // Preview gets the whole list, which still contains the "item_add" sentinel,
                     // plus the tapped index.
-                    EventBusUtil.post(new PreviewPicEvent(picLists, position1, true, position, item.getSongName()));
+                    EventBusUtil.post(new ImagePreviewEvent(picLists, position1, true, position, item.getSongName()));
                     break;
             }
 

@@ -27,7 +27,7 @@ import com.zenvevio.lancher.modules.tablature.event.UploadSuccessEvent;
 import com.zenvevio.lancher.modules.tablature.adapter.EditSongAdapter;
 import com.zenvevio.lancher.modules.tablature.presenter.LocalUploadPresenter;
 import com.zenvevio.lancher.modules.tablature.model.Song;
-import com.zenvevio.lancher.tools.DateFormatter;
+import com.zenvevio.lancher.common.DateFormatter;
 import com.zenvevio.lancher.widgets.dialog.SimpleDialogFragment;
 import com.zenvevio.lancher.widgets.selector.PicSelectorLauncher;
 import com.zenvevio.lib.signal.bean.event.BookUploadedSignal;
@@ -72,6 +72,11 @@ public class LocalUploadActivity extends ZmBaseActivity implements BaseQuickAdap
     @Override
     public int getContainerId() {
         return 0;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
     }
 
     @Override
@@ -219,12 +224,12 @@ public class LocalUploadActivity extends ZmBaseActivity implements BaseQuickAdap
         List<String> photos = event.getPhotos();
         // The add marker is not a photo and must not reach the preview.
         photos.remove(ITEM_ADD);
-        me.iwf.photopicker.c.a()
-                .a((ArrayList<String>) photos)
-                .a(event.getCurrentItem())
-                .a(event.getShowDelete())
-                .a(event.getMode())
-                .a(context);
+        me.iwf.photopicker.PhotoPreview.builder()
+                .setPhotos((ArrayList<String>) photos)
+                .setCurrentItem(event.getCurrentItem())
+                .setShowDeleteButton(event.getShowDelete())
+                .setTitle(event.getMode())
+                .start(context);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
