@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.ActivityLocalUploadBinding;
+import com.zenvevio.lancher.databinding.ActivityUseLastBinding;
+import com.zenvevio.lancher.databinding.ActivityRemarkBinding;
 import com.zenvevio.lancher.databinding.UploadConflictFragmentBinding;
 import com.zenvevio.lancher.databinding.AboutLessonTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityBooksDetailUploadBinding;
@@ -445,6 +448,36 @@ class k extends j {
           return new UploadConflictFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload_conflict is invalid. Received: " + tag);
+      }
+      case R.layout.activity_remark: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_remark_0".equals(tag)) {
+          return new ActivityRemarkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_remark is invalid. Received: " + tag);
+      }
+      case R.layout.activity_use_last: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_use_last_0".equals(tag)) {
+          return new ActivityUseLastBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_use_last is invalid. Received: " + tag);
+      }
+      case R.layout.activity_local_upload: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_local_upload_0".equals(tag)) {
+          return new ActivityLocalUploadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_upload is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1588,6 +1621,15 @@ class k extends j {
       }
       case "layout/fragment_upload_conflict_0": {
         return R.layout.fragment_upload_conflict;
+      }
+      case "layout/activity_remark_0": {
+        return R.layout.activity_remark;
+      }
+      case "layout/activity_use_last_0": {
+        return R.layout.activity_use_last;
+      }
+      case "layout/activity_local_upload_0": {
+        return R.layout.activity_local_upload;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;
