@@ -311,6 +311,7 @@ public class ClassroomTest {
   @Test public void scorePagesOpenFromTheClassroom() throws Exception {
     SignedIn.logIn("13700137001");
     CurrentLessonActivity lesson = beginFromHome();
+    Screens.waitFor(() -> studentJoined("les-8002"));
     Teacher teacher = teacher("les-8002");
     Screens.waitFor(() -> teacher.roomUsers().size() == 2);
     lesson.findViewById(R.id.ll_music_ppt).performClick();

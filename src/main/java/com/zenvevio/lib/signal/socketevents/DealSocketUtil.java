@@ -892,7 +892,9 @@ public class DealSocketUtil {
         File file = new File(jsonPath);
         FileInputStream in;
         CopyOnWriteArrayList<WhiteBoardEventBean> whiteBoardEventBeanList = new CopyOnWriteArrayList<>();
-        intervallist = new ArrayList();
+        // Filled here and published whole at the end: the replay parses the file on two threads
+        // at once (slide list and playback), which must not add to one shared list.
+        ArrayList times = new ArrayList();
         try {
             in = new FileInputStream(file);
             JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
@@ -938,7 +940,7 @@ public class DealSocketUtil {
                                                 if (position == 0) {
                                                     if (reader.peek() == JsonToken.NUMBER) {
                                                         count = count + reader.nextInt();
-                                                        intervallist.add(count);
+                                                        times.add(count);
                                                     } else {
                                                         reader.skipValue();
                                                     }
@@ -1408,6 +1410,7 @@ public class DealSocketUtil {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
+        intervallist = times;
         return whiteBoardEventBeanList;
     }
 
