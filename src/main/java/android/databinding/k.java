@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.AboutFragmentBinding;
+import com.zenvevio.lancher.databinding.FragmentBasePrepareBinding;
+import com.zenvevio.lancher.databinding.ActivityCurrentSongBinding;
+import com.zenvevio.lancher.databinding.ActivityPrepareBinding;
 import com.zenvevio.lancher.databinding.ActivityLocalUploadBinding;
 import com.zenvevio.lancher.databinding.ActivityUseLastBinding;
 import com.zenvevio.lancher.databinding.ActivityRemarkBinding;
@@ -478,6 +481,36 @@ class k extends j {
           return new ActivityLocalUploadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_local_upload is invalid. Received: " + tag);
+      }
+      case R.layout.activity_prepare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_prepare_0".equals(tag)) {
+          return new ActivityPrepareBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_prepare is invalid. Received: " + tag);
+      }
+      case R.layout.activity_current_song: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_current_song_0".equals(tag)) {
+          return new ActivityCurrentSongBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_current_song is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_base_prepare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_base_prepare_0".equals(tag)) {
+          return new FragmentBasePrepareBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_base_prepare is invalid. Received: " + tag);
       }
       case R.layout.activity_tablature: {
         final Object tag = view.getTag();
@@ -1630,6 +1663,15 @@ class k extends j {
       }
       case "layout/activity_local_upload_0": {
         return R.layout.activity_local_upload;
+      }
+      case "layout/activity_prepare_0": {
+        return R.layout.activity_prepare;
+      }
+      case "layout/activity_current_song_0": {
+        return R.layout.activity_current_song;
+      }
+      case "layout/fragment_base_prepare_0": {
+        return R.layout.fragment_base_prepare;
       }
       case "layout/activity_tablature_0": {
         return R.layout.activity_tablature;

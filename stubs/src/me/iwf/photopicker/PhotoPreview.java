@@ -67,6 +67,12 @@ public class PhotoPreview {
             return this;
         }
 
+        /** The answer comes back to the fragment. */
+        public void start(android.content.Context context, android.support.v4.app.Fragment fragment) {
+            intent.setClass(context, PhotoPagerActivity.class);
+            fragment.startActivityForResult(intent, REQUEST_CODE);
+        }
+
         public void start(Activity activity) {
             intent.setClass(activity, PhotoPagerActivity.class);
             activity.startActivityForResult(intent, REQUEST_CODE);

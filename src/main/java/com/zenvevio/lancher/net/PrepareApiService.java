@@ -3,6 +3,7 @@ package com.zenvevio.lancher.net;
 import com.zenvevio.lancher.entities.BodyBean;
 import com.zenvevio.lancher.net.bean.LessonConfig;
 import com.zenvevio.lancher.nethttp.bean.LastUsedSongBean;
+import com.zenvevio.lancher.nethttp.bean.LessonPrepareAndLessonInfo;
 import com.zenvevio.lancher.nethttp.bean.PicBean;
 import com.zenvevio.lancher.nethttp.parambody.ParamAddPicToSong;
 import com.zenvevio.lancher.nethttp.parambody.ParamBatchUploadLocalPic;
@@ -30,6 +31,10 @@ public interface PrepareApiService {
      */
     @POST("api/lesson/getLessonConfig")
     Observable<BodyBean<LessonConfig>> getLessonConfig(@Body Map<String, Object> params);
+
+    /** A lesson with its songs (by role), last lesson and remark: lessonId. */
+    @POST("api/lesson/getLessonPrepareAndLessonInfo")
+    Observable<BodyBean<LessonPrepareAndLessonInfo>> getLessonPrepareAndLessonInfo(@Body Map<String, Object> params);
 
     /** The songs of a past lesson by role: lastLessonId. */
     @POST("api/musicStore/getLastUsedSong")

@@ -14,15 +14,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
-import com.zenvevio.chat.library.utils.DensityUtils;
+import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.common.route.TimeEditor;
-import com.zenvevio.common.ui.ClickUtils;
-import com.zenvevio.common.utils.ToastUtils;
+import com.zenvevio.common.ext.ClickUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.APP;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.base.ZmBaseFragment;
 import com.zenvevio.lancher.databinding.FragmentBasePrepareBinding;
-import com.zenvevio.lancher.helper.DateFormatter;
+import com.zenvevio.lancher.common.DateFormatter;
 import com.zenvevio.lancher.helper.LessonTypeFormatter;
 import com.zenvevio.lancher.helper.PicturePathHelper;
 import com.zenvevio.lancher.modules.tablature.adapter.OneLinePicAdapter;
@@ -42,7 +42,7 @@ import java.util.List;
  * One fragment serves four screens picked by the "type" argument: prepare, review, song list and
  * finished lesson.
  */
-public class BasePrepareFragment extends ZmBaseFragment<PrepareFragmentPresenter, FragmentBasePrepareBinding>
+public class BasePrepareFragment extends ZmBaseFragment<FragmentBasePrepareBinding, PrepareFragmentPresenter>
         implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OptionDialog.OptionListener {
     public static final int TYPE_PREPARE = 0;
     public static final int TYPE_REVIEW = 1;
@@ -168,7 +168,7 @@ public class BasePrepareFragment extends ZmBaseFragment<PrepareFragmentPresenter
         if (enable) {
             TimeEditor.open(lessonId, lessonId, lessonStartTime);
         } else {
-            ToastUtils.toast.show(APP.getContext(), getString(R.string.can_not_modify_time, lockMinutes));
+            ToastUtils.show(APP.getContext(), getString(R.string.can_not_modify_time, lockMinutes));
         }
     }
 
@@ -190,12 +190,12 @@ public class BasePrepareFragment extends ZmBaseFragment<PrepareFragmentPresenter
         clickedPosition = position;
         List<String> picList = songs.get(position).getPicList();
         // Pictures can be edited in the preview for every type except finished lessons.
-        me.iwf.photopicker.c.a().a((ArrayList<String>) picList)
-                .b(PicturePathHelper.getPicIds(songs.get(position).getPictureInfoList()))
-                .a(0)
-                .a(getType() != TYPE_FINISHED)
-                .a(songs.get(position).getSongName())
-                .a(context, this);
+        me.iwf.photopicker.PhotoPreview.builder().setPhotos((ArrayList<String>) picList)
+                .setPhotoIds(PicturePathHelper.getPicIds(songs.get(position).getPictureInfoList()))
+                .setCurrentItem(0)
+                .setShowDeleteButton(getType() != TYPE_FINISHED)
+                .setTitle(songs.get(position).getSongName())
+                .start(context, this);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class BasePrepareFragment extends ZmBaseFragment<PrepareFragmentPresenter
 
     public void setSongs(List<Song> songs) {
         this.songs = songs;
-        songAdapter.a(this.songs);
+        songAdapter.setNewData(this.songs);
     }
 
     private void confirmDeleteSong(int position) {
@@ -455,7 +455,7 @@ public class BasePrepareFragment extends ZmBaseFragment<PrepareFragmentPresenter
         // An empty list leaves the grid as it was, and does not hide it.
         if (picUrls.size() > 0) {
             binding.rvPics.setVisibility(View.VISIBLE);
-            picAdapter.a(picUrls);
+            picAdapter.setNewData(picUrls);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ActivityPrepareBinding;
 import com.zenvevio.lancher.base.ZmBaseActivity;
-import com.zenvevio.lancher.modules.sparring.view.SparringDetailActivity;
+import com.zenvevio.lancher.modules.sparring.SparringDetailActivity;
 import com.zenvevio.lancher.modules.tablature.presenter.LessonDetailsPresenter;
 import com.zenvevio.mvp.mvp.Presenter;
 
@@ -75,7 +75,7 @@ public class LessonDetailsActivity extends ZmBaseActivity {
     }
 
     private void onSparringClick(View view) {
-        SparringDetailActivity.start(this, lessonId);
+        SparringDetailActivity.start(this, lessonId, null, null, null, null);
     }
 
     private void readIntent() {
