@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zenvevio.chat.library.dependence.image.ImageUrlHelper;
 import com.zenvevio.chat.library.image.loader.ImageLoader;
-import com.zenvevio.common.base.list.ItemLayout;
+import com.zenvevio.common.base.list.LayoutBinding;
 import com.zenvevio.common.base.list.ZmHolder;
 import com.zenvevio.common.data.SearchBooksModel;
 import com.zenvevio.lancher.R;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Search result row bound through ZmHolder; the layout comes from the annotation.
  */
-@ItemLayout(R.layout.item_search_books)
+@LayoutBinding(layout = R.layout.item_search_books)
 public class SearchBooksHolder extends ZmHolder<SearchBooksModel> {
 
     public SearchBooksHolder(@Nullable ViewGroup parent, int itemRes) {

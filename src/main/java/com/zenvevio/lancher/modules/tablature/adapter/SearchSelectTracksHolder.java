@@ -3,7 +3,7 @@ package com.zenvevio.lancher.modules.tablature.adapter;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.zenvevio.common.base.list.ItemLayout;
+import com.zenvevio.common.base.list.LayoutBinding;
 import com.zenvevio.common.base.list.ZmHolder;
 import com.zenvevio.common.data.SearchSelectTracksModel;
 import com.zenvevio.lancher.R;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reuses the upload list row layout, with the checkbox always shown.
  */
-@ItemLayout(R.layout.item_books_detail_upload)
+@LayoutBinding(layout = R.layout.item_books_detail_upload)
 public class SearchSelectTracksHolder extends ZmHolder<SearchSelectTracksModel> {
     private SelectTrackCheckListener checkCallback;
 
