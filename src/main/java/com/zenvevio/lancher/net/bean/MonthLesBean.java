@@ -81,6 +81,7 @@ public class MonthLesBean {
         private String teacherAvatar;
         private String lessonType;
         private String lesSubject;
+        private String lesName;
         private String lesStartTime;
         private String lesEndTime;
         private String clientState;
@@ -120,6 +121,10 @@ public class MonthLesBean {
 
         public String getLesSubject() {
             return lesSubject;
+        }
+
+        public String getLesName() {
+            return lesName;
         }
 
         public String getLesStartTime() {

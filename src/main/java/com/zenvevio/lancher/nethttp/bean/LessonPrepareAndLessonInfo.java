@@ -3,6 +3,7 @@ package com.zenvevio.lancher.nethttp.bean;
 import com.zenvevio.common.base.BaseModel;
 import com.zenvevio.common.data.RemarkLabel;
 import com.zenvevio.common.data.RemarkPic;
+import com.zenvevio.lancher.net.bean.MonthLesBean;
 
 import java.util.List;
 

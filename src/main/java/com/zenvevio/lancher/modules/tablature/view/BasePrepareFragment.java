@@ -30,7 +30,7 @@ import com.zenvevio.lancher.modules.tablature.adapter.PrepareSongAdapter;
 import com.zenvevio.lancher.modules.tablature.model.Song;
 import com.zenvevio.lancher.modules.tablature.presenter.PrepareFragmentPresenter;
 import com.zenvevio.lancher.nethttp.bean.LessonPrepareAndLessonInfo;
-import com.zenvevio.lancher.nethttp.bean.MonthLesBean;
+import com.zenvevio.lancher.net.bean.MonthLesBean;
 import com.zenvevio.lancher.widgets.dialog.SimpleDialogFragment;
 import com.zenvevio.lancher.widgets.selector.OptionDialog;
 import com.zenvevio.lancher.widgets.selector.PicSelectorLauncher;
@@ -438,14 +438,14 @@ public class BasePrepareFragment extends ZmBaseFragment<FragmentBasePrepareBindi
         if (TextUtils.isEmpty(lessonUid)) {
             CrashReport.postCatchedException(new Throwable("getLessonPrepareAndLessonInfo 接口异常," + lessonInfo.toString()));
         }
-        this.lessonStartTime = lessonInfo.getLesStartTime();
+        this.lessonStartTime = Long.parseLong(lessonInfo.getLesStartTime());
         lessonSubjectId = LessonTypeFormatter.parseSubjectId(lessonInfo.getLesName());
         binding.tvSubject.setText(lessonInfo.getLesSubject());
         LessonTypeFormatter.showLessonType(getContext(), binding.tvLessonType, lessonInfo.getLessonType());
         // The lesson type label is hidden only for "regular-lesson".
         binding.tvLessonType.setVisibility(TextUtils.equals(lessonInfo.getLessonType(), "regular-lesson") ? View.GONE : View.VISIBLE);
         binding.tvTeacherName.setText(lessonInfo.getTeacherName());
-        binding.tvCourseTime.setText(getString(R.string.course_time, DateFormatter.formatTime(lessonInfo.getLesStartTime())));
+        binding.tvCourseTime.setText(getString(R.string.course_time, DateFormatter.formatTime(lessonStartTime)));
         if (getActivity() instanceof LessonDetailsActivity) {
             ((LessonDetailsActivity) getActivity()).setButtonsVisible(info.isHaveLessonReport());
         }
