@@ -124,14 +124,14 @@ public class PrepareTest {
   }
 
   @Test public void theCurrentSongsScreenHandsOnToTheStudentsOwnUpload() {
-    CurrentSongActivity activity = open(CurrentSongActivity.class, 13002);
+    CurrentSongActivity activity = open(CurrentSongActivity.class, 13007);
     songs(activity, 0);
     activity.findViewById(R.id.btn_start).performClick();
     option(1);
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(LocalUploadActivity.class.getName(), next.getComponent().getClassName());
-    assertEquals(13002, next.getIntExtra("lessonId", 0));
-    assertEquals("les-13002", next.getStringExtra("lessonUid"));
+    assertEquals(13007, next.getIntExtra("lessonId", 0));
+    assertEquals("les-13007", next.getStringExtra("lessonUid"));
   }
 
   @Test public void aFinishedLessonShowsItsSongsAndItsReport() {

@@ -114,7 +114,7 @@ public class UseLastTest {
   }
 
   @Test public void thePreviewSetsARowsTicks() {
-    UseLastActivity activity = open(13004);
+    UseLastActivity activity = open(13006);
     RecyclerView studentPics = row(activity, "拜厄 第1首").findViewById(R.id.rv_pic);
     studentPics.getChildAt(0).findViewById(R.id.iv_pic).performClick();
     ShadowLooper.idleMainLooper();
@@ -128,6 +128,6 @@ public class UseLastTest {
     assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
     activity.findViewById(R.id.submit_button).performClick();
     Screens.waitFor(activity::isFinishing);
-    assertEquals(List.of(1), pictures(13004, "student"));
+    assertEquals(List.of(1), pictures(13006, "student"));
   }
 }
