@@ -123,6 +123,19 @@ public class PrepareTest {
     Screens.waitFor(() -> onServer(13005, "student").size() == 3);
   }
 
+  @Test public void useLastOpensTheLastLessonsSongs() {
+    // lesson 13003 (in 20 minutes) comes after 13001, which has songs
+    PrepareActivity activity = open(PrepareActivity.class, 13003);
+    View useLast = activity.findViewById(R.id.use_last_button);
+    Screens.waitFor(() -> useLast.getVisibility() == View.VISIBLE);
+    useLast.performClick();
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(UseLastActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(13003, next.getIntExtra("lessonId", 0));
+    assertEquals("les-13003", next.getStringExtra("lessonUid"));
+    assertEquals(13001, next.getIntExtra("lastLessonId", 0));
+  }
+
   @Test public void theCurrentSongsScreenHandsOnToTheStudentsOwnUpload() {
     CurrentSongActivity activity = open(CurrentSongActivity.class, 13007);
     songs(activity, 0);
