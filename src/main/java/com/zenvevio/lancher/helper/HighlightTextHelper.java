@@ -14,14 +14,15 @@ public class HighlightTextHelper {
     private static final int HIGHLIGHT = Color.parseColor("#FE576A");
 
     /**
-     * The label in front of the text, in the highlight colour: "label text".
+     * The text with the label, where it first occurs in it, in the highlight colour.
      */
     public static CharSequence highlight(String label, String text) {
-        if (TextUtils.isEmpty(label)) {
+        if (text == null || TextUtils.isEmpty(label) || !text.contains(label)) {
             return text;
         }
-        SpannableString s = new SpannableString(label + " " + (text == null ? "" : text));
-        s.setSpan(new ForegroundColorSpan(HIGHLIGHT), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString s = new SpannableString(text);
+        int start = text.indexOf(label);
+        s.setSpan(new ForegroundColorSpan(HIGHLIGHT), start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 }
