@@ -22,6 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,8 @@ import standin.StandInServer;
  * its role. The screen is started with the extras the prepare screen gives it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UseLastTest {
 
   @BeforeClass public static void startServer() throws IOException {
@@ -110,7 +114,7 @@ public class UseLastTest {
   }
 
   @Test public void thePreviewSetsARowsTicks() {
-    UseLastActivity activity = open(13004);
+    UseLastActivity activity = open(13006);
     RecyclerView studentPics = row(activity, "拜厄 第1首").findViewById(R.id.rv_pic);
     studentPics.getChildAt(0).findViewById(R.id.iv_pic).performClick();
     ShadowLooper.idleMainLooper();
@@ -124,6 +128,6 @@ public class UseLastTest {
     assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
     activity.findViewById(R.id.submit_button).performClick();
     Screens.waitFor(activity::isFinishing);
-    assertEquals(List.of(1), pictures(13004, "student"));
+    assertEquals(List.of(1), pictures(13006, "student"));
   }
 }
