@@ -110,6 +110,7 @@ public class Store {
             case "api/user/forgetPassword": return forgetPassword(r);
             case "api/index/show": return indexShow(r);
             case "api/musicSysSwitch/getAllSwitch": return ok(seed.get("switches"));
+            case "api/lesson/config": return ok(seed.get("lessonConfig"));
             case "api/checkUpdate/android": return checkUpdate();
             case "api/student/getInstruGrades": return ok(map("list", seed.get("rankOrgs")));
             case "api/lesson/before-start-piano": return beforeStartPiano(r);

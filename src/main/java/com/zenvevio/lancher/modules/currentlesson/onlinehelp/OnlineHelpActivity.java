@@ -38,27 +38,30 @@ import com.zenvevio.common.utils.EventBusUtils;
 import com.zenvevio.lancher.APP;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.util.DeviceUtils;
-import com.zenvevio.lancher.util.ImageCompressor;
+import com.zenvevio.lancher.util.ImageUtils;
 import com.zenvevio.lancher.nethttp.HelpApiService;
 import com.zenvevio.lancher.nethttp.base.CommonBaseBean;
 import com.zenvevio.lancher.nethttp.base.HttpObserver;
 import com.zenvevio.lancher.nethttp.bean.OnLineHelpPicBean;
 import com.zenvevio.support.lesson.LessonStatusStore;
 
-import io.a.ab;
-import io.a.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.c;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Screen for reporting a problem with the current lesson: the user picks one problem from a fixed
  * list, writes a description, attaches images and submits.
  */
 @Route(value = "https://www.zmpeilian.com/support/online_help")
-public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapter.d {
+public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapter.OnItemClickListener {
 
     private static final String TAG = "OnlineHelpActivity";
     /**
@@ -69,35 +72,35 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
     private InputMethodManager inputMethodManager;
 
 
-    @BindView(a = R.id.root_online_help)
+    @BindView(R.id.root_online_help)
     ConstraintLayout rootOnlineHelp;
-    @BindView(a = R.id.tv_dark_space)
+    @BindView(R.id.tv_dark_space)
     TextView tvDarkSpace;
-    @BindView(a = R.id.tv_online_help)
+    @BindView(R.id.tv_online_help)
     TextView tvOnlineHelp;
-    @BindView(a = R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(a = R.id.rv_problems)
+    @BindView(R.id.rv_problems)
     RecyclerView rvProblems;
 
-    @BindView(a = R.id.et_detail)
+    @BindView(R.id.et_detail)
     EditText edDetail;
-    @BindView(a = R.id.rv_img)
+    @BindView(R.id.rv_img)
     RecyclerView rvImg;
-    @BindView(a = R.id.btn_add_img)
+    @BindView(R.id.btn_add_img)
     Button btnAddImg;
-    @BindView(a = R.id.ll_btn)
+    @BindView(R.id.ll_btn)
     LinearLayout llBtn;
-    @BindView(a = R.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView(a = R.id.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(a = R.id.loading)
+    @BindView(R.id.loading)
     ConstraintLayout loading;
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
     private String lessonUid = "";
@@ -166,27 +169,27 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
         if (adapter instanceof OnlineProblemAdapter) {
             // Exactly one problem stays selected: the tapped row is set and every other row is
             // cleared, then the list is handed back so every row redraws.
-            final List s = adapter.q();
+            final List s = adapter.getData();
             OnlineProblemItem problemItem;
             for (int i = 0; i < s.size(); i++) {
                 problemItem = ((OnlineProblemItem) s.get(i));
                 problemItem.setSelected(i == position);
             }
-            adapter.a(s);
+            adapter.setNewData(s);
         } else {
             if (adapter instanceof OnlineImgAdapter) {
-                c.a()
-                        .a((ArrayList<String>) selectedImages)
-                        .a(position)
-                        .a(true)
-                        .a("在线帮助")
-                        .a(context);
+                PhotoPreview.builder()
+                        .setPhotos((ArrayList<String>) selectedImages)
+                        .setCurrentItem(position)
+                        .setShowDeleteButton(true)
+                        .setTitle("在线帮助")
+                        .start(context);
             }
         }
     }
 
 
-    @OnClick(a = {R.id.btn_cancel,
+    @OnClick({R.id.btn_cancel,
             R.id.btn_add_img,
             R.id.btn_submit,
             R.id.iv_back,
@@ -200,12 +203,12 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
                 // The picker limit is maxUploadPicCount, but it does not subtract images already
                 // chosen. showSelectedImages trims anything past the cap when the result comes
                 // back.
-                me.iwf.photopicker.b_2.a()
-                        .a(maxUploadPicCount)
-                        .b(3)
-                        .b(false)
-                        .c(true)
-                        .a(context, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(maxUploadPicCount)
+                        .setGridColumnCount(3)
+                        .setShowCamera(false)
+                        .setPreviewEnabled(true)
+                        .start(context, 233);
                 break;
             case R.id.btn_submit:
                 // The number is 1-based, and 0 means nothing is selected. Only the description is
@@ -324,12 +327,12 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
 
     private void initViews() {
         problemAdapter = new OnlineProblemAdapter(context, problemItems);
-        problemAdapter.a(this);
+        problemAdapter.setOnItemClickListener(this);
         rvProblems.setNestedScrollingEnabled(false);
         rvProblems.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvProblems.setAdapter(problemAdapter);
         imgAdapter = new OnlineImgAdapter(selectedImages);
-        imgAdapter.a(this);
+        imgAdapter.setOnItemClickListener(this);
         rvImg.setNestedScrollingEnabled(false);
         rvImg.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getSpanCount(context)));
         // The span count of the image grid depends on the device.
@@ -364,7 +367,7 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
         } else {
             rvImg.setVisibility(View.GONE);
         }
-        imgAdapter.a(selectedImages);
+        imgAdapter.setNewData(selectedImages);
     }
 
     private void submit(String lessonUid,
@@ -394,28 +397,28 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
         // Images are compressed and uploaded one at a time in order (concatMap), so the URL order
         // matches allImages. All the URLs are then joined and a single submit request is sent. Any
         // failure in an upload skips the submit and goes to the observer.
-        ab.fromIterable(allImages)
+        Observable.fromIterable(allImages)
                 .map(photoPath -> compressImage(photoPath))
                 .concatMap(photoPath -> createImageUploadRequest(lessonUid, photoPath))
                 .map(bean -> extractUrl(bean))
                 .toList()
-                .n()
+                .toObservable()
                 .map(urlList -> joinImageUrls(urlList))
                 .flatMap(urlList -> createSubmitRequest(lessonUid, mobile, problemIndex, detail, urlList))
-                .subscribeOn(io.a.m.b_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createSubmitObserver());
     }
 
     private String compressImage(String photoPath) throws Exception {
-        return ImageCompressor.compress(context,
+        return ImageUtils.compressImage(context,
                 photoPath,
                 200,
                 DensityUtils.getScreenWidth(context),
                 DensityUtils.getScreenHeight(context));
     }
 
-    private static ag createImageUploadRequest(String lessonUid,
+    private static ObservableSource<CommonBaseBean<String>> createImageUploadRequest(String lessonUid,
                                                String photoPath) throws Exception {
         return HelpApiService.uploadImage(lessonUid, photoPath);
     }
@@ -426,7 +429,7 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
         return ((String) bean.getData()).toString();
     }
 
-    private static ag createSubmitRequest(String lessonUid,
+    private static ObservableSource<CommonBaseBean<Object>> createSubmitRequest(String lessonUid,
                                           String mobile,
                                           int problemIndex,
                                           String detail,
@@ -473,7 +476,7 @@ public class OnlineHelpActivity extends BasicActivity implements BaseQuickAdapte
                 if (e instanceof ApiException
                         && TextUtils.equals("10042", ((ApiException) e).getCode())) {
 
-                    com.zenvevio.common.utils.ToastHelper.INSTANCE.show(context, "本节课已提交工单");
+                    ToastUtils.show(context, "本节课已提交工单");
                     LessonStatusStore.setSubmitted(lessonUid, true);
                     EventBusUtils.post(new BusEvent<>(65547));
                     closePage();

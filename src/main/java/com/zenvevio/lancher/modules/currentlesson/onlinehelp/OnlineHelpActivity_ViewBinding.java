@@ -13,7 +13,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenvevio.lancher.R;
 
@@ -23,13 +24,13 @@ import com.zenvevio.lancher.R;
 
 public class OnlineHelpActivity_ViewBinding implements Unbinder {
   /**
-   * Cleared by a(). A second call to a() throws IllegalStateException.
+   * Cleared by unbind(). A second call to unbind() throws IllegalStateException.
    */
   private OnlineHelpActivity target;
 
   /**
-   * The clickable views are kept here so a() can remove their listeners. The target's fields alone
-   * are not enough for that, because a() nulls them before this point.
+   * The clickable views are kept here so unbind() can remove their listeners. The target's fields alone
+   * are not enough for that, because unbind() nulls them before this point.
    */
   private View viewTvDarkSpace;
 
@@ -50,62 +51,62 @@ public class OnlineHelpActivity_ViewBinding implements Unbinder {
   public OnlineHelpActivity_ViewBinding(final OnlineHelpActivity target, View source) {
     this.target = target;
 
-    // e.b is used for plain fields. e.a plus e.c below are used for views that also get a click
+    // findRequiredViewAsType is used for plain fields. findRequiredView plus castView below are used for views that also get a click
     // listener.
-    target.rootOnlineHelp = e.b(source, R.id.root_online_help, "field 'rootOnlineHelp'", ConstraintLayout.class);
+    target.rootOnlineHelp = Utils.findRequiredViewAsType(source, R.id.root_online_help, "field 'rootOnlineHelp'", ConstraintLayout.class);
     View view;
-    view = e.a(source, R.id.tv_dark_space, "field 'tvDarkSpace' and method 'onClick'");
-    target.tvDarkSpace = e.c(view, R.id.tv_dark_space, "field 'tvDarkSpace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dark_space, "field 'tvDarkSpace' and method 'onClick'");
+    target.tvDarkSpace = Utils.castView(view, R.id.tv_dark_space, "field 'tvDarkSpace'", TextView.class);
     viewTvDarkSpace = view;
     // All five clickable views send their clicks to the same target.onClick, which picks the
     // action from the view id.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvOnlineHelp = e.b(source, R.id.tv_online_help, "field 'tvOnlineHelp'", TextView.class);
-    target.scrollView = e.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvTitle = e.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvProblems = e.b(source, R.id.rv_problems, "field 'rvProblems'", RecyclerView.class);
-    target.edDetail = e.b(source, R.id.et_detail, "field 'edDetail'", EditText.class);
-    target.rvImg = e.b(source, R.id.rv_img, "field 'rvImg'", RecyclerView.class);
-    view = e.a(source, R.id.btn_add_img, "field 'btnAddImg' and method 'onClick'");
-    target.btnAddImg = e.c(view, R.id.btn_add_img, "field 'btnAddImg'", Button.class);
+    target.tvOnlineHelp = Utils.findRequiredViewAsType(source, R.id.tv_online_help, "field 'tvOnlineHelp'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvProblems = Utils.findRequiredViewAsType(source, R.id.rv_problems, "field 'rvProblems'", RecyclerView.class);
+    target.edDetail = Utils.findRequiredViewAsType(source, R.id.et_detail, "field 'edDetail'", EditText.class);
+    target.rvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rvImg'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_img, "field 'btnAddImg' and method 'onClick'");
+    target.btnAddImg = Utils.castView(view, R.id.btn_add_img, "field 'btnAddImg'", Button.class);
     viewBtnAddImg = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llBtn = e.b(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
-    view = e.a(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = e.c(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = e.c(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.loading = e.b(source, R.id.loading, "field 'loading'", ConstraintLayout.class);
-    view = e.a(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -113,7 +114,7 @@ public class OnlineHelpActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     OnlineHelpActivity target = this.target;
     // The target is cleared first, so a repeated unbind fails right away instead of running twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,7 +21,7 @@ public class OnlineImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         ImageLoader.getInstance().load(new File(item),((ImageView) helper.getView(R.id.iv)));
     }
 }

@@ -24,7 +24,7 @@ public class OnlineProblemAdapter extends BaseQuickAdapter<OnlineProblemItem, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OnlineProblemItem item) {
+    protected void convert(BaseViewHolder helper, OnlineProblemItem item) {
         boolean isChecked = item.isSelected();
         helper.setText(R.id.tv, item.getTitle())
                 .setTextColor(R.id.tv, isChecked ? context.getResources().getColor(R.color.bg_main)
@@ -38,8 +38,8 @@ public class OnlineProblemAdapter extends BaseQuickAdapter<OnlineProblemItem, Ba
     public int getSelectedProblemNumber() {
         // Returns the first selected row. When only one row is selected, this is its 1-based
         // position.
-        for (int i = 0; i < s_3.size(); i++) {
-            if (s_3.get(i).isSelected()) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).isSelected()) {
                 return i + 1;
             }
         }
