@@ -56,6 +56,9 @@ public class Store {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> helpTickets = new ArrayList<>();
     private final Path staticFiles;
+    private final List<Map<String, Object>> scoreFeedback = new ArrayList<>();
+    private final Map<Integer, Map<String, Object>> questionnaires = new HashMap<>();
+    private final Map<Integer, Integer> qaHits = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextPictureId = 1000;
 
@@ -147,6 +150,13 @@ public class Store {
             case "api/help/submit": return submitHelp(student, r);
             case "api/report/checkLessonRecord": return checkLessonRecord(student, r);
             case "api/report/checkAudioFile": return ok(fileExists(r.str("audioUrl")) ? 0 : 1);
+            case "api/chpo/getBookList": return libraryBooks(r);
+            case "api/chpo/getMusicBookListForSearch": return searchBooks(r);
+            case "api/chpo/musicScoreFeedback": return scoreFeedback(student, r);
+            case "api/questionnaire/getQuestionnaire": return questionnaire(student, r);
+            case "api/questionnaire/submit": return submitQuestionnaire(student, r);
+            case "api/support/getQa": return ok(seed.get("supportQa"));
+            case "api/support/hitQa": return hitQa(r);
             default: return null;
         }
     }
@@ -155,7 +165,8 @@ public class Store {
         return path.startsWith("api/user/") || path.startsWith("api/student/") || path.startsWith("api/message/")
                 || path.startsWith("api/lesson/") || path.startsWith("api/assess/") || path.startsWith("api/lesReport/")
                 || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/")
-                || path.startsWith("api/help/") || path.startsWith("api/report/");
+                || path.startsWith("api/help/") || path.startsWith("api/report/")
+                || path.startsWith("api/chpo/") || path.startsWith("api/questionnaire/") || path.startsWith("api/support/");
     }
 
     // ---- account
@@ -729,6 +740,131 @@ public class Store {
             }
         }
         return ok(map("bookList", found, "usedList", used));
+    }
+
+    // ---- the other version's score library, questionnaire and support Q&A
+
+    /** Pages of the score library: the seed's books (piano unless they say) and its library books, of one instrument. */
+    private Object[] libraryBooks(StandInServer.Request r) {
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        String keyword = r.str("keyword") == null ? "" : r.str("keyword");
+        return ok(library().stream()
+                .filter(b -> r.num("musicalInstrumentType") == 0 || instrument(b) == r.num("musicalInstrumentType"))
+                .filter(b -> ((String) b.get("pianoBookName")).contains(keyword))
+                .skip((long) (page - 1) * size).limit(size).map(this::bookJson).collect(Collectors.toList()));
+    }
+
+    /**
+     * Books found by a keyword, ten a page: a book whose name or author has it (resultType 1), else a
+     * book with tracks whose names have it, with those tracks (resultType 2).
+     */
+    private Object[] searchBooks(StandInServer.Request r) {
+        String keyword = r.str("keyword") == null ? "" : r.str("keyword");
+        int type = r.num("musicalInstrumentType");
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> b : library()) {
+            if (type != 0 && instrument(b) != type) {
+                continue;
+            }
+            Map<String, Object> json = bookJson(b);
+            if (((String) b.get("pianoBookName")).contains(keyword) || ((String) b.get("author")).contains(keyword)) {
+                json.put("resultType", 1);
+                found.add(json);
+                continue;
+            }
+            List<Object> tracks = new ArrayList<>();
+            List<Map<String, Object>> reps = repertoires(b);
+            for (int i = 0; i < reps.size(); i++) {
+                if (((String) reps.get(i).get("pianoRepertoireName")).contains(keyword)) {
+                    tracks.add(map("serialNumber", i + 1, "pianoRepertoireName", reps.get(i).get("pianoRepertoireName")));
+                }
+            }
+            if (!tracks.isEmpty()) {
+                json.put("resultType", 2);
+                json.put("pianoRepertoireInfoList", tracks);
+                found.add(json);
+            }
+        }
+        int page = Math.max(1, r.num("pageNo"));
+        return ok(found.stream().skip((page - 1) * 10L).limit(10).collect(Collectors.toList()));
+    }
+
+    private List<Map<String, Object>> library() {
+        List<Map<String, Object>> all = new ArrayList<>(books);
+        all.addAll(maps("libraryBooks"));
+        return all;
+    }
+
+    private static int instrument(Map<String, Object> book) {
+        return book.get("musicalInstrumentType") == null ? 1 : num(book.get("musicalInstrumentType"));
+    }
+
+    /** What is wrong with a score page: labels 1 blurred, 2 upside down, 3 wrong name. */
+    private Object[] scoreFeedback(Map<String, Object> s, StandInServer.Request r) {
+        int pictureId = r.num("pictureId");
+        List<Object> labels = r.list("feedbackLabels");
+        if (bookPicture(pictureId) == null) {
+            return refuse("没有这页曲谱");
+        }
+        if (labels == null || labels.isEmpty() || labels.stream().anyMatch(l -> num(l) < 1 || num(l) > 3)) {
+            return refuse("请选择问题");
+        }
+        scoreFeedback.add(map("stuId", s.get("stuId"), "pictureId", pictureId,
+                "labels", labels.stream().map(Store::num).collect(Collectors.toList()), "user", r.str("userParam")));
+        return ok(null);
+    }
+
+    public List<Map<String, Object>> scoreFeedback() {
+        return scoreFeedback;
+    }
+
+    /** The questions after a lesson of the student's. */
+    private Object[] questionnaire(Map<String, Object> s, StandInServer.Request r) {
+        if (lesson(s, r.num("lessonId")) == null) {
+            return refuse("没有这节课");
+        }
+        return ok(seed.get("questionnaire"));
+    }
+
+    /** The answers to a lesson's questions; each question must be answered, once per lesson. */
+    private Object[] submitQuestionnaire(Map<String, Object> s, StandInServer.Request r) {
+        int lessonId = r.num("lessonId");
+        if (lesson(s, lessonId) == null) {
+            return refuse("没有这节课");
+        }
+        if (questionnaires.containsKey(lessonId)) {
+            return refuse("已经提交过了");
+        }
+        Map<String, Object> answers = new LinkedHashMap<>();
+        for (Object q : (List<?>) seed.get("questionnaire")) {
+            String field = (String) ((Map<?, ?>) q).get("filedName");
+            if (!r.body.containsKey(field) || r.body.get(field) == null) {
+                return refuse("请回答全部问题");
+            }
+            answers.put(field, r.body.get(field));
+        }
+        questionnaires.put(lessonId, answers);
+        return ok(null);
+    }
+
+    public Map<String, Object> questionnaire(int lessonId) {
+        return questionnaires.get(lessonId);
+    }
+
+    /** A support question was asked: counted for its answer's hit rate. */
+    private Object[] hitQa(StandInServer.Request r) {
+        int id = r.num("id");
+        boolean known = ((List<?>) seed.get("supportQa")).stream().anyMatch(q -> num(((Map<?, ?>) q).get("id")) == id);
+        if (!known) {
+            return refuse("没有这个问题");
+        }
+        qaHits.merge(id, 1, Integer::sum);
+        return ok(true);
+    }
+
+    public int qaHits(int id) {
+        return qaHits.getOrDefault(id, 0);
     }
 
     private Map<String, Object> bookJson(Map<String, Object> b) {

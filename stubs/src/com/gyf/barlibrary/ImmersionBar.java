@@ -31,6 +31,17 @@ public class ImmersionBar {
         return this;
     }
 
+    /** The view drawn under the status bar: it gets the status bar's height as top padding. */
+    public ImmersionBar titleBar(int viewId) {
+        View view = activity.findViewById(viewId);
+        if (view != null) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
+        }
+        return this;
+    }
+
     public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;

@@ -34,6 +34,9 @@ abstract class BaseApplication: Application() {
         }
 
         @JvmStatic
+        fun screenHeight(): Int = instance.resources.displayMetrics.heightPixels
+
+        @JvmStatic
         fun removeAll() {
             // A null token removes every pending callback and message on this shared handler,
             // including ones posted by other callers.

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.cyvozo.core.R
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenvevio.app.AppStrings
 import com.zenvevio.common.base.list.ZmHolder
 import com.zenvevio.common.base.list.ZmQuickAdapter
@@ -53,12 +54,12 @@ class ItemKeySearchHolder(group: ViewGroup?): ZmHolder<ItemKeySearchData>(group,
             } else {
                 data.bookModel.pianoRepertoireInfoList?.let { tracks.addAll(it) }
             }
-            mAdapter?.setData(tracks)
+            mAdapter?.setNewData(tracks as MutableList<MultiItemEntity>)
             setGone(R.id.iv_more, trackCount > 2)
         }
 
         itemView.OnClick {
-            (callbackFromPageContext as IItemKeySearch?)?.openBooksDetailUpload(data.bookModel.pianoBookId!!, data.keyword, trackCountShow, data.bookModel.resultType ?: 0)
+            (getCallbackFromPageContext<IItemKeySearch>())?.openBooksDetailUpload(data.bookModel.pianoBookId!!, data.keyword, trackCountShow, data.bookModel.resultType ?: 0)
         }
     }
 }

@@ -7,10 +7,9 @@ import android.view.View
 import android.widget.TextView
 import com.cyvozo.core.R
 import com.zenvevio.common.base.list.ListPageConfig
-import com.zenvevio.common.base.list.ListPresenter
 import com.zenvevio.common.base.list.ZmListFragment
 import com.zenvevio.common.ext.dp
-import com.zenvevio.common.navigator.PianoBookNavigator
+import com.zenvevio.common.router.PianoBookNavigator
 import com.zenvevio.common.proxy.style.ZmStyleManager
 import com.zenvevio.common.utils.LogUtils
 
@@ -30,9 +29,9 @@ class KeySearchFragment : ZmListFragment<KeySearchPresenter>(), IItemKeySearch {
         mRecycleView?.let {
             mListPageConfig = ListPageConfig(
                 it, mAdapter,
-                contentView, loadingView, presenter as ListPresenter)
-            it.layoutManager = layoutManager
-            mAdapter?.bindRecyclerView(it)
+                contentView, loadingView, presenter)
+            it.layoutManager = getLayoutManager()
+            mAdapter?.bindToRecyclerView(it)
         }
         // Runs after the adapter is bound so the holder type is registered before the header view
         // is added.

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import com.chenenyu.router.annotation.Route
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zenvevio.common.base.SimpleBaseActivity
-import com.zenvevio.common.utils.ClickUtils
-import com.zenvevio.common.utils.ImageLoader
+import com.zenvevio.common.ext.ClickUtils
+import com.zenvevio.common.ext.ImageLoader
 
 /**
  * The router resolves this activity by the string "TestImageManager", so renaming it breaks

@@ -27,7 +27,7 @@ class LessonMessageQAHolder(parent: ViewGroup?) : ZmHolder<SupportQA>(parent, R.
             val lessonMessageRight = LessonMessageRight(ZmStyleManager.userChatNickName, data.question, ZmStyleManager.userChatAvatar)
             addMessageInLocal(lessonMessageRight)
             //2. 显示左边消息 数据来源qa的answer
-            BaseApplication.postDelayed(Runnable {
+            BaseApplication.post(Runnable {
                 val lessonMessageLeft = LessonMessageLeft(text = data.answer, nickname = "技术支持")
                 addMessageInLocal(lessonMessageLeft)
             }, 600)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.gyf.barlibrary.ImmersionBar
 import com.cyvozo.core.R
 import com.zenvevio.common.base.SimpleBaseActivity
-import com.zenvevio.common.click.ClickUtils
+import com.zenvevio.common.ext.ClickUtils
 import com.zenvevio.common.data.BaseResponse
 import com.zenvevio.common.proxy.api.ZmApiProxyManager
 import com.zenvevio.common.utils.RequestInfo
@@ -152,13 +152,13 @@ class TablatureFeedback : SimpleBaseActivity(), CompoundButton.OnCheckedChangeLi
         // The immersion bar is created on first use here, and reused if the base activity already
         // holds one.
         if (mImmersionBar == null) {
-            mImmersionBar = ImmersionBar.a(this)
+            mImmersionBar = ImmersionBar.with(this)
         }
         mImmersionBar
-                .p(R.id.ll_result)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .f()
+                .titleBar(R.id.ll_result)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     private fun stepToFeedback() {
@@ -175,7 +175,7 @@ class TablatureFeedback : SimpleBaseActivity(), CompoundButton.OnCheckedChangeLi
      * observable emits, and stepToResult(false) is never reached from this call.
      */
     private fun commitData(pictureId: Int, feedbackLabels: List<Int>) {
-        (ZmApiProxyManager.getData<Any>("music_score_feedback",
+        (ZmApiProxyManager.getData("music_score_feedback",
                 RequestInfo.getUserParam()
                 , pictureId, feedbackLabels, RequestInfo.getExtraParam())!!
                 .compose(RxUtils.transformer(this)) as Observable<BaseResponse<Any>>)

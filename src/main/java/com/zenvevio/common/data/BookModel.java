@@ -2,6 +2,8 @@ package com.zenvevio.common.data;
 
 import com.zenvevio.common.base.BaseModel;
 
+import java.util.List;
+
 /**
  * One book of the music library, as the server sends it (book lists, recently used books).
  */
@@ -15,6 +17,12 @@ public class BookModel extends BaseModel {
      * Set on recently used books: the repertoire last used from this book.
      */
     private int pianoRepertoireId;
+    /**
+     * Set on books found by a search: 2 when tracks of the book matched the keyword (they are in
+     * pianoRepertoireInfoList).
+     */
+    private Integer resultType;
+    private List<TrackModel> pianoRepertoireInfoList;
 
     public int getPianoBookId() {
         return pianoBookId;
@@ -34,5 +42,13 @@ public class BookModel extends BaseModel {
 
     public int getPianoRepertoireId() {
         return pianoRepertoireId;
+    }
+
+    public Integer getResultType() {
+        return resultType;
+    }
+
+    public List<TrackModel> getPianoRepertoireInfoList() {
+        return pianoRepertoireInfoList;
     }
 }

@@ -1,7 +1,8 @@
 package com.zenvevio.common.version
 
 import com.zenvevio.common.data.DataLoadManager
-import com.zenvevio.common.ext.ToastUtils
+import com.zenvevio.app.BaseApplication
+import com.zenvevio.chat.library.util.ToastUtils
 import com.zenvevio.common.proxy.api.ZmApiProxyManager
 import io.reactivex.Observable
 import java.util.regex.Pattern
@@ -35,6 +36,6 @@ object VersionTool : DataLoadManager<List<FunVersion>>() {
     }
 
     fun toast() {
-        ToastUtils.show("对方版本过低，不支持此功能")
+        ToastUtils.show(BaseApplication.instance, "对方版本过低，不支持此功能")
     }
 }

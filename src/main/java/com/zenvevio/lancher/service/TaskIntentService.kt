@@ -26,7 +26,7 @@ class TaskIntentService : IntentService(TAG) {
         // startForeground needs a notification on that channel, so both are set up here before any
         // work arrives.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = BaseApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(NotificationChannel(CHANNEL_ID,"学习助手",NotificationManager.IMPORTANCE_HIGH))
             val notification = Notification.Builder(applicationContext,CHANNEL_ID).build()
             // Id 1 ties this service to its notification; startForeground with the same id again

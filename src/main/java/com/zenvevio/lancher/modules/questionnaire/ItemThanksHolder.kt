@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.zenvevio.common.base.list.LayoutBinding
 import com.zenvevio.common.base.list.ZmHolder
 import com.zenvevio.common.base.list.ZmHolderData
-import com.zenvevio.common.util.ClickUtils
+import com.zenvevio.common.ext.ClickUtils
 import com.zenvevio.lancher.R
 
 @LayoutBinding(R.layout.item_thanks)

@@ -5,7 +5,7 @@ import com.chenenyu.router.annotation.Route
 import com.zenvevio.common.base.list.ListPageConfig
 import com.zenvevio.common.base.list.ZmListActivity
 import com.zenvevio.common.base.navigation.ToolbarConfig
-import com.zenvevio.common.base.navigation.ToolbarConfigs
+import com.zenvevio.common.base.navigation.toolbarConfig
 import com.zenvevio.lancher.R
 import com.zenvevio.zmmusicteacher.widget.RefreshLayout
 
@@ -21,16 +21,16 @@ class QuestionnaireActivity: ZmListActivity<QuestionnairePresenter>(){
 
         // The adapter must exist before ListPageConfig and bindRecyclerView receive it.
         mAdapter = createAdapter()
-        mRecycleView = findViewById(R.id.recyclerView) as RecyclerView
+        mRecycleView = findViewById<RecyclerView>(R.id.recyclerView)
         mRecycleView?.let {
             mListPageConfig = ListPageConfig(it,mAdapter,contentView,loadingView,presenter)
-            it.setLayoutManager(layoutManager)
-            mAdapter?.bindRecyclerView(it)
+            it.setLayoutManager(getLayoutManager())
+            mAdapter?.bindToRecyclerView(it)
         }
         // Both holder types are registered here, before any data is loaded, so every item type has
         // a view.
         onAdapterCreate()
-        mAdapter?.enableLoadMore()
+        mAdapter?.setEnableLoadMore(true)
         // Pull-to-refresh is turned off. Only load-more stays active.
         findViewById<RefreshLayout>(R.id.contentView).isEnabled = false
         // Loading starts last, once the adapter, holders and config are all in place.
@@ -39,7 +39,7 @@ class QuestionnaireActivity: ZmListActivity<QuestionnairePresenter>(){
     }
 
     override fun configToolbar(): ToolbarConfig? {
-        return ToolbarConfigs.create(0) { config ->
+        return toolbarConfig(0) { config ->
             config.titleView.text="体验课满意情况"
         }
     }

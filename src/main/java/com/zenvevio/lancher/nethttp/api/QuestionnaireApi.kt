@@ -5,6 +5,7 @@ import com.zenvevio.common.data.BookModel
 import com.zenvevio.common.data.SupportQA
 import com.zenvevio.data.Condition
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -46,7 +47,8 @@ object QuestionnaireApi {
 
     private fun service() = ZmApiClient.create(Service::class.java)
 
-    private fun <T> Observable<T>.io() = subscribeOn(Schedulers.io())
+    /** Sent on an io thread, answered on the main thread. */
+    private fun <T> Observable<T>.io() = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getSearchPianoLabel(musicalInstrumentType: Int) = service().getSearchPianoLabel(mapOf("musicalInstrumentType" to musicalInstrumentType)).io()
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.zenvevio.chpo.R
 import com.zenvevio.common.base.list.ZmHolder
 import com.zenvevio.common.data.BookModel
-import com.zenvevio.common.utils.loadImage
+import com.zenvevio.common.ext.loadImage
 
 /**
  * Binds one book row showing its cover, its name and its author.

@@ -14,7 +14,6 @@ import com.zenvevio.common.router.RepertoireNavigator
 import com.zenvevio.zmmusicteacher.adapter.ChpoPagerAdapter
 import com.zenvevio.zmmusicteacher.chpolibrary.checkonly.presenter.CheckOnlyPresneter
 import com.zenvevio.zmmusicteacher.chpolibrary.checkonly.view.ICheckOnlyView
-import kotlinx.android.synthetic.main.fragment_chpo_library.view.*
 
 class ChpoLibraryFragment : BaseMvpFragment<ICheckOnlyView, CheckOnlyPresneter>(), ICheckOnlyView {
 
@@ -89,9 +88,9 @@ class ChpoLibraryFragment : BaseMvpFragment<ICheckOnlyView, CheckOnlyPresneter>(
     }
 
     override fun initView() {
-        mChpoLibraryLlSearch = rootView?.chpo_library_ll_search
-        mTabLayout = rootView?.tab_layout
-        mViewpager = rootView?.viewpager
+        mChpoLibraryLlSearch = rootView?.findViewById(R.id.chpo_library_ll_search)
+        mTabLayout = rootView?.findViewById(R.id.tab_layout)
+        mViewpager = rootView?.findViewById(R.id.viewpager)
 
         // Types 1 and 2 here line up with the page-to-type mapping used for search in
         // processClick.

@@ -9,7 +9,7 @@ import com.zenvevio.common.base.list.ZmListFragment
 import com.zenvevio.common.data.BookModel
 import com.zenvevio.common.router.PianoBookNavigator
 import com.zenvevio.common.router.RepertoireNavigator
-import com.zenvevio.common.utils.ClickUtils
+import com.zenvevio.common.ext.ClickUtils
 
 class PianoListFragment : ZmListFragment<PianoPresenter>(), BaseQuickAdapter.OnItemClickListener {
 
@@ -37,7 +37,7 @@ class PianoListFragment : ZmListFragment<PianoPresenter>(), BaseQuickAdapter.OnI
 
     override fun initView() {
         super.initView()
-        mAdapter.setHolder(BookHolder::class.java)
+        mAdapter.addHolder(BookHolder::class.java)
         mAdapter.setOnItemClickListener(this)
         // Sets 15dp padding on the left and right, 5dp on top and none at the bottom.
         mRecycleView?.setPadding(ClickUtils.dp2px(15),ClickUtils.dp2px(5),ClickUtils.dp2px(15),0)
@@ -51,7 +51,7 @@ class PianoListFragment : ZmListFragment<PianoPresenter>(), BaseQuickAdapter.OnI
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A null model or a missing book id makes the click do nothing.
-        val model = adapter.g(position) as BookModel?
+        val model = adapter.getItem(position) as BookModel?
         model?.pianoBookId?.run {
             // Opens the book read-only (editable = false), passing this list's type along.
             PianoBookNavigator.openBook(model.pianoBookId!!, 0, "", getType(), editable = false)
