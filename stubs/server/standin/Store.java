@@ -59,6 +59,7 @@ public class Store {
     private final List<Map<String, Object>> scoreFeedback = new ArrayList<>();
     private final Map<Integer, Map<String, Object>> questionnaires = new HashMap<>();
     private final Map<Integer, Integer> qaHits = new HashMap<>();
+    private final List<String> logs = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextPictureId = 1000;
 
@@ -157,6 +158,7 @@ public class Store {
             case "api/questionnaire/submit": return submitQuestionnaire(student, r);
             case "api/support/getQa": return ok(seed.get("supportQa"));
             case "api/support/hitQa": return hitQa(r);
+            case "api/log/upload": return uploadLog(student, r);
             default: return null;
         }
     }
@@ -166,7 +168,8 @@ public class Store {
                 || path.startsWith("api/lesson/") || path.startsWith("api/assess/") || path.startsWith("api/lesReport/")
                 || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/")
                 || path.startsWith("api/help/") || path.startsWith("api/report/")
-                || path.startsWith("api/chpo/") || path.startsWith("api/questionnaire/") || path.startsWith("api/support/");
+                || path.startsWith("api/chpo/") || path.startsWith("api/questionnaire/") || path.startsWith("api/support/")
+                || path.startsWith("api/log/");
     }
 
     // ---- account
@@ -861,6 +864,23 @@ public class Store {
         }
         qaHits.merge(id, 1, Integer::sum);
         return ok(true);
+    }
+
+    /** A log file of the app, kept under logs/ with the student's id. */
+    private Object[] uploadLog(Map<String, Object> s, StandInServer.Request r) {
+        Object part = r.body.get("log");
+        if (!(part instanceof Multipart.FilePart)) {
+            return refuse("没有日志文件");
+        }
+        String name = ((Multipart.FilePart) part).filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "logs/" + s.get("stuId") + "-" + name;
+        write(path, ((Multipart.FilePart) part).data);
+        logs.add(path);
+        return ok(null);
+    }
+
+    public List<String> logs() {
+        return logs;
     }
 
     public int qaHits(int id) {

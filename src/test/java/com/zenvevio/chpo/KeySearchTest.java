@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
@@ -29,6 +30,7 @@ import standin.StandInServer;
  * tracks shows how many tracks matched and the first of them; a book opens the book screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeySearchTest {
 
   @BeforeClass

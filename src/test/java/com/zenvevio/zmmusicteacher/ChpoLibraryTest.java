@@ -13,6 +13,7 @@ import com.zenvevio.chpo.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.SignedIn;
 import com.zenvevio.lancher.modules.tablature.BooksDetailUploadActivity;
+import com.zenvevio.lancher.modules.tablature.SearchSelectActivity;
 import com.zenvevio.zmmusicteacher.chpolibrary.checkonly.ChpoLibraryFragment;
 import com.zenvevio.zmmusicteacher.chpolibrary.checkonly.PianoListFragment;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,9 +31,10 @@ import standin.StandInServer;
 /**
  * The score library page (other version): nothing in the program hosts it, so the test puts it in
  * an activity. Its job: a tab per instrument, each listing that instrument's books from the
- * server, ten a page, the next page when the list's end shows; a book opens the book screen.
+ * server, ten a page, the next page when the list's end shows; a book opens the book screen, the search bar the search.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChpoLibraryTest {
 
   @BeforeClass
@@ -87,5 +90,10 @@ public class ChpoLibraryTest {
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(BooksDetailUploadActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(12111, next.getIntExtra("pianoBookId", 0));
+
+    // The search bar opens the library's search.
+    library.getView().findViewById(R.id.chpo_library_ll_search).performClick();
+    next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(SearchSelectActivity.class.getName(), next.getComponent().getClassName());
   }
 }

@@ -1,5 +1,7 @@
 package com.zenvevio.common.base;
 
+import android.view.View;
+
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -12,5 +14,10 @@ public abstract class SimpleBaseActivity extends BaseMvpActivity<MvpView, MvpBas
     @Override
     public MvpBasePresenter<MvpView> createPresenter() {
         return new MvpBasePresenter<>();
+    }
+
+    /** No clicks of its own unless a page handles them. */
+    @Override
+    public void processClick(View view) {
     }
 }

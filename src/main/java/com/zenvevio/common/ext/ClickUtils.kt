@@ -59,6 +59,10 @@ object ClickUtils {
     @JvmStatic
     fun spToPx(sp: Int): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 
+    /** A corner radius of dp, in px. */
+    @JvmStatic
+    fun roundCorners(dp: Int): Int = dp2px(dp)
+
     @JvmStatic
     fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
