@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.zenvevio.lancher.Mine;
 import com.zenvevio.chat.library.BaseApplication;
 import com.zenvevio.lancher.MainActivity;
 import com.zenvevio.lancher.R;
@@ -81,6 +82,7 @@ public class TablatureJobsTest {
   }
 
   @After public void tearDown() {
+    Mine.settle();
     RxJavaPlugins.reset();
   }
 
