@@ -28,6 +28,24 @@ public class ActivityStack {
         activities.remove(activity);
     }
 
+    /** The latest live activity of the class, or null. */
+    public synchronized Activity getActivity(Class<?> type) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).getClass() == type) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    public synchronized void finishActivity(Class<?> type) {
+        for (Activity activity : activities) {
+            if (activity.getClass() == type) {
+                activity.finish();
+            }
+        }
+    }
+
     public synchronized void finishAllActivities() {
         for (Activity activity : activities) {
             activity.finish();

@@ -6,21 +6,20 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zenvevio.chat.library.BaseApplication
 import com.zenvevio.chat.library.dependence.customview.MessageDialogs
 import com.zenvevio.common.base.ZmContext
-import com.zenvevio.common.click.ClickUtils
 import com.zenvevio.common.manager.DisposableManager
 import com.zenvevio.common.utils.ILoadingProgress
 import com.zenvevio.common.utils.RxUtils
-import com.zenvevio.detection.DetectionActivity
-import com.zenvevio.lancher.analytics.EventTracker
-import com.zenvevio.lancher.helper.SPHelper
+import com.zenvevio.lancher.modules.detection.DetectionActivity
+import com.zenvevio.lancher.util.Analytics
+import com.zenvevio.lancher.common.UserManager
 import com.zenvevio.lancher.modules.course.CurrentLessonActivity
 import com.zenvevio.lancher.modules.detection.view.MusicDetectionActivity
-import com.zenvevio.lancher.modules.firstpage.model.LessonEntity
+import com.zenvevio.lancher.modules.firstpage.LessonEntity
 import com.zenvevio.lancher.nethttp.NetApiWrapper
-import com.zenvevio.lancher.nethttp.bean.LoginBean
-import com.zenvevio.lancher.widgets.dialog.NeedDetectionDialogFragment
+import com.zenvevio.lancher.net.bean.LoginBean
+import com.zenvevio.lancher.modules.dialog.NeedDetectionDialogFragment
 import com.zenvevio.logger.AppLogger
-import com.zenvevio.mvp.prefs.PreferenceHelper
+import com.zenvevio.mvp.cache.CacheManager
 
 /**
  * Gates entry to a lesson behind a one-time device-check prompt, then runtime permissions, then a
@@ -33,23 +32,23 @@ class LessonProxyImpl :LessonProxy {
         val activity = context.activity
         if (activity == null) return
         //弹出检测框
-        if (PreferenceHelper.instance(activity).getBoolean("show_detection_dialog", true)) {
+        if (CacheManager.getInstance(activity).getBoolean("show_detection_dialog", true)) {
             val dialogFragment = NeedDetectionDialogFragment.newInstance()
-            dialogFragment.setEnsureCallback(object :NeedDetectionDialogFragment.DetectionEnsureCallback{
+            dialogFragment.setConfirmListener(object :NeedDetectionDialogFragment.ConfirmListener{
                 override fun ensure() {
-                    EventTracker.track(activity, "home_check_Y", "设备检测_去检测")
+                    Analytics.track(activity, "home_check_Y", "设备检测_去检测")
                     dialogFragment.dismiss()
                     activity.startActivity(Intent(activity, DetectionActivity::class.java))
                 }
 
             })
-            dialogFragment.setCancelCallback(object :NeedDetectionDialogFragment.DetectionCancelCallback{
+            dialogFragment.setCancelListener(object :NeedDetectionDialogFragment.CancelListener{
                 override fun onCancel() {
-                    EventTracker.track(activity, "home_check_N", "设备检测_直接上课")
+                    Analytics.track(activity, "home_check_N", "设备检测_直接上课")
                     dialogFragment.dismiss()
                 }
             })
-            dialogFragment.setCameraIntroduceCallback (object :NeedDetectionDialogFragment.CameraIntroduceCallback {
+            dialogFragment.setCameraListener (object :NeedDetectionDialogFragment.CameraListener {
                 override fun onCameraIntroduce() {
                     activity.startActivity(Intent(activity, MusicDetectionActivity::class.java))
                     dialogFragment.dismiss()
@@ -59,11 +58,11 @@ class LessonProxyImpl :LessonProxy {
             // and the user must tap again.
             dialogFragment.show(activity.supportFragmentManager, "NeedDetectionDialogFragment")
             //将弹出提示状态写为false
-            PreferenceHelper.instance(activity).putBoolean("show_detection_dialog", false)
+            CacheManager.getInstance(activity).put("show_detection_dialog", false)
         } else {
             // Each requested permission is emitted separately, so beforeStart can run once per
             // granted permission and a denial does not stop the others.
-            val disposable = RxPermissions(activity).f(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WAKE_LOCK).subscribe({ permission ->
+            val disposable = RxPermissions(activity).requestEach(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WAKE_LOCK).subscribe({ permission ->
                 if (permission.granted) {
                     beforeStart(context,lessonEntity)
                 } else if (!permission.shouldShowRequestPermissionRationale) {
@@ -72,13 +71,13 @@ class LessonProxyImpl :LessonProxy {
                 }
             })
             // The subscription is tied to the activity wrapper so it can be disposed with it.
-            DisposableManager.add(disposable, ClickUtils.wrap(activity))
+            DisposableManager.add(disposable, activity)
         }
     }
 
     private fun beforeStart(context: ZmContext, lesson: LessonEntity) {
         AppLogger.write("启动上课界面,lesson = $lesson")
-        val bean: LoginBean = SPHelper.getLoginBean()
+        val bean: LoginBean = UserManager.getLoginBean()
         val mobile = bean.mobile
         // The lesson screen opens only after this check succeeds; a failure is only logged and the
         // user sees no message.
@@ -92,7 +91,7 @@ class LessonProxyImpl :LessonProxy {
                 (context as? ILoadingProgress)?.showLoading()
             }
         })).subscribe({
-            CurrentLessonActivity.start(context.activity, lesson)
+            CurrentLessonActivity.startLesson(context.activity, lesson)
         }) { e -> AppLogger.writeError("验证课程失败,onFailure,参数" + AppLogger.params() + "|" + mobile + "|" + BaseApplication.getSessonId() + ",异常信息:" + e.message, 273) }
         DisposableManager.add(disposable, context)
     }

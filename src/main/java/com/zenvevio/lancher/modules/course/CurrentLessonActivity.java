@@ -164,6 +164,10 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
         loadLastLessonInfo(lessonId);
     }
 
+    public int getLessonId() {
+        return lessonId;
+    }
+
     public static void startLesson(Context context, LessonEntity lessonEntity) {
         Intent intent = new Intent(context, CurrentLessonActivity.class);
         intent.putExtra("lessonId", lessonEntity.getLessonId());

@@ -10,12 +10,13 @@ import android.view.View;
 import com.gyf.barlibrary.ImmersionBar;
 import com.zenvevio.common.base.BundleData;
 import com.zenvevio.common.base.ZmContext;
+import com.zenvevio.common.utils.ILoadingProgress;
 import com.zenvevio.lancher.modules.dialog.LoadingDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BasicActivity extends BasicAppCompatActivity implements ZmContext {
+public abstract class BasicActivity extends BasicAppCompatActivity implements ZmContext, ILoadingProgress {
 
     private Unbinder unbinder;
 
@@ -42,10 +43,12 @@ public abstract class BasicActivity extends BasicAppCompatActivity implements Zm
         return 0;
     }
 
+    @Override
     public void showLoading() {
         loadingDialog.show();
     }
 
+    @Override
     public void hideLoading() {
         loadingDialog.dismiss();
     }

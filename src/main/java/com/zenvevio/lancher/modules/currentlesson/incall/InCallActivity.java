@@ -19,16 +19,16 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.zenvevio.chat.library.app.ActivityStackManager;
+import com.zenvevio.chat.library.manager.ActivityStack;
 import com.zenvevio.chat.library.dependence.basecomponents.BasicActivity;
-import com.zenvevio.chat.library.utils.ToastUtils;
+import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.common.proxy.lesson.ZmLessonProxyManager;
 import com.zenvevio.common.utils.ClickProcessor;
 import com.zenvevio.data.LessonConfig;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.modules.course.CurrentLessonActivity;
 import com.zenvevio.lancher.modules.currentlesson.event.LessonCallEvent;
-import com.zenvevio.lancher.modules.firstpage.model.LessonEntity;
+import com.zenvevio.lancher.modules.firstpage.LessonEntity;
 import com.zenvevio.lancher.utils.CallUtils;
 import com.zenvevio.lancher.utils.EventTracker;
 import com.zenvevio.logger.AppLogger;
@@ -156,7 +156,7 @@ public class InCallActivity extends BasicActivity implements ClickProcessor {
                     ToastUtils.show(this, "课程信息不存在", Toast.LENGTH_SHORT);
                     return;
                 }
-                CurrentLessonActivity currentLessonActivity = (CurrentLessonActivity) ActivityStackManager.getInstance().getActivity
+                CurrentLessonActivity currentLessonActivity = (CurrentLessonActivity) ActivityStack.getInstance().getActivity
                         (CurrentLessonActivity.class);
 
                 if (currentLessonActivity != null) {
@@ -169,12 +169,17 @@ public class InCallActivity extends BasicActivity implements ClickProcessor {
                     } else {
                         // A different lesson is running; it is closed before opening the called
                         // one.
-                        ActivityStackManager.getInstance().finishActivity(CurrentLessonActivity.class);
+                        ActivityStack.getInstance().finishActivity(CurrentLessonActivity.class);
                     }
                 }
                 ZmLessonProxyManager.INSTANCE.gotoLesson(this, lesson);
                 break;
         }
+    }
+
+    @Override
+    public void processClick(View view) {
+        onClick(view);
     }
 
     private void initViews() {
