@@ -2,6 +2,8 @@ package com.zenvevio.lancher;
 
 import android.content.Context;
 
+import com.zenvevio.chat.library.dependence.config.EnvConfig;
+import com.zenvevio.chat.library.dependence.config.ServerConfig;
 import com.zenvevio.lancher.net.ApiConfig;
 import com.zenvevio.lancher.net.bean.LoginBean;
 import com.zenvevio.lib.agora.AgoraApplication;
@@ -29,6 +31,17 @@ public class APP extends AgoraApplication {
         if (loginBean != null) {
             setSessonId(loginBean.getSessionid());
         }
+    }
+
+    /**
+     * The build type chosen on the environment screen picks the servers of this start.
+     */
+    @Override
+    protected void initEnvironment() {
+        boolean release = "release".equals(EnvConfig.getBuildType());
+        ApiConfig.setEnvironment(release ? ApiConfig.ENV_ONLINE : ApiConfig.ENV_TEST);
+        ServerConfig.setEnvironment(release ? ServerConfig.ENV_PRODUCTION : ServerConfig.ENV_TEST);
+        classHost = ApiConfig.baseUrl;
     }
 
     public static Context getContext() {

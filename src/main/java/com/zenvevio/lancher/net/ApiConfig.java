@@ -41,7 +41,7 @@ public class ApiConfig {
 				break;
 			case ENV_TEST:
 				/** 在线测试环境*/
-				ApiConfig.baseUrl = "http://music-stu-app-test.example/";
+				ApiConfig.baseUrl = System.getProperty("lancher.server", "http://music-stu-app-test.example/");
 				break;
 		}
 	}

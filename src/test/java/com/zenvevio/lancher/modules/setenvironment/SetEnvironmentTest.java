@@ -13,6 +13,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zenvevio.chat.library.dependence.config.EnvConfig;
+import com.zenvevio.chat.library.dependence.config.ServerConfig;
+import com.zenvevio.lancher.APP;
+import com.zenvevio.lancher.net.ApiConfig;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
 
@@ -83,5 +86,29 @@ public class SetEnvironmentTest {
     assertEquals("uat", RuntimeEnvironment.getApplication()
         .getSharedPreferences("build", Context.MODE_PRIVATE).getString("build_type", null));
     assertEquals("uat", EnvConfig.getBuildType());
+  }
+
+  @Test
+  public void theNextStartTakesTheServersOfTheChosenEnvironment() {
+    assertEquals(ApiConfig.ENV_ONLINE, ApiConfig.currentEnv);
+    RuntimeEnvironment.getApplication().getSharedPreferences("build", Context.MODE_PRIVATE).edit().putString("build_type", "uat").commit();
+    String server = System.getProperty("lancher.server");
+    String api = ApiConfig.baseUrl;
+    String chat = ServerConfig.apiBaseUrl;
+    System.clearProperty("lancher.server");
+    try {
+      RuntimeEnvironment.getApplication().onCreate();
+      assertEquals("http://music-stu-app-test.example/", ApiConfig.baseUrl);
+      assertEquals("http://music-stu-app-test.example/", APP.classHost);
+      assertEquals("http://appapi-test.sample.example/", ServerConfig.getApiBaseUrl());
+      assertTrue(ServerConfig.isTestEnvironment());
+    } finally {
+      if (server != null) {
+        System.setProperty("lancher.server", server);
+      }
+      ApiConfig.baseUrl = api;
+      APP.classHost = api;
+      ServerConfig.apiBaseUrl = chat;
+    }
   }
 }

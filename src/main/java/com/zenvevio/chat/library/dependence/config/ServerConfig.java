@@ -13,11 +13,11 @@ public class ServerConfig {
 
         switch (environment) {
             case ENV_PRODUCTION:
-                apiBaseUrl = "http://appapi.sample.example/";
+                apiBaseUrl = System.getProperty("lancher.server", "http://appapi.sample.example/");
                 chatBaseUrl = "https://chat.sample.example/";
                 break;
             case ENV_TEST:
-                apiBaseUrl = "http://appapi-test.sample.example/";
+                apiBaseUrl = System.getProperty("lancher.server", "http://appapi-test.sample.example/");
                 chatBaseUrl = "http://x-chat-test.sample.example/";
                 break;
         }
