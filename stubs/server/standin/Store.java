@@ -55,6 +55,7 @@ public class Store {
     private final Map<Integer, Map<String, Object>> assessments = new HashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> helpTickets = new ArrayList<>();
+    private final List<Map<String, Object>> purchases;
     private final Path staticFiles;
     private final SecureRandom random = new SecureRandom();
     private int nextPictureId = 1000;
@@ -66,6 +67,7 @@ public class Store {
         seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() { }.getType());
         students = maps("students");
+        purchases = seed.containsKey("purchases") ? maps("purchases") : new ArrayList<>();
         lessons = maps("lessons");
         reports = maps("reports");
         messages = maps("messages");
@@ -143,6 +145,9 @@ public class Store {
             case "api/pianoLessonPicture/move": return movePicture(student, r);
             case "api/pianoLessonPicture/delete": return deletePicture(student, r);
             case "api/pianoLessonPicture/create": return createPictures(student, r);
+            case "api/student/getConsumeRecords": return consumeRecords(student, r);
+            case "api/student/getRemainClassHour": return remainClassHour(student);
+            case "api/student/getRechargeDetails": return rechargeDetails(student, r);
             case "api/help/uploadImage": return uploadHelpImage(student, r);
             case "api/help/submit": return submitHelp(student, r);
             case "api/report/checkLessonRecord": return checkLessonRecord(student, r);
@@ -651,6 +656,82 @@ public class Store {
     private Object[] report(Map<String, Object> s, StandInServer.Request r) {
         return myReports(s).stream().filter(x -> num(x.get("lessonId")) == r.num("lessonId")).findFirst()
                 .map(x -> ok(reportJson(x))).orElse(refuse("没有这份陪练单"));
+    }
+
+    // ---- lessons taken, hours left and purchases
+
+    /**
+     * The classes of the student's purchases in the order they are used: oldest purchase first,
+     * its bought classes (its package type) before its gift classes (type 2); each is
+     * {pkgType, minutes, gift}. A lesson that has ended uses the next class.
+     */
+    private List<Object[]> classes(Map<String, Object> s) {
+        List<Object[]> classes = new ArrayList<>();
+        for (Map<String, Object> p : myPurchases(s, true)) {
+            int counts = num(p.get("counts"));
+            long minutes = counts > 0 ? Math.round(((Number) p.get("hours")).doubleValue() * 60 / counts) : 0;
+            for (int i = 0; i < counts + num(p.get("ghpClasses")); i++) {
+                classes.add(new Object[]{i < counts ? num(p.get("pkgType")) : 2, minutes, i >= counts});
+            }
+        }
+        return classes;
+    }
+
+    private List<Map<String, Object>> taken(Map<String, Object> s) {
+        long now = System.currentTimeMillis();
+        return myLessons(s).stream().filter(l -> (long) l.get("endMs") < now).collect(Collectors.toList());
+    }
+
+    private Object[] consumeRecords(Map<String, Object> s, StandInServer.Request r) {
+        List<Object[]> classes = classes(s);
+        List<Map<String, Object>> taken = taken(s);
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (int i = 0; i < taken.size(); i++) {
+            Map<String, Object> l = taken.get(i);
+            records.add(0, map("lessonType", l.get("lessonType"), "planLesStartTime", l.get("startMs"), "planLesEndTime", l.get("endMs"),
+                    "lesStartTime", l.get("startMs"), "lesEndTime", l.get("endMs"), "oneClassMins", num(l.get("minutes")),
+                    "subject", s.containsKey("instrument") ? s.get("instrument") : "钢琴", "pkgType", i < classes.size() ? classes.get(i)[0] : 0));
+        }
+        return ok(page(records, r));
+    }
+
+    private Object[] remainClassHour(Map<String, Object> s) {
+        List<Object[]> classes = classes(s);
+        List<Object[]> left = classes.subList(Math.min(taken(s).size(), classes.size()), classes.size());
+        double buyClasses = left.stream().filter(c -> !(Boolean) c[2]).count();
+        double giftClasses = left.size() - buyClasses;
+        double buyHours = left.stream().filter(c -> !(Boolean) c[2]).mapToLong(c -> (Long) c[1]).sum() / 60.0;
+        double giftHours = left.stream().filter(c -> (Boolean) c[2]).mapToLong(c -> (Long) c[1]).sum() / 60.0;
+        List<Map<String, Object>> bought = myPurchases(s, true);
+        return ok(map("totalLeftClass", buyClasses + giftClasses, "totalLeftHour", buyHours + giftHours,
+                "buyTotalLeftClass", buyClasses, "buyTotalLeftHour", buyHours, "giftTotalLeftClass", giftClasses, "giftTotalLeftHour", giftHours,
+                "totalBuyClass", bought.stream().mapToDouble(p -> num(p.get("counts"))).sum(),
+                "totalBuyHour", bought.stream().mapToDouble(p -> ((Number) p.get("hours")).doubleValue()).sum()));
+    }
+
+    private Object[] rechargeDetails(Map<String, Object> s, StandInServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : myPurchases(s, false)) {
+            list.add(map("paymentId", p.get("paymentId"), "bu", p.get("bu"), "pkgType", p.get("pkgType"), "counts", p.get("counts"),
+                    "hours", p.get("hours"), "ghpClasses", p.get("ghpClasses"), "amount", p.get("amount"), "money", p.get("amount"),
+                    "rechargeTime", System.currentTimeMillis() - num(p.get("daysAgo")) * 86_400_000L,
+                    "title", p.get("title"), "agreementUrl", url(p.get("agreementUrl"))));
+        }
+        return ok(page(list, r));
+    }
+
+    /** The student's purchases, oldest first or latest first. */
+    private List<Map<String, Object>> myPurchases(Map<String, Object> s, boolean oldestFirst) {
+        return purchases.stream().filter(p -> s.get("stuId").equals(p.get("stuId")))
+                .sorted(Comparator.comparingInt(p -> (oldestFirst ? -1 : 1) * num(p.get("daysAgo")))).collect(Collectors.toList());
+    }
+
+    /** Page pageNo (from 1) of pageSize items, as {pageNo, pageSize, pageCount, list}. */
+    private static Map<String, Object> page(List<Map<String, Object>> all, StandInServer.Request r) {
+        int size = Math.max(1, r.num("pageSize"));
+        int page = Math.max(1, r.num("pageNo"));
+        return map("pageNo", page, "pageSize", size, "pageCount", (all.size() + size - 1) / size,
+                "list", all.stream().skip((long) (page - 1) * size).limit(size).collect(Collectors.toList()));
     }
 
     // ---- lesson help and report recordings

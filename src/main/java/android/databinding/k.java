@@ -20,6 +20,10 @@ import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.ActivityBuyingDetailBinding;
+import com.zenvevio.lancher.databinding.FragmentRemainTimeBinding;
+import com.zenvevio.lancher.databinding.FragmentStudyrecordBinding;
+import com.zenvevio.lancher.databinding.ActivityStudyRecordBinding;
 import com.zenvevio.lancher.databinding.ItemSampleBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringDetailBinding;
 import com.zenvevio.lancher.databinding.BasicLoginFragmentBinding;
@@ -341,6 +345,46 @@ class k extends j {
           return new ActivitySingleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+      }
+      case R.layout.activity_study_record: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_study_record_0".equals(tag)) {
+          return new ActivityStudyRecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_study_record is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_studyrecord: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_studyrecord_0".equals(tag)) {
+          return new FragmentStudyrecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_studyrecord is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_remain_time: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_remain_time_0".equals(tag)) {
+          return new FragmentRemainTimeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remain_time is invalid. Received: " + tag);
+      }
+      case R.layout.activity_buying_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_buying_detail_0".equals(tag)) {
+          return new ActivityBuyingDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_buying_detail is invalid. Received: " + tag);
       }
       case R.layout.activity_sparring_sample: {
         final Object tag = view.getTag();
@@ -1533,6 +1577,18 @@ class k extends j {
       }
       case "layout/fragment_personal_0": {
         return R.layout.fragment_personal;
+      }
+      case "layout/activity_study_record_0": {
+        return R.layout.activity_study_record;
+      }
+      case "layout/fragment_studyrecord_0": {
+        return R.layout.fragment_studyrecord;
+      }
+      case "layout/fragment_remain_time_0": {
+        return R.layout.fragment_remain_time;
+      }
+      case "layout/activity_buying_detail_0": {
+        return R.layout.activity_buying_detail;
       }
       case "layout/activity_sparring_sample_0": {
         return R.layout.activity_sparring_sample;

@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): a RecyclerView
 // adapter over a list, binding each item in convert(), with item and child click listeners and
-// per-item view types through a MultiTypeDelegate.
+// per-item view types through a MultiTypeDelegate, and load-more (the listener is asked for the
+// next page when the last item is bound, until loadMoreEnd).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -23,6 +24,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private MultiTypeDelegate<T> mMultiTypeDelegate;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private RecyclerView mRecyclerView;
+    private boolean mLoadMoreEnable;
+    private boolean mLoading;
+    private boolean mLoadMoreEnd;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -30,6 +36,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -49,6 +59,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
+        mLoading = false;
+        mLoadMoreEnd = false;
         notifyDataSetChanged();
     }
 
@@ -110,5 +122,39 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, mData.get(position));
+        if (position == mData.size() - 1 && mLoadMoreEnable && !mLoading && !mLoadMoreEnd && mRequestLoadMoreListener != null) {
+            mLoading = true;
+            mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
+        }
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mRecyclerView = recyclerView;
+        mLoadMoreEnable = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** The page asked for has come: the next one is asked for when the new last item is bound. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** No more pages: nothing more is asked for until new data is set. */
+    public void loadMoreEnd() {
+        mLoading = false;
+        mLoadMoreEnd = true;
+    }
+
+    /** The page asked for failed: it is asked for again when the last item is bound again. */
+    public void loadMoreFail() {
+        mLoading = false;
     }
 }

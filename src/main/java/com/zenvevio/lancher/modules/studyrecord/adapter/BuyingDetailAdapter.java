@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.modules.studyrecord.model.BuyingDetail;
-import com.zenvevio.lancher.utils.DateFormatter;
+import com.zenvevio.lancher.common.DateFormatter;
 import com.zenvevio.lancher.utils.HighlightTextHelper;
-import com.zenvevio.lancher.utils.LessonTypeFormatter;
+import com.zenvevio.lancher.helper.LessonTypeFormatter;
 
 import java.util.List;
 import java.util.Locale;

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.modules.studyrecord.model.StudyRecord;
-import com.zenvevio.lancher.utils.DateFormatter;
-import com.zenvevio.lancher.utils.LessonTypeFormatter;
+import com.zenvevio.lancher.common.DateFormatter;
+import com.zenvevio.lancher.helper.LessonTypeFormatter;
 
 import java.util.List;
 

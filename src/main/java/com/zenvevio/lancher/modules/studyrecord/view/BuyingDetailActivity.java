@@ -71,7 +71,7 @@ public class BuyingDetailActivity extends
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// position indexes the adapter's own list, so it must match the row that was tapped.
-		BuyingDetail buyingDetail = (BuyingDetail)adapter.q().get(position);
+		BuyingDetail buyingDetail = (BuyingDetail)adapter.getData().get(position);
 		ZmWebViewActivity.start(context, buyingDetail.getProtocolUrl(),
 				buyingDetail.getProtocol());
 	}
@@ -79,8 +79,8 @@ public class BuyingDetailActivity extends
 	@Override
 	public void onLoadMoreRequested() {
 		// A short list means every page is already loaded
-		if (adapter.q().size() < pageSize) {
-			adapter.m();
+		if (adapter.getData().size() < pageSize) {
+			adapter.loadMoreEnd();
 		} else {
 			getPresenter().loadBuyingDetails(page, pageSize);
 		}
@@ -97,7 +97,7 @@ public class BuyingDetailActivity extends
 	 */
 	public void showFirstPage(List<BuyingDetail> data) {
 		++page;
-		adapter.a(data);
+		adapter.setNewData(data);
 	}
 
 	/**
@@ -105,15 +105,15 @@ public class BuyingDetailActivity extends
 	 */
 	public void appendPage(List<BuyingDetail> data) {
 		++page;
-		adapter.a((Collection) data);
-		adapter.n();
+		adapter.addData(data);
+		adapter.loadMoreComplete();
 		if (data.size() < pageSize) {
-			adapter.m();
+			adapter.loadMoreEnd();
 		}
 	}
 
 	public void onLoadMoreFailed() {
-		adapter.o();
+		adapter.loadMoreFail();
 	}
 
 	@Override

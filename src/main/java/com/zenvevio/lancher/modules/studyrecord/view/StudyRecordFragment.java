@@ -78,8 +78,8 @@ public class StudyRecordFragment extends
 	@Override
 	public void onLoadMoreRequested() {
 		// A short list means every page is already loaded
-		if (adapter.q().size() < pageSize) {
-			adapter.m();
+		if (adapter.getData().size() < pageSize) {
+			adapter.loadMoreEnd();
 		} else {
 			getPresenter().loadStudyRecords(page, pageSize);
 		}
@@ -90,7 +90,7 @@ public class StudyRecordFragment extends
 	 */
 	public void showFirstPage(List<StudyRecord> data) {
 		++page;
-		adapter.a(data);
+		adapter.setNewData(data);
 	}
 
 	/**
@@ -98,14 +98,14 @@ public class StudyRecordFragment extends
 	 */
 	public void appendPage(List<StudyRecord> data) {
 		++page;
-		adapter.a((Collection) data);
-		adapter.n();
+		adapter.addData(data);
+		adapter.loadMoreComplete();
 		if (data.size() < pageSize) {
-			adapter.m();
+			adapter.loadMoreEnd();
 		}
 	}
 
 	public void onLoadMoreFailed() {
-		adapter.o();
+		adapter.loadMoreFail();
 	}
 }
