@@ -145,6 +145,10 @@ public class Store {
             case "api/pianoLessonPicture/move": return movePicture(student, r);
             case "api/pianoLessonPicture/delete": return deletePicture(student, r);
             case "api/pianoLessonPicture/create": return createPictures(student, r);
+            case "api/student/ifPaid": return ok(map("ifPaid", myPurchases(student, true).stream().anyMatch(p -> ((Number) p.get("amount")).doubleValue() > 0)));
+            case "api/user/checkPassword": return checkPassword(student, r);
+            case "api/user/deleteAccount": return deleteAccount(student, r);
+            case "api/user/areaCodes": return ok(seed.get("areaCodes"));
             case "api/student/getConsumeRecords": return consumeRecords(student, r);
             case "api/student/getRemainClassHour": return remainClassHour(student);
             case "api/student/getRechargeDetails": return rechargeDetails(student, r);
@@ -172,7 +176,7 @@ public class Store {
         if ("verify_code_regist".equals(type) && known) {
             return refuse("该手机号已注册");
         }
-        if (("verify_code_login".equals(type) || "verify_code_fgpwd".equals(type)) && !known) {
+        if (("verify_code_login".equals(type) || "verify_code_fgpwd".equals(type) || "verify_code_delete".equals(type)) && !known) {
             return refuse("该手机号未注册");
         }
         if (mobile == null || !mobile.matches("1\\d{10}") || type == null) {
@@ -656,6 +660,25 @@ public class Store {
     private Object[] report(Map<String, Object> s, StandInServer.Request r) {
         return myReports(s).stream().filter(x -> num(x.get("lessonId")) == r.num("lessonId")).findFirst()
                 .map(x -> ok(reportJson(x))).orElse(refuse("没有这份陪练单"));
+    }
+
+    // ---- the account
+
+    /** The password the app sends digested, against the kept one (plain in the seed, else its digest). */
+    private Object[] checkPassword(Map<String, Object> s, StandInServer.Request r) {
+        String current = s.get("password") != null ? digest((String) s.get("password")) : (String) s.get("passwordDigest");
+        return String.valueOf(r.str("password")).equals(current) ? ok(null) : refuse("密码错误");
+    }
+
+    /** With the deletion code sent to the student's own number, the student and its sessions are gone. */
+    private Object[] deleteAccount(Map<String, Object> s, StandInServer.Request r) {
+        if (!s.get("mobile").equals(r.str("mobile")) || !codeMatches(r, "verify_code_delete")) {
+            return refuse("验证码错误");
+        }
+        codes.remove(r.str("mobile") + "|verify_code_delete");
+        students.remove(s);
+        sessions.values().removeIf(id -> id.equals(s.get("stuId")));
+        return ok(null);
     }
 
     // ---- lessons taken, hours left and purchases

@@ -20,6 +20,8 @@ import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.FragmentDeleteAccountBinding;
+import com.zenvevio.lancher.databinding.ActivityDeleteAccountBinding;
 import com.zenvevio.lancher.databinding.ActivityBuyingDetailBinding;
 import com.zenvevio.lancher.databinding.FragmentRemainTimeBinding;
 import com.zenvevio.lancher.databinding.FragmentStudyrecordBinding;
@@ -385,6 +387,26 @@ class k extends j {
           return new ActivityBuyingDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_buying_detail is invalid. Received: " + tag);
+      }
+      case R.layout.activity_delete_account: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_delete_account_0".equals(tag)) {
+          return new ActivityDeleteAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_delete_account: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_delete_account_0".equals(tag)) {
+          return new FragmentDeleteAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
       }
       case R.layout.activity_sparring_sample: {
         final Object tag = view.getTag();
@@ -1589,6 +1611,12 @@ class k extends j {
       }
       case "layout/activity_buying_detail_0": {
         return R.layout.activity_buying_detail;
+      }
+      case "layout/activity_delete_account_0": {
+        return R.layout.activity_delete_account;
+      }
+      case "layout/fragment_delete_account_0": {
+        return R.layout.fragment_delete_account;
       }
       case "layout/activity_sparring_sample_0": {
         return R.layout.activity_sparring_sample;

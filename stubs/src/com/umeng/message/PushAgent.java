@@ -18,4 +18,8 @@ public class PushAgent {
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {
         callBack.onMessage(true, "");
     }
+
+    public void deleteAlias(String alias, String type, UTrack.ICallBack callBack) {
+        callBack.onMessage(true, "");
+    }
 }

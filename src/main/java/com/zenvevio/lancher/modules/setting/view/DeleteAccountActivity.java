@@ -24,9 +24,9 @@ import com.zenvevio.lancher.databinding.ActivityDeleteAccountBinding;
 import com.zenvevio.lancher.user.UserInfoManager;
 import com.zenvevio.lancher.base.ZmBaseActivity;
 import com.zenvevio.lancher.modules.setting.presenter.DeleteAccountPresenter;
-import com.zenvevio.lancher.nethttp.bean.LoginBean;
+import com.zenvevio.lancher.net.bean.LoginBean;
 import com.zenvevio.mvp.mvp.IPresenter;
-import com.zenvevio.mvp.prefs.SharedPref;
+import com.zenvevio.mvp.cache.CacheManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -171,7 +171,7 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
     private void showPaidUserView() {
         // The stub accessor returns null once the stub has been inflated, so repeated calls return
         // early instead of inflating twice.
-        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).paidUserStub.d();
+        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).paidUserStub.getViewStub();
         if (viewStub == null) {
             return;
         }
@@ -185,7 +185,7 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
      * 显示未付费用户提示和确认删除按钮视图
      */
     private void showUnpaidUserView() {
-        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).confirmDeleteStub.d();
+        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).confirmDeleteStub.getViewStub();
         if (viewStub == null) {
             return;
         }
@@ -202,9 +202,9 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
      */
     private void showVerifyCodeView() {
         //隐藏确认按钮所在的视图
-        ((ActivityDeleteAccountBinding) binding).confirmDeleteStub.b().setVisibility(View.GONE);
+        ((ActivityDeleteAccountBinding) binding).confirmDeleteStub.getRoot().setVisibility(View.GONE);
 
-        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).verifyCodeStub.d();
+        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).verifyCodeStub.getViewStub();
         if (viewStub == null) {
             return;
         }
@@ -250,9 +250,9 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
      * 展示账号删除成功视图
      */
     private void showSuccessView() {
-        ((ActivityDeleteAccountBinding) binding).verifyCodeStub.b().setVisibility(View.GONE);
+        ((ActivityDeleteAccountBinding) binding).verifyCodeStub.getRoot().setVisibility(View.GONE);
 
-        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).deleteSuccessStub.d();
+        ViewStub viewStub = ((ActivityDeleteAccountBinding) binding).deleteSuccessStub.getViewStub();
         if (viewStub == null) {
             return;
         }
@@ -269,6 +269,7 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
      */
     public void onDeleteAccountSuccess() {
         showSuccessView();
+        startCountdown();
 
         logoutAndClearData();
     }
@@ -301,7 +302,7 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
     public void logoutAndClearData() {
         // Clears the stored mobile, session id, login flag and tracker user id; the push alias is
         // removed only when the login bean has a non-empty mobile.
-        SharedPref.getInstance(context).putString("mobile", "");
+        CacheManager.getInstance(context).put("mobile", "");
         // 清除sessonId
         APP.setSessonId("");
 
@@ -334,7 +335,7 @@ public class DeleteAccountActivity extends ZmBaseActivity implements View.OnClic
         // observeOn是指观察者在哪个线程收到数据并执行回调，这是主线程。
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(COUNTDOWN_SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(time -> onCountdownTick(time), e -> {

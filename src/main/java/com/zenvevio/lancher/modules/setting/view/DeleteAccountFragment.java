@@ -12,7 +12,7 @@ import com.zenvevio.lancher.databinding.FragmentDeleteAccountBinding;
 import com.zenvevio.lancher.user.UserInfoManager;
 import com.zenvevio.lancher.base.ZmBaseFragment;
 import com.zenvevio.lancher.modules.setting.presenter.DeleteAccountFragmentPresenter;
-import com.zenvevio.lancher.nethttp.bean.LoginBean;
+import com.zenvevio.lancher.net.bean.LoginBean;
 
 /**
  * Password step for account deletion; the submit button stays disabled while the password is
