@@ -103,6 +103,7 @@ public class Store {
             case "api/user/sendVerifyCode": return sendVerifyCode(r);
             case "api/user/checkVerifyCode": return checkVerifyCode(r);
             case "api/user/validateUser": return validateUser(r);
+            case "api/user/areaCodes": return ok(seed.get("areaCodes"));
             case "api/user/login": return login(r);
             case "api/user/verifyCodeLogin": return verifyCodeLogin(r);
             case "api/user/registStudent": return registStudent(r);
@@ -148,7 +149,6 @@ public class Store {
             case "api/student/ifPaid": return ok(map("ifPaid", myPurchases(student, true).stream().anyMatch(p -> ((Number) p.get("amount")).doubleValue() > 0)));
             case "api/user/checkPassword": return checkPassword(student, r);
             case "api/user/deleteAccount": return deleteAccount(student, r);
-            case "api/user/areaCodes": return ok(seed.get("areaCodes"));
             case "api/student/getConsumeRecords": return consumeRecords(student, r);
             case "api/student/getRemainClassHour": return remainClassHour(student);
             case "api/student/getRechargeDetails": return rechargeDetails(student, r);

@@ -20,6 +20,8 @@ import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.FragmentCreateNameBinding;
+import com.zenvevio.lancher.databinding.ActivityAreaCodeBinding;
 import com.zenvevio.lancher.databinding.FragmentDeleteAccountBinding;
 import com.zenvevio.lancher.databinding.ActivityDeleteAccountBinding;
 import com.zenvevio.lancher.databinding.ActivityBuyingDetailBinding;
@@ -407,6 +409,26 @@ class k extends j {
           return new FragmentDeleteAccountBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
+      }
+      case R.layout.activity_area_code: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_area_code_0".equals(tag)) {
+          return new ActivityAreaCodeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_area_code is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_create_name: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_create_name_0".equals(tag)) {
+          return new FragmentCreateNameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_create_name is invalid. Received: " + tag);
       }
       case R.layout.activity_sparring_sample: {
         final Object tag = view.getTag();
@@ -1617,6 +1639,12 @@ class k extends j {
       }
       case "layout/fragment_delete_account_0": {
         return R.layout.fragment_delete_account;
+      }
+      case "layout/activity_area_code_0": {
+        return R.layout.activity_area_code;
+      }
+      case "layout/fragment_create_name_0": {
+        return R.layout.fragment_create_name;
       }
       case "layout/activity_sparring_sample_0": {
         return R.layout.activity_sparring_sample;

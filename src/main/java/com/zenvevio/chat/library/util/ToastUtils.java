@@ -17,6 +17,10 @@ public class ToastUtils extends com.zenvevio.chat.library.dependence.customview.
         showToast(context, msg, Toast.LENGTH_SHORT);
     }
 
+    public static void show(Context context, int msgRes) {
+        show(context, context.getString(msgRes));
+    }
+
     public static void showMessage(Context context, String msg) {
         show(context, msg);
     }

@@ -51,7 +51,7 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeleteAccountTest {
-  private static final String DELETED = "13600136001";
+  private static final String DELETED = "13600136011";
 
   private final TestScheduler clock = new TestScheduler();
   private static StandInServer server;
@@ -111,11 +111,11 @@ public class DeleteAccountTest {
   /** The password step: a wrong password stays; the right one opens the deletion page, for a paid account its notice. */
   @Test
   public void passwordStepOpensThePageOfAPaidAccount() {
-    SignedIn.logIn("13600136000");
+    SignedIn.logIn("13600136010");
     SettingActivity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
     settings.addFragment(DeleteAccountFragment.newInstance(), true);
     ShadowLooper.idleMainLooper();
-    assertEquals("13600136000", text(settings, R.id.mobile_text));
+    assertEquals("13600136010", text(settings, R.id.mobile_text));
     EditText password = settings.findViewById(R.id.password_input);
     assertFalse(settings.findViewById(R.id.submit_button).isEnabled());
     password.setText("wrong");

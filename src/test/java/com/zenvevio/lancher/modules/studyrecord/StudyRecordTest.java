@@ -29,7 +29,7 @@ import standin.StandInServer;
 
 /**
  * Study records (other version): nothing in the program starts the screen (its caller is the
- * other version's Mine tab), so the test starts it directly, for student 13600136000 of the seed:
+ * other version's Mine tab), so the test starts it directly, for student 13600136010 of the seed:
  * 17 lessons taken, and two purchases of 20+2 and 4 lessons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class StudyRecordTest {
   }
 
   private static StudyRecordActivity open(int tab) {
-    SignedIn.logIn("13600136000");
+    SignedIn.logIn("13600136010");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyRecordActivity.class).putExtra("tabIndex", tab);
     return Screens.start(intent);
   }

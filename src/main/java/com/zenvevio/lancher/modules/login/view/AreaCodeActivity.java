@@ -100,7 +100,7 @@ public class AreaCodeActivity extends ZmBaseActivity<ActivityAreaCodeBinding, Ar
     /** 给外界用的，设置数据 */
     public void setAreaList(List<String> areaList) {
         this.areaList = areaList;
-        areaAdapter.a(areaList);
+        areaAdapter.setNewData(areaList);
     }
 
     private static class AreaCodeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
