@@ -56,6 +56,7 @@ public class Store {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> helpTickets = new ArrayList<>();
     private final List<Map<String, Object>> purchases;
+    private final List<Map<String, Object>> logUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Path staticFiles;
     private final SecureRandom random = new SecureRandom();
     private int nextPictureId = 1000;
@@ -104,6 +105,7 @@ public class Store {
             case "api/user/checkVerifyCode": return checkVerifyCode(r);
             case "api/user/validateUser": return validateUser(r);
             case "api/user/areaCodes": return ok(seed.get("areaCodes"));
+            case "api/event/current": return currentEvent();
             case "api/user/login": return login(r);
             case "api/user/verifyCodeLogin": return verifyCodeLogin(r);
             case "api/user/registStudent": return registStudent(r);
@@ -148,6 +150,7 @@ public class Store {
             case "api/pianoLessonPicture/move": return movePicture(student, r);
             case "api/pianoLessonPicture/delete": return deletePicture(student, r);
             case "api/pianoLessonPicture/create": return createPictures(student, r);
+            case "api/log/upload": return uploadLog(student, r);
             case "api/student/ifPaid": return ok(map("ifPaid", myPurchases(student, true).stream().anyMatch(p -> ((Number) p.get("amount")).doubleValue() > 0)));
             case "api/user/checkPassword": return checkPassword(student, r);
             case "api/user/deleteAccount": return deleteAccount(student, r);
@@ -166,7 +169,7 @@ public class Store {
         return path.startsWith("api/user/") || path.startsWith("api/student/") || path.startsWith("api/message/")
                 || path.startsWith("api/lesson/") || path.startsWith("api/assess/") || path.startsWith("api/lesReport/")
                 || path.startsWith("api/musicStore/") || path.startsWith("api/pianoLessonPicture/")
-                || path.startsWith("api/help/") || path.startsWith("api/report/");
+                || path.startsWith("api/help/") || path.startsWith("api/report/") || path.startsWith("api/log/");
     }
 
     // ---- account
@@ -681,6 +684,48 @@ public class Store {
         students.remove(s);
         sessions.values().removeIf(id -> id.equals(s.get("stuId")));
         return ok(null);
+    }
+
+    /** Keeps an uploaded log zip, with the names of the files in it. */
+    private Object[] uploadLog(Map<String, Object> s, StandInServer.Request r) {
+        Object part = r.body.get("file");
+        if (!(part instanceof Multipart.FilePart)) {
+            return refuse("没有日志文件");
+        }
+        List<String> names = new ArrayList<>();
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(((Multipart.FilePart) part).data))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                names.add(e.getName());
+            }
+        } catch (IOException e) {
+            return refuse("日志文件有误");
+        }
+        if (names.isEmpty()) {
+            return refuse("日志文件有误");
+        }
+        String path = "logs/" + s.get("stuId") + "-" + System.nanoTime() + ".zip";
+        write(path, ((Multipart.FilePart) part).data);
+        logUploads.add(map("stuId", s.get("stuId"), "files", names, "path", path));
+        return ok(null);
+    }
+
+    /** The logs sent, in order: {stuId, files, path}. */
+    public List<Map<String, Object>> logUploads() {
+        return logUploads;
+    }
+
+    // ---- the app's event
+
+    /** The seed's event with its addresses on this server; null data when there is none. */
+    @SuppressWarnings("unchecked")
+    private Object[] currentEvent() {
+        Map<String, Object> e = (Map<String, Object>) seed.get("event");
+        if (e == null) {
+            return ok(null);
+        }
+        Map<String, Object> j = new LinkedHashMap<>();
+        e.forEach((k, v) -> j.put(k, k.endsWith("Url") ? url(v) : v));
+        return ok(j);
     }
 
     // ---- lessons taken, hours left and purchases

@@ -22,6 +22,9 @@ import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.ActivityEventPageBinding;
+import com.zenvevio.lancher.databinding.ItemPersonalBinding;
+import com.zenvevio.lancher.databinding.FragmentAccountSecurityBinding;
 import com.zenvevio.lancher.databinding.FragmentCreateNameBinding;
 import com.zenvevio.lancher.databinding.ActivityAreaCodeBinding;
 import com.zenvevio.lancher.databinding.FragmentDeleteAccountBinding;
@@ -451,6 +454,36 @@ class k extends j {
           return new FragmentCreateNameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_name is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_account_security: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_account_security_0".equals(tag)) {
+          return new FragmentAccountSecurityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_security is invalid. Received: " + tag);
+      }
+      case R.layout.item_personal: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_personal_0".equals(tag)) {
+          return new ItemPersonalBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_personal is invalid. Received: " + tag);
+      }
+      case R.layout.activity_event_page: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_event_page_0".equals(tag)) {
+          return new ActivityEventPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_event_page is invalid. Received: " + tag);
       }
       case R.layout.activity_sparring_sample: {
         final Object tag = view.getTag();
@@ -1673,6 +1706,15 @@ class k extends j {
       }
       case "layout/fragment_create_name_0": {
         return R.layout.fragment_create_name;
+      }
+      case "layout/fragment_account_security_0": {
+        return R.layout.fragment_account_security;
+      }
+      case "layout/item_personal_0": {
+        return R.layout.item_personal;
+      }
+      case "layout/activity_event_page_0": {
+        return R.layout.activity_event_page;
       }
       case "layout/activity_sparring_sample_0": {
         return R.layout.activity_sparring_sample;

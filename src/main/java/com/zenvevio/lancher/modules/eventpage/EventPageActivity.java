@@ -30,7 +30,7 @@ public class EventPageActivity extends ZmBaseActivity<ActivityEventPageBinding,M
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        LogUtils.debug(tag,"bindUI");
+        LogUtils.debug(TAG,"bindUI");
         startCountdown();
         ImageLoader.getInstance().load(EventPageManager.getInstance().getImageUrl(), binding.image);
     }
@@ -41,7 +41,7 @@ public class EventPageActivity extends ZmBaseActivity<ActivityEventPageBinding,M
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(SKIP_SECONDS + 1)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -52,7 +52,7 @@ public class EventPageActivity extends ZmBaseActivity<ActivityEventPageBinding,M
                     @Override
                     public void onNext(Long aLong) {
 
-                        Log.d(tag, "aLong = " + aLong);
+                        Log.d(TAG, "aLong = " + aLong);
                         binding.skip.setText(getString(R.string.skip_time, SKIP_SECONDS - aLong));
                         // Closing happens on the tick that shows 0, which is the last value take()
                         // emits.

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.zenvevio.common.utils.ClickUtils;
+import com.zenvevio.common.ext.ClickUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.FragmentAccountSecurityBinding;
-import com.zenvevio.lancher.manager.UserManager;
+import com.zenvevio.lancher.common.UserManager;
 import com.zenvevio.lancher.base.ZmBaseFragment;
-import com.zenvevio.lancher.utils.CallUtils;
+import com.zenvevio.lancher.util.CallUtils;
 import com.zenvevio.lancher.utils.EventTracker;
 import com.zenvevio.lancher.utils.LogUploader;
+import com.zenvevio.lancher.modules.setting.UpdatePwdFragment;
 import com.zenvevio.lancher.modules.setting.presenter.AccountSecurityPresenter;
 import com.zenvevio.lancher.modules.webview.ZmWebViewActivity;
 import com.zenvevio.lancher.widgets.dialog.SimpleDialogFragment;
@@ -71,11 +72,11 @@ public class AccountSecurityFragment extends ZmBaseFragment {
     }
 
     private void onServiceAgreementClicked(View v) {
-        ZmWebViewActivity.start(context, "https://www.tutor.example/service-agreement.html", getString(R.string.str_user_protocol));
+        ZmWebViewActivity.start(context, (System.getProperty("lancher.server") == null ? "https://www.tutor.example/" : System.getProperty("lancher.server") + "pages/") + "service-agreement.html", getString(R.string.str_user_protocol));
     }
 
     private void onPrivacyClicked(View v) {
-        ZmWebViewActivity.start(context, "https://www.tutor.example/privacy-agreement.html", getString(R.string.str_privacy));
+        ZmWebViewActivity.start(context, (System.getProperty("lancher.server") == null ? "https://www.tutor.example/" : System.getProperty("lancher.server") + "pages/") + "privacy-agreement.html", getString(R.string.str_privacy));
     }
 
     private void onLogoutClicked(View v) {
