@@ -1,30 +1,125 @@
 package com.zenvevio.lancher.widgets.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.Window;
 
 import com.zenvevio.lancher.R;
+import com.zenvevio.lancher.databinding.FragmentSimpleDialogBinding;
+import com.zenvevio.mvp.mvp.XDialogFragment;
 
 /**
- * A question with two buttons. The left button (the first button text) calls the confirm and
- * negative listeners, the right one the cancel and positive listeners, as the screens use them;
- * a button with no listener only closes the dialog.
+ * A question with two buttons: the title (and the message under it, when there is one), the
+ * negative button on the left and the positive one on the right. Each button hands the dialog to
+ * its listener, which decides whether to close it; without a listener the button closes it.
  */
-public class SimpleDialogFragment extends DialogFragment {
+public class SimpleDialogFragment extends XDialogFragment {
 
-    public interface OnConfirmListener {
-        void onConfirm(SimpleDialogFragment dialog);
+    private NegativeClickListener negativeListener;
+    private PositiveClickListener positiveListener;
+
+    public static SimpleDialogFragment newInstance(String title, String message) {
+        return newInstance(title, message, null, null);
     }
 
-    public interface OnCancelListener {
-        void onCancel(SimpleDialogFragment dialog);
+    public static SimpleDialogFragment newInstance(String title, String message, String negative, String positive) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("negative", negative);
+        args.putString("positive", positive);
+        SimpleDialogFragment fragment = new SimpleDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static SimpleDialogFragment newInstance(Context context, int title, int negative, int positive) {
+        return newInstance(context.getString(title), null, context.getString(negative), context.getString(positive));
+    }
+
+    public static SimpleDialogFragment newInstance(Context context, int title, int message, int negative, int positive) {
+        return newInstance(context.getString(title), context.getString(message), context.getString(negative), context.getString(positive));
+    }
+
+    public static SimpleDialogFragment create(Context context, int title, int message, int negative, int positive) {
+        return newInstance(context, title, message, negative, positive);
+    }
+
+    public SimpleDialogFragment setOnNegativeClickListener(NegativeClickListener listener) {
+        negativeListener = listener;
+        return this;
+    }
+
+    public SimpleDialogFragment setNegativeClickListener(NegativeClickListener listener) {
+        return setOnNegativeClickListener(listener);
+    }
+
+    public SimpleDialogFragment setOnCancelClickListener(NegativeClickListener listener) {
+        return setOnNegativeClickListener(listener);
+    }
+
+    public SimpleDialogFragment setOnCancelListener(NegativeClickListener listener) {
+        return setOnNegativeClickListener(listener);
+    }
+
+    public SimpleDialogFragment setOnPositiveClickListener(PositiveClickListener listener) {
+        positiveListener = listener;
+        return this;
+    }
+
+    public SimpleDialogFragment setOnConfirmClickListener(PositiveClickListener listener) {
+        return setOnPositiveClickListener(listener);
+    }
+
+    public SimpleDialogFragment setOnConfirmListener(PositiveClickListener listener) {
+        return setOnPositiveClickListener(listener);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        return dialog;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_simple_dialog;
+    }
+
+    @Override
+    public void bindUI(View rootView) {
+        super.bindUI(rootView);
+        FragmentSimpleDialogBinding b = (FragmentSimpleDialogBinding) binding;
+        Bundle args = getArguments();
+        String message = args.getString("message");
+        b.content.setText(TextUtils.isEmpty(message) ? args.getString("title") : args.getString("title") + "\n" + message);
+        if (args.getString("negative") != null) {
+            b.left.setText(args.getString("negative"));
+        }
+        if (args.getString("positive") != null) {
+            b.right.setText(args.getString("positive"));
+        }
+        b.left.setOnClickListener(v -> {
+            if (negativeListener != null) {
+                negativeListener.onClick(this);
+            } else {
+                dismiss();
+            }
+        });
+        b.right.setOnClickListener(v -> {
+            if (positiveListener != null) {
+                positiveListener.onClick(this);
+            } else {
+                dismiss();
+            }
+        });
     }
 
     public interface NegativeClickListener {
@@ -33,85 +128,5 @@ public class SimpleDialogFragment extends DialogFragment {
 
     public interface PositiveClickListener {
         void onClick(SimpleDialogFragment dialog);
-    }
-
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
-    private NegativeClickListener negativeListener;
-    private PositiveClickListener positiveListener;
-
-    public static SimpleDialogFragment newInstance(Context context, int titleRes, int leftRes, int rightRes) {
-        return newInstance(context.getString(titleRes), null, context.getString(leftRes), context.getString(rightRes));
-    }
-
-    public static SimpleDialogFragment newInstance(String title, String content) {
-        return newInstance(title, content, null, null);
-    }
-
-    private static SimpleDialogFragment newInstance(String title, String content, String left, String right) {
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("content", content);
-        args.putString("left", left);
-        args.putString("right", right);
-        SimpleDialogFragment fragment = new SimpleDialogFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    public SimpleDialogFragment setOnConfirmListener(OnConfirmListener listener) {
-        confirmListener = listener;
-        return this;
-    }
-
-    public SimpleDialogFragment setOnCancelListener(OnCancelListener listener) {
-        cancelListener = listener;
-        return this;
-    }
-
-    public SimpleDialogFragment setOnNegativeClickListener(NegativeClickListener listener) {
-        negativeListener = listener;
-        return this;
-    }
-
-    public SimpleDialogFragment setOnPositiveClickListener(PositiveClickListener listener) {
-        positiveListener = listener;
-        return this;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_simple, container, false);
-        Bundle args = getArguments();
-        ((TextView) view.findViewById(R.id.dialog_title)).setText(args.getString("title"));
-        TextView content = view.findViewById(R.id.dialog_content);
-        content.setText(args.getString("content"));
-        content.setVisibility(TextUtils.isEmpty(args.getString("content")) ? View.GONE : View.VISIBLE);
-        TextView left = view.findViewById(R.id.dialog_left);
-        TextView right = view.findViewById(R.id.dialog_right);
-        if (args.getString("left") != null) {
-            left.setText(args.getString("left"));
-            right.setText(args.getString("right"));
-        }
-        left.setOnClickListener(v -> {
-            if (confirmListener != null) {
-                confirmListener.onConfirm(this);
-            } else if (negativeListener != null) {
-                negativeListener.onClick(this);
-            } else {
-                dismiss();
-            }
-        });
-        right.setOnClickListener(v -> {
-            if (cancelListener != null) {
-                cancelListener.onCancel(this);
-            } else if (positiveListener != null) {
-                positiveListener.onClick(this);
-            } else {
-                dismiss();
-            }
-        });
-        return view;
     }
 }

@@ -97,7 +97,7 @@ public class OtherLoginScreensTest {
     ShadowLooper.idleMainLooper();
     SimpleDialogFragment ask = (SimpleDialogFragment) host.getSupportFragmentManager().findFragmentByTag("give_up");
     assertNotNull(ask);
-    ask.getView().findViewById(R.id.dialog_right).performClick();
+    ask.getView().findViewById(R.id.left).performClick();
     ShadowLooper.idleMainLooper();
     assertFalse(host.isFinishing());
 
