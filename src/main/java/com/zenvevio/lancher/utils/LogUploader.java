@@ -1,63 +1,56 @@
 package com.zenvevio.lancher.utils;
 
-import android.content.Context;
-
-import com.zenvevio.lancher.APP;
-import com.zenvevio.lancher.nethttp.api.LogApi;
-import com.zenvevio.mvp.error.ErrorHandler;
+import com.zenvevio.app.BaseApplication;
+import com.zenvevio.chat.library.dependence.http.OkHttpClientManager;
+import com.zenvevio.common.utils.LogUtils;
+import com.zenvevio.lancher.net.ApiConfig;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Sends the app's logs to the server: the .log files in its external files folder (the video
- * SDK writes agorasdk.log there) go zipped in one upload, and the zip is removed once sent. With no
- * log there is nothing to send.
+ * Sends the app's log files (the *.log files in its external files folder, such as the
+ * classroom video SDK's log) to the server, one call each. Blocks: run it off the main thread.
  */
 public class LogUploader {
 
+    private static final String PATH = "api/log/upload";
+
+    /** Uploads every log file off the main thread, as the account page's row asks. */
     public static void upload() {
-        uploadAllLogs();
+        io.reactivex.Observable.fromCallable(LogUploader::uploadAllLogs)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(sent -> LogUtils.info("LogUploader", sent + " logs sent"),
+                        e -> LogUtils.error("LogUploader", String.valueOf(e)));
     }
 
-    public static void uploadAllLogs() {
-        Context context = APP.getAppContext();
-        Observable.fromCallable(() -> zipLogs(context))
-                .filter(zip -> zip.length() > 0)
-                .flatMap(zip -> LogApi.upload(zip).map(reply -> zip))
-                .subscribeOn(Schedulers.io())
-                .subscribe(File::delete, ErrorHandler::handle);
-    }
-
-    /** The zip of the log files; an empty file when there is none. */
-    private static File zipLogs(Context context) throws IOException {
-        File dir = context.getExternalFilesDir(null);
-        File zip = new File(context.getCacheDir(), "logs-" + System.currentTimeMillis() + ".zip");
+    /** Uploads every log file; returns how many the server took. */
+    public static int uploadAllLogs() {
+        File dir = BaseApplication.getInstance().getExternalFilesDir(null);
         File[] logs = dir == null ? null : dir.listFiles((d, name) -> name.endsWith(".log"));
-        if (logs == null || logs.length == 0) {
-            zip.createNewFile();
-            return zip;
+        int sent = 0;
+        if (logs == null) {
+            return sent;
         }
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            byte[] buffer = new byte[8192];
-            for (File log : logs) {
-                out.putNextEntry(new ZipEntry(log.getName()));
-                try (InputStream in = new FileInputStream(log)) {
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
+        for (File log : logs) {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("log", log.getName(), RequestBody.create(MediaType.parse("text/plain"), log))
+                    .build();
+            Request request = new Request.Builder().url(ApiConfig.baseUrl + PATH).post(body).build();
+            try (Response response = OkHttpClientManager.getInstance().getClient().newCall(request).execute()) {
+                if (response.isSuccessful()) {
+                    sent++;
                 }
-                out.closeEntry();
+            } catch (IOException e) {
+                LogUtils.error("LogUploader", log.getName() + ": " + e);
             }
         }
-        return zip;
+        return sent;
     }
 }

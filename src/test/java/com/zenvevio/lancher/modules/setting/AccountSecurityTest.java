@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -64,7 +63,7 @@ public class AccountSecurityTest {
     return page.getStringExtra("url_string");
   }
 
-  /** The log files go to the server zipped; the agreements open the server's pages. */
+  /** The log files go to the server; the agreements open the server's pages. */
   @Test
   public void uploadLogsAndReadTheAgreements() throws IOException {
     SettingActivity settings = open("13600136012");
@@ -75,8 +74,7 @@ public class AccountSecurityTest {
     Screens.shoot(settings, "account-security");
     settings.findViewById(R.id.item_upload_log).performClick();
     assertEquals("上传日志成功", ShadowToast.getTextOfLatestToast());
-    Screens.waitFor(() -> server.store().logUploads().stream().anyMatch(u -> "11002".equals(u.get("stuId"))
-        && ((List<?>) u.get("files")).contains("agorasdk.log")));
+    Screens.waitFor(() -> server.store().logs().contains("logs/11002-agorasdk.log"));
 
     String pages = System.getProperty("lancher.server") + "pages/";
     assertTrue(url(settings, R.id.item_service_agreement).startsWith(pages + "service-agreement.html"));
