@@ -28,6 +28,17 @@ import com.zenvevio.lancher.databinding.ActivitySingleBinding;
 import com.zenvevio.lancher.databinding.ActivitySpareTimeBinding;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringSampleBinding;
+import com.zenvevio.lancher.databinding.ActivityEventPageBinding;
+import com.zenvevio.lancher.databinding.ItemPersonalBinding;
+import com.zenvevio.lancher.databinding.FragmentAccountSecurityBinding;
+import com.zenvevio.lancher.databinding.FragmentCreateNameBinding;
+import com.zenvevio.lancher.databinding.ActivityAreaCodeBinding;
+import com.zenvevio.lancher.databinding.FragmentDeleteAccountBinding;
+import com.zenvevio.lancher.databinding.ActivityDeleteAccountBinding;
+import com.zenvevio.lancher.databinding.ActivityBuyingDetailBinding;
+import com.zenvevio.lancher.databinding.FragmentRemainTimeBinding;
+import com.zenvevio.lancher.databinding.FragmentStudyrecordBinding;
+import com.zenvevio.lancher.databinding.ActivityStudyRecordBinding;
 import com.zenvevio.lancher.databinding.ItemSampleBinding;
 import com.zenvevio.lancher.databinding.ActivitySparringDetailBinding;
 import com.zenvevio.lancher.databinding.BasicLoginFragmentBinding;
@@ -369,6 +380,116 @@ class k extends j {
           return new ActivitySingleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+      }
+      case R.layout.activity_study_record: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_study_record_0".equals(tag)) {
+          return new ActivityStudyRecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_study_record is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_studyrecord: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_studyrecord_0".equals(tag)) {
+          return new FragmentStudyrecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_studyrecord is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_remain_time: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_remain_time_0".equals(tag)) {
+          return new FragmentRemainTimeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remain_time is invalid. Received: " + tag);
+      }
+      case R.layout.activity_buying_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_buying_detail_0".equals(tag)) {
+          return new ActivityBuyingDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_buying_detail is invalid. Received: " + tag);
+      }
+      case R.layout.activity_delete_account: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_delete_account_0".equals(tag)) {
+          return new ActivityDeleteAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_delete_account: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_delete_account_0".equals(tag)) {
+          return new FragmentDeleteAccountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
+      }
+      case R.layout.activity_area_code: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_area_code_0".equals(tag)) {
+          return new ActivityAreaCodeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_area_code is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_create_name: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_create_name_0".equals(tag)) {
+          return new FragmentCreateNameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_create_name is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_account_security: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_account_security_0".equals(tag)) {
+          return new FragmentAccountSecurityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_security is invalid. Received: " + tag);
+      }
+      case R.layout.item_personal: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_personal_0".equals(tag)) {
+          return new ItemPersonalBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_personal is invalid. Received: " + tag);
+      }
+      case R.layout.activity_event_page: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_event_page_0".equals(tag)) {
+          return new ActivityEventPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_event_page is invalid. Received: " + tag);
       }
       case R.layout.activity_sparring_sample: {
         final Object tag = view.getTag();
@@ -1627,6 +1748,39 @@ class k extends j {
       }
       case "layout/fragment_personal_0": {
         return R.layout.fragment_personal;
+      }
+      case "layout/activity_study_record_0": {
+        return R.layout.activity_study_record;
+      }
+      case "layout/fragment_studyrecord_0": {
+        return R.layout.fragment_studyrecord;
+      }
+      case "layout/fragment_remain_time_0": {
+        return R.layout.fragment_remain_time;
+      }
+      case "layout/activity_buying_detail_0": {
+        return R.layout.activity_buying_detail;
+      }
+      case "layout/activity_delete_account_0": {
+        return R.layout.activity_delete_account;
+      }
+      case "layout/fragment_delete_account_0": {
+        return R.layout.fragment_delete_account;
+      }
+      case "layout/activity_area_code_0": {
+        return R.layout.activity_area_code;
+      }
+      case "layout/fragment_create_name_0": {
+        return R.layout.fragment_create_name;
+      }
+      case "layout/fragment_account_security_0": {
+        return R.layout.fragment_account_security;
+      }
+      case "layout/item_personal_0": {
+        return R.layout.item_personal;
+      }
+      case "layout/activity_event_page_0": {
+        return R.layout.activity_event_page;
       }
       case "layout/activity_sparring_sample_0": {
         return R.layout.activity_sparring_sample;

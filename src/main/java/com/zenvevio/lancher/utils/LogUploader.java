@@ -22,6 +22,14 @@ public class LogUploader {
 
     private static final String PATH = "api/log/upload";
 
+    /** Uploads every log file off the main thread, as the account page's row asks. */
+    public static void upload() {
+        io.reactivex.Observable.fromCallable(LogUploader::uploadAllLogs)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(sent -> LogUtils.info("LogUploader", sent + " logs sent"),
+                        e -> LogUtils.error("LogUploader", String.valueOf(e)));
+    }
+
     /** Uploads every log file; returns how many the server took. */
     public static int uploadAllLogs() {
         File dir = BaseApplication.getInstance().getExternalFilesDir(null);
