@@ -17,6 +17,7 @@ import com.zenvevio.lancher.modules.currentlesson.event.LessonCallEvent;
 import com.zenvevio.lancher.modules.currentlesson.incall.InCallActivity;
 import com.zenvevio.lancher.modules.currentlesson.incall.LessonConfigManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class InCallTest {
 
   @BeforeClass public static void startServer() throws IOException {
     StandInServer.shared();
+  }
+
+  /** ButterKnife's click debouncing is let go on the next main-loop turn, before the next test. */
+  @After public void letClicksGo() {
+    ShadowLooper.idleMainLooper();
   }
 
   private static InCallActivity call() {
