@@ -1,7 +1,7 @@
 package com.zenvevio.lancher.modules.currentlesson.event;
 
 import com.zenvevio.common.base.BaseModel;
-import com.zenvevio.lancher.modules.firstpage.model.LessonEntity;
+import com.zenvevio.lancher.modules.firstpage.LessonEntity;
 
 /**
  * State event carrying a lesson state and the lesson it belongs to.
