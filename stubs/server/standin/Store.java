@@ -87,6 +87,9 @@ public class Store {
             LocalDateTime start = at.startsWith("+")
                     ? LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(Integer.parseInt(at.replaceAll("\\D", "")))
                     : today.plusDays(num(l.get("dayOffset"))).atTime(LocalTime.parse(at));
+            if (at.startsWith("+") && start.toLocalDate().isAfter(today)) {
+                start = today.atTime(23, 59); // near midnight, "N minutes from now" stays today
+            }
             long startMs = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             l.put("startMs", startMs);
             l.put("endMs", startMs + num(l.get("minutes")) * 60_000L);
