@@ -319,6 +319,8 @@ public class ClassroomTest {
     RecyclerView grid = pages.findViewById(R.id.recyclerView);
     Screens.waitFor(() -> grid.getAdapter().getItemCount() == 3);
     Screens.shoot(pages, "classroom-score-pages");
+    // The last lesson (8003) has no pages, so the server offers no "use last".
+    Screens.waitFor(() -> pages.findViewById(R.id.use_last).getVisibility() == View.GONE);
 
     grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
     grid.layout(0, 0, 1280, 720);

@@ -85,6 +85,7 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
         initPictureGrid();
 
         getP().loadTablatures(lessonId, "student");
+        getP().loadRemark(lessonId);
     }
 
     private void initPictureGrid() {
