@@ -55,6 +55,7 @@ public class Store {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<Integer, String> remarks = new HashMap<>();
+    private final Map<Integer, List<Object>> remarkPictures = new HashMap<>();
     private final Map<Integer, Map<String, Object>> assessments = new HashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> helpTickets = new ArrayList<>();
@@ -516,7 +517,15 @@ public class Store {
             return refuse("没有这节课");
         }
         remarks.put(r.num("lessonId"), r.str("remark"));
+        if (r.body.get("remarkPics") != null) {
+            remarkPictures.put(r.num("lessonId"), new ArrayList<>(r.list("remarkPics")));
+        }
         return ok(null);
+    }
+
+    /** The pictures sent with a lesson's remark (uploaded through uploadLocalPic), in order. */
+    public synchronized List<Object> remarkPictures(int lessonId) {
+        return remarkPictures.getOrDefault(lessonId, List.of());
     }
 
     private Object[] getRemark(Map<String, Object> s, StandInServer.Request r) {

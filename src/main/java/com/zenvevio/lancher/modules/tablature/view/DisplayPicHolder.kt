@@ -2,7 +2,7 @@ package com.zenvevio.lancher.modules.tablature.view
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.zenvevio.common.base.BusEvent
+import com.zenvevio.common.base.MessageEvent
 import com.zenvevio.common.base.list.LayoutBinding
 import com.zenvevio.common.base.list.ZmHolder
 import com.zenvevio.common.ext.ClickUtils
@@ -22,14 +22,14 @@ class DisplayPicHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<RemarkPic>(
         ClickUtils.onClick(imageView) {
             // layoutPosition is read when the tap happens, not when the holder is bound, so it
             // stays correct after items shift.
-            EventBusUtils.post(BusEvent(1024, layoutPosition))
+            EventBusUtils.post(MessageEvent(1024, layoutPosition))
         }
         val btn_del = getView<ImageView>(R.id.iv_del)
         // posts the picture to be removed
         ClickUtils.onClick(btn_del) {
             // Unlike the tap on the picture, this sends the RemarkPic object itself, so the
             // receiver can remove it without relying on its position.
-            EventBusUtils.post(BusEvent(2048, data))
+            EventBusUtils.post(MessageEvent(2048, data))
         }
     }
 

@@ -11,11 +11,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import com.chenenyu.router.annotation.Route
-import com.zenvevio.common.base.BusEvent
+import com.zenvevio.common.base.MessageEvent
 import com.zenvevio.common.base.list.ZmItemDecoration
 import com.zenvevio.common.base.list.ZmListActivity
 import com.zenvevio.common.base.navigation.ToolbarConfig
-import com.zenvevio.common.base.navigation.ToolbarConfigFactory
+import com.zenvevio.common.base.navigation.toolbarConfig
 import com.zenvevio.common.ext.ClickUtils
 import com.zenvevio.common.proxy.dialog.ZmDialogManager
 import com.zenvevio.common.utils.EventBusUtils
@@ -55,7 +55,7 @@ class EditRemarkActivity : ZmListActivity<EditRemarkPresenter>() {
     }
 
     override fun configToolbar(): ToolbarConfig? {
-        return ToolbarConfigFactory.create(1){
+        return toolbarConfig(1){
             it.titleView.text = getString(R.string.lesson_remark_requirement)
         }
     }
@@ -78,11 +78,11 @@ class EditRemarkActivity : ZmListActivity<EditRemarkPresenter>() {
             // data is null.
             233 -> {
                 val result = data?.getStringArrayListExtra("SELECTED_PHOTOS")
-                EventBusUtils.post(BusEvent(3072, result))
+                EventBusUtils.post(MessageEvent(3072, result))
             }
             666 -> {
                 val result = data?.getStringArrayListExtra("SELECTED_PHOTOS")
-                EventBusUtils.post(BusEvent(4096, result))
+                EventBusUtils.post(MessageEvent(4096, result))
             }
             }
         }
@@ -92,7 +92,7 @@ class EditRemarkActivity : ZmListActivity<EditRemarkPresenter>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (RemarkPicStore.hasRemarkPics()) {
-                ZmDialogManager.show(getString(R.string.ensure_exit), getString(R.string.content_your_edited_will_not_saved_when_exit),
+                ZmDialogManager.show(this, getString(R.string.ensure_exit), getString(R.string.content_your_edited_will_not_saved_when_exit),
                         getString(R.string.exit), { back2Pre() }, getString(R.string.continue_edit), {})
                 // Returning false here consumes the back key, because super is skipped. The
                 // activity closes only through back2Pre() when exit is chosen.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.zenvevio.app.AppStrings
 import com.zenvevio.app.BaseApplication
@@ -15,7 +16,7 @@ import com.zenvevio.common.base.list.ZmHolderData
 import com.zenvevio.common.base.list.ZmListActivity
 import com.zenvevio.common.base.list.ZmQuickAdapter
 import com.zenvevio.common.base.list.LayoutBinding
-import com.zenvevio.common.core.ClickUtils
+import com.zenvevio.common.ext.ClickUtils
 import com.zenvevio.common.data.RemarkPic
 import com.zenvevio.common.utils.EventBusUtils
 import com.zenvevio.common.utils.LogUtils
@@ -26,7 +27,7 @@ import com.zenvevio.lancher.widgets.selector.PicSelectorLauncher
 
 import java.util.ArrayList
 
-import me.iwf.photopicker.c
+import me.iwf.photopicker.PhotoPreview
 
 @LayoutBinding(R.layout.item_remark_pic)
 class PicHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<PicHolder.PicData>(parent, layoutId) {
@@ -46,7 +47,7 @@ class PicHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<PicHolder.PicData>
         val activity = mPageContext?.activity
         val recyclerView = getView<RecyclerView>(R.id.rv_pic)
         // Tablets show 5 pictures per row, other devices 4.
-        recyclerView.layoutManager = GridLayoutManager(activity, if (DeviceUtils.isTablet(BaseApplication.instance())) 5 else 4)
+        recyclerView.layoutManager = GridLayoutManager(activity, if (DeviceUtils.isTablet(BaseApplication.instance)) 5 else 4)
         recyclerView.adapter = picAdapter
     }
 
@@ -77,12 +78,12 @@ class PicHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<PicHolder.PicData>
     }
 
     private fun onChoosePic() {
-        (mPageContext?.activity as? ZmListActivity)?.let {
+        (mPageContext?.activity as? ZmListActivity<*>)?.let {
             val rootView = it.findViewById<View>(R.id.zm_list_root)
             // Slots still free, e.g. a limit of 9 with 3 pictures gives 6; a null list counts as 0
             // pictures.
             val remainCount = (mData?.picList?.size
-                    ?: 0).let { BaseApplication.instance().resources.getInteger(R.integer.online_help_max_upload_pic_count) - it }
+                    ?: 0).let { BaseApplication.instance.resources.getInteger(R.integer.online_help_max_upload_pic_count) - it }
             PicSelectorLauncher.launch(it, rootView, remainCount, false)
         }
     }
@@ -119,32 +120,32 @@ class PicHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<PicHolder.PicData>
             // the index in event.data still lines up.
             picList.add(it.picUrl ?: "")
         }
-        c.a()
-                .a(picList)
-                .a(event.data as Int)
-                .a(true)
-                .a(AppStrings.getString(R.string.lesson_remark_requirement))
-                .a(mPageContext?.activity!!)
+        PhotoPreview.builder()
+                .setPhotos(picList)
+                .setCurrentItem(event.data as Int)
+                .setShowDeleteButton(true)
+                .setTitle(AppStrings.getString(R.string.lesson_remark_requirement))
+                .start(mPageContext?.activity!!)
     }
 
 
     override fun convert(data: PicData) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<MultiItemEntity>()
         data.picList?.let {
             items.addAll(it)
         }
 
         // The add tile shows only while fewer pictures than the upload limit are listed, so a full
         // grid has no add entry.
-        if (items.size < BaseApplication.instance().resources.getInteger(R.integer.online_help_max_upload_pic_count)) {
+        if (items.size < BaseApplication.instance.resources.getInteger(R.integer.online_help_max_upload_pic_count)) {
             items.add(AddPicHolder.AddPicData())
         }
-        picAdapter?.setItems(items)
+        picAdapter?.setNewData(items)
         // The count label is left unchanged while picList is null.
         data.picList?.let { picList ->
-            getView<TextView>(R.id.tv_pic_count).text = AppStrings.formatString(R.string.indicator_pic_number,
+            getView<TextView>(R.id.tv_pic_count).text = AppStrings.getString(R.string.indicator_pic_number,
                     picList.size,
-                    BaseApplication.instance().resources.getInteger(R.integer.online_help_max_upload_pic_count))
+                    BaseApplication.instance.resources.getInteger(R.integer.online_help_max_upload_pic_count))
         }
     }
 
