@@ -35,9 +35,6 @@ import java.util.stream.Collectors;
 
 public class Store {
 
-    /** Seconds before a lesson's start from which its remark is final. */
-    private static final int REMARK_LOCK_SECONDS = 1800;
-
     /** Days after a lesson in which its teacher can be rated. */
     private static final int ASSESS_DAYS = 15;
 
@@ -168,7 +165,6 @@ public class Store {
             case "api/student/getRemainClassHour": return remainClassHour(student);
             case "api/student/getRechargeDetails": return rechargeDetails(student, r);
             // ---- lesson preparation (tablature/view)
-            case "api/lesson/getLessonConfig": return ok(map("lockTime", REMARK_LOCK_SECONDS));
             case "api/lesson/getLessonPrepareAndLessonInfo": return lessonPrepare(student, r);
             case "api/musicStore/getLastUsedSong": return lastUsedSongs(student, r);
             case "api/musicStore/usePartOfLastUsedSong": return usePartOfLast(student, r);

@@ -1,7 +1,7 @@
 package com.zenvevio.lancher.net;
 
+import com.zenvevio.data.LessonConfig;
 import com.zenvevio.lancher.entities.BodyBean;
-import com.zenvevio.lancher.net.bean.LessonConfig;
 import com.zenvevio.lancher.nethttp.bean.LastUsedSongBean;
 import com.zenvevio.lancher.nethttp.bean.LessonPrepareAndLessonInfo;
 import com.zenvevio.lancher.nethttp.bean.PicBean;
@@ -29,7 +29,7 @@ public interface PrepareApiService {
     /**
      * The lesson settings; lockTime: seconds before the start after which a remark is final.
      */
-    @POST("api/lesson/getLessonConfig")
+    @POST("api/lesson/config")
     Observable<BodyBean<LessonConfig>> getLessonConfig(@Body Map<String, Object> params);
 
     /** A lesson with its songs (by role), last lesson and remark: lessonId. */

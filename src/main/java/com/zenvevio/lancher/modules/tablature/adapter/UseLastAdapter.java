@@ -13,13 +13,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvevio.chat.library.util.DensityUtils;
 import com.zenvevio.common.utils.EventBusUtils;
 import com.zenvevio.lancher.R;
-import com.zenvevio.lancher.helper.HighlightTextHelper;
 import com.zenvevio.lancher.helper.LessonTypeFormatter;
 import com.zenvevio.lancher.helper.PicturePathHelper;
 import com.zenvevio.lancher.modules.tablature.event.PreviewPictureEvent;
 import com.zenvevio.lancher.modules.tablature.event.UpdateSubmitEvent;
 import com.zenvevio.lancher.nethttp.bean.LastUsedItem;
 import com.zenvevio.lancher.nethttp.bean.PictureInfo;
+import com.zenvevio.lancher.utils.HighlightTextHelper;
 
 import java.util.ArrayList;
 import java.util.List;

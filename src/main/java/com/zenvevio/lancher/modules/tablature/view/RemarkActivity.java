@@ -19,7 +19,7 @@ import com.zenvevio.lancher.modules.tablature.event.RemarkSubmitEvent;
 import com.zenvevio.lancher.modules.tablature.presenter.RemarkPresenter;
 import com.zenvevio.lancher.util.EventTracker;
 import com.zenvevio.lancher.widgets.dialog.SimpleDialogFragment;
-import com.zenvevio.log.AppLogger;
+import com.zenvevio.logger.AppLogger;
 
 public class RemarkActivity extends ZmBaseActivity<ActivityRemarkBinding, RemarkPresenter> {
 
