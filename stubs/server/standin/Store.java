@@ -1041,7 +1041,7 @@ public class Store {
     }
 
     private Object[] chaptersOfBook(StandInServer.Request r) {
-        Map<String, Object> b = books.stream().filter(x -> num(x.get("pianoBookId")) == r.num("pianoBookId")).findFirst().orElse(null);
+        Map<String, Object> b = library().stream().filter(x -> num(x.get("pianoBookId")) == r.num("pianoBookId")).findFirst().orElse(null);
         if (b == null) {
             return refuse("没有这本曲谱");
         }

@@ -66,6 +66,10 @@ public class KeySearchTest {
     RecyclerView tracks = first.findViewById(R.id.rv_track);
     assertEquals(2, tracks.getAdapter().getItemCount());
     assertEquals(View.GONE, first.findViewById(R.id.iv_more).getVisibility());
+    // A library book opens with its chapter.
+    list(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+    BooksDetailUploadActivity book = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    Screens.waitFor(() -> ((RecyclerView) book.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
 
     // Found by its name: no tracks shown.
     fragment.search("巴赫", 1, null);

@@ -97,7 +97,8 @@ public class UpgradeTest {
   @Test public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
     Intent install = downloadFrom(new Signature("a1b2c3"));
     assertEquals("application/vnd.android.package-archive", install.getType());
-    assertEquals("file://" + apk.getPath(), install.getDataString());
+    assertEquals("content://com.zenvevio.lancher.fileProvider/external/zenvevio/apk/1.0.1.apk", install.getDataString());
+    assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     assertTrue(apk.length() > 0);
   }
 }

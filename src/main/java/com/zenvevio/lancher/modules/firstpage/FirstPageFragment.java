@@ -275,6 +275,7 @@ public class FirstPageFragment extends PVFragment<FirstPagerBinding, FirstPagePr
     public void updateSwitch(SwitchBean switchBean) {
         binding.robotService.setVisibility(switchBean != null && switchBean.getCustomerService() == 1
                 ? View.VISIBLE : View.GONE);
+        binding.robotService.setOnClickListener(v -> CustomerServiceLauncher.start(getContext(), switchBean.getCustomerService()));
     }
 
     public void finishRefresh() {

@@ -26,13 +26,13 @@ import com.zenvevio.mvp.mvp.BasePresenter2;
 import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeoutException;
 
 import retrofit2.HttpException;
 
@@ -245,7 +245,7 @@ public class FirstPagePresenter extends BasePresenter2<FirstPageFragment> {
                     // For connect, timeout, network, unknown-host and HTTP errors, the loading
                     // view is hidden and a generic network toast is shown.
                     if (error instanceof ConnectException
-                            || error instanceof TimeoutException
+                            || error instanceof SocketTimeoutException
                             || error instanceof NetworkErrorException
                             || error instanceof UnknownHostException
                             || error instanceof HttpException) {

@@ -65,6 +65,13 @@ public class LinePercentView extends FrameLayout {
      * @param percent 百分比
      */
     public void setPercent(int percent) {
+        if (viewWidth == 0) {
+            setViewInflateSuccess(() -> {
+                setViewInflateSuccess(null);
+                setPercent(percent);
+            });
+            return;
+        }
         setViewWidth(percentText, percent);
     }
 
@@ -77,8 +84,7 @@ public class LinePercentView extends FrameLayout {
     private void setViewWidth(View view, int percent) {
         // The inflated percent text must sit inside a RelativeLayout, or this cast throws.
         RelativeLayout.LayoutParams leftParam = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        // Integer math: with a width of 500 and 33 percent, 500 * 33 / 100 = 165. Before the first
-        // layout, viewWidth is 0, so the width becomes 0.
+        // Integer math: with a width of 500 and 33 percent, 500 * 33 / 100 = 165.
         leftParam.width = viewWidth * percent / 100;
         view.setLayoutParams(leftParam);
     }

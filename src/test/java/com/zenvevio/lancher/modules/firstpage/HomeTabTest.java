@@ -85,6 +85,9 @@ public class HomeTabTest {
     int unread = SignedIn.await(LancherApi.getUnreadCount()).getData().getNum();
     Screens.waitFor(() -> String.valueOf(unread).equals(text(main, R.id.unread_badge)));
     Screens.shoot(main, "home");
+    main.findViewById(R.id.robot_service).performClick();
+    Activity chat = Screens.follow(main);
+    assertTrue(text(chat, android.R.id.text1).endsWith("service asked for: 1"));
 
     // Lesson 506 lies 35 days ahead: a later month, loaded as the calendar moves to it.
     LocalDate lesson506 = LocalDate.now().plusDays(35);

@@ -86,6 +86,8 @@ public class SparringDetailTest {
     MediaPlayer[] created = new MediaPlayer[1];
     ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created[0] = mediaPlayer);
     SparringDetailActivity detail = openReport("13800138000", 2, 1);
+    View bar = detail.findViewById(R.id.grade_intonation).findViewById(R.id.percent_number);
+    Screens.waitFor(() -> bar.getWidth() > 0);
     Screens.shoot(detail, "sparring-report");
 
     assertEquals("节奏稳定, 注意左手力度。", ((TextView) detail.findViewById(R.id.teacher_comment)).getText().toString());

@@ -242,6 +242,9 @@ public class TablatureJobsTest {
     BooksDetailUploadActivity detail = Screens.follow(library);
     RecyclerView list = detail.findViewById(R.id.recycler_view);
     Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    Screens.shoot(detail, "book-detail");
+    View upload = detail.findViewById(R.id.detail_btn_upload);
+    assertTrue(list.getHeight() > upload.getHeight());
     list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 720, 1280);
     assertFalse(detail.findViewById(R.id.detail_btn_upload).isEnabled());
