@@ -72,6 +72,7 @@ public class Store {
         seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() { }.getType());
         students = maps("students");
+        students.forEach(st -> st.put("passwordDigest", digest((String) st.remove("password"))));
         purchases = seed.containsKey("purchases") ? maps("purchases") : new ArrayList<>();
         lessons = maps("lessons");
         reports = maps("reports");
@@ -243,13 +244,8 @@ public class Store {
         if (s == null) {
             return refuse("该手机号未注册");
         }
-        String sent = r.str("password");
-        boolean right = s.get("password") != null
-                // A plain password is known (seed): the app sends digest(logintime + password).
-                ? digest(r.str("logintime") + s.get("password")).equals(sent)
-                // Set through the app, only digest(password) is known, and the time-salted login
-                // digest cannot be checked against it: a digest of the right form is taken.
-                : sent != null && sent.matches("[0-9a-f]{32}");
+        // The app sends digest(logintime + digest(password)); digest(password) is kept.
+        boolean right = digest(r.str("logintime") + s.get("passwordDigest")).equals(r.str("password"));
         return right ? ok(openSession(s)) : refuse("密码错误");
     }
 
@@ -294,7 +290,6 @@ public class Store {
             return refuse("验证码错误");
         }
         codes.remove(r.str("mobile") + "|verify_code_fgpwd");
-        s.remove("password");
         s.put("passwordDigest", r.str("newPassword"));
         return ok(null);
     }
@@ -365,14 +360,13 @@ public class Store {
     }
 
     private Object[] updatePassword(Map<String, Object> s, StandInServer.Request r) {
-        String current = s.get("password") != null ? digest((String) s.get("password")) : (String) s.get("passwordDigest");
+        String current = (String) s.get("passwordDigest");
         if (!String.valueOf(r.str("oldPassword")).equals(current)) {
             return refuse("原密码错误");
         }
         if (r.str("newPassword") == null || !r.str("newPassword").equals(r.str("newPasswordChk"))) {
             return refuse("两次输入的新密码不一致");
         }
-        s.remove("password");
         s.put("passwordDigest", r.str("newPassword"));
         return new Object[]{0, "修改成功", null};
     }
@@ -395,6 +389,11 @@ public class Store {
         }
         feedback.add(map("stuId", s.get("stuId"), "content", content, "at", System.currentTimeMillis()));
         return ok(null);
+    }
+
+    /** The feedback sent, in order. */
+    public List<Map<String, Object>> feedback() {
+        return feedback;
     }
 
     // ---- home, lessons
@@ -703,9 +702,9 @@ public class Store {
 
     // ---- the account
 
-    /** The password the app sends digested, against the kept one (plain in the seed, else its digest). */
+    /** The password the app sends digested, against the kept digest. */
     private Object[] checkPassword(Map<String, Object> s, StandInServer.Request r) {
-        String current = s.get("password") != null ? digest((String) s.get("password")) : (String) s.get("passwordDigest");
+        String current = (String) s.get("passwordDigest");
         return String.valueOf(r.str("password")).equals(current) ? ok(null) : refuse("密码错误");
     }
 

@@ -289,6 +289,9 @@ public class LoginTest {
     click(again, R.id.btn_login);
     next(again);
     assertTrue(again.isFinishing());
+    for (String refused : new String[] {"etude2023", "wrong-one"}) {
+      assertEquals(1, SignedIn.await(LancherApi.login("", "1000", "13500135000", refused)).getCode());
+    }
   }
 
   @Test public void aScreenThatFindsTheSessionGoneSendsTheMainScreenToTheLogin() {

@@ -86,6 +86,10 @@ public class SettingsTest {
     Screens.shoot(settings, "settings-change-password");
     settings.findViewById(R.id.ok).performClick();
     Screens.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(0, Mine.await(LancherApi.login("", "1000", "13800138000", "forte456")).getCode());
+    for (String refused : new String[] {"piano123", "wrong"}) {
+      assertEquals(1, Mine.await(LancherApi.login("", "1000", "13800138000", refused)).getCode());
+    }
     assertEquals(1, Mine.await(LancherApi.changePassword("x1", "x1", "piano123")).getCode());
     assertEquals(0, Mine.await(LancherApi.changePassword("piano123", "piano123", "forte456")).getCode());
   }

@@ -100,10 +100,10 @@ public class LancherApi {
         // This is written before the request runs, so the cached value is replaced even if the
         // login later fails.
         CacheManager.getInstance(APP.getAppContext()).put("password", encPassword);
-        // The digest covers logintime followed by the plain password. For example, logintime
-        // "1000" and password "abc" give digest("1000abc"). The same logintime must also go in the
-        // body so both sides can rebuild the same input.
-        password = DigestHelper.digest(logintime + password);
+        // The digest covers logintime followed by the password's digest, the form the server keeps.
+        // For example, logintime "1000" and password "abc" give digest("1000" + digest("abc")). The
+        // same logintime must also go in the body so both sides can rebuild the same input.
+        password = DigestHelper.digest(logintime + DigestHelper.digest(password));
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("detail", detail);
         requestMap.put("logintime", logintime);

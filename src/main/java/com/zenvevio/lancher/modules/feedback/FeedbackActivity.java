@@ -14,6 +14,8 @@ import com.zenvevio.chat.library.util.ToastUtils;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.databinding.ActivityFeedbackBinding;
 import com.zenvevio.lancher.base.ZmBaseActivity;
+import com.zenvevio.lancher.net.LancherApi;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.Presenter;
 
 public class FeedbackActivity extends ZmBaseActivity<ActivityFeedbackBinding, Presenter> {
@@ -64,23 +66,25 @@ public class FeedbackActivity extends ZmBaseActivity<ActivityFeedbackBinding, Pr
 
     /**
      * Empty input is checked again here because submission can also be triggered without the
-     * button. No request is sent: the loading dialog stays up for 1200 ms, then the form is
-     * cleared and the screen closes.
+     * button. The text goes to the server; on success the form is cleared and the screen closes,
+     * otherwise the server's message shows.
      */
     public void submitFeedback() {
         if (StringUtils.isEmpty(binding.input.getText().toString())) {
             ToastUtils.show(this, "提交内容不能为空");
         } else {
             showLoading();
-            // Posted on the input view, so the callback runs on the main thread after the delay.
-            binding.input.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    hideLoading();
-                    resetForm();
-                    finish();
-                }
-            }, 1200);
+            LancherApi.sendFeedback(binding.input.getText().toString())
+                    .compose(bindToLifecycle())
+                    .subscribe(body -> {
+                        hideLoading();
+                        if (body.getCode() == 0) {
+                            resetForm();
+                            finish();
+                        } else {
+                            ToastUtils.show(this, body.getMsg());
+                        }
+                    }, ErrorHandler::handle);
 
         }
 

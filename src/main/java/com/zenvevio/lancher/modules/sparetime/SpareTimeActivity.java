@@ -15,6 +15,7 @@ public class SpareTimeActivity extends ZmBaseActivity<ActivitySpareTimeBinding, 
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
+        binding.titleBar.title.setText(R.string.lay_lesson_history);
         // The title bar back button closes the activity the same way the system back key does.
         binding.titleBar.backButton.setOnClickListener(v -> {
             finish();

@@ -3,31 +3,42 @@ package com.zenvevio.lancher.modules.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
+import com.zenvevio.lancher.SignedIn;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
 
 /**
  * The feedback screen (other version). Nothing in the program starts it, so the test starts it
- * directly. Its job as written: the submit button is enabled only while there is text; submitting
- * sends nothing, waits 1.2 s, clears the form with a toast and closes.
+ * directly. The submit button is enabled only while there is text; submitting sends the text to
+ * the server, then clears the form with a toast and closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
+  private static StandInServer server;
+
+  @BeforeClass public static void startServer() throws IOException {
+    server = StandInServer.shared();
+  }
 
   private FeedbackActivity open() {
     return Screens.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
@@ -54,14 +65,15 @@ public class FeedbackTest {
 
   @Test
   public void submitClearsAndCloses() {
+    SignedIn.logIn("13800138000");
     FeedbackActivity activity = open();
     input(activity).setText("More duets please");
     submit(activity).performClick();
-    assertFalse(activity.isFinishing());
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+    Screens.waitFor(activity::isFinishing);
     assertEquals("", input(activity).getText().toString());
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-    assertTrue(activity.isFinishing());
+    List<Map<String, Object>> sent = server.store().feedback();
+    assertEquals("More duets please", sent.get(sent.size() - 1).get("content"));
   }
 
   @Test

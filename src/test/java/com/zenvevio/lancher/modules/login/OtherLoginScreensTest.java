@@ -97,6 +97,7 @@ public class OtherLoginScreensTest {
     ShadowLooper.idleMainLooper();
     SimpleDialogFragment ask = (SimpleDialogFragment) host.getSupportFragmentManager().findFragmentByTag("give_up");
     assertNotNull(ask);
+    assertEquals("继续", ((TextView) ask.getView().findViewById(R.id.left)).getText().toString());
     ask.getView().findViewById(R.id.left).performClick();
     ShadowLooper.idleMainLooper();
     assertFalse(host.isFinishing());

@@ -19,7 +19,7 @@ public abstract class BaseLoginActivity<B extends ViewDataBinding, P extends Pre
         Fragment baseFragment = getCurrentFragment();
         if (null != baseFragment && baseFragment instanceof CreateNameFragment) {
             SimpleDialogFragment.newInstance(context, R.string.ensure_give_up,
-                R.string.give_up, R.string.word_continue)
+                R.string.word_continue, R.string.give_up)
                 .setOnConfirmListener(fragment -> dismissDialogAndExit(fragment))
                 .setOnCancelListener(DialogFragment::dismiss)
                 .show(getSupportFragmentManager(), "give_up");
