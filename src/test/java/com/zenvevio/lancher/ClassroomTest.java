@@ -165,11 +165,14 @@ public class ClassroomTest {
 
   @Test public void joinTheLessonFromHomeFollowItsStartAndEndAndLeave() throws Exception {
     CurrentLessonActivity lesson = beginFromHome();
-    Screens.waitFor(() -> studentJoined(TODAY));
+    Screens.waitFor(() -> studentJoined(TODAY) && visibility(lesson, R.id.iv_quality_bg) == View.VISIBLE);
 
     Teacher teacher = teacher(TODAY);
     Screens.waitFor(() -> teacher.roomUsers().size() == 2);
     assertTrue(teacher.roomUsers().contains("student " + login.getMobile()));
+    // Joining after the student, the teacher is sent the student's network quality.
+    Screens.waitFor(() -> !teacher.received("refresh network info").isEmpty());
+    assertEquals(1, ((JSONObject) teacher.received("refresh network info").get(0)).getInt("txQuality"));
     Screens.waitFor(() -> "老师进入了教室".equals(ShadowToast.getTextOfLatestToast()));
 
     teacher.startLesson();

@@ -159,6 +159,9 @@ public class LessonReplayTest {
     await(() -> seekBar.getMax() == 8000);
     assertTrue(new File(dir + "json").isFile());
     assertTrue(new File(dir + "mp3").isFile());
+    // The whole download is marked complete.
+    await(() -> new File(dir + "configuration.txt").isFile());
+    assertTrue(activity.isDownloadComplete("les-501"));
     assertEquals("00:08", ((TextView) activity.findViewById(R.id.tv_last)).getText().toString());
 
     // The red stroke of page 1 comes at 0.5 s, the blue one of page 2 at 4.5 s.

@@ -258,7 +258,7 @@ public class ReviewLessonActivity extends BasicAppCompatActivity {
     public boolean isDownloadComplete(String lessonUId) {
         String path = AppConstants.STORAGE_DIR + lessonUId;
         File file = new File(path);
-        if (file != null && file.exists() && file.list() != null && file.list().length == 3) {
+        if (file != null && file.exists() && file.list() != null && file.list().length >= 3) {
             return true;
         } else {
             return false;

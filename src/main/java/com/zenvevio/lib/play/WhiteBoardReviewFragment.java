@@ -1435,9 +1435,7 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
      * @param currentPath
      */
     private void createConfigFile(String currentPath){
-        // STORAGE_DIR is added again even though the caller's path already begins with it.
-        String  jsonPath = AppConstants.STORAGE_DIR+currentPath;
-        File jsonfile = new File(jsonPath, "configuration.txt");
+        File jsonfile = new File(currentPath, "configuration.txt");
         if(jsonfile!=null&&!jsonfile.exists()) {
             try {
                 jsonfile.createNewFile();

@@ -542,6 +542,9 @@ public class CurrentLessonActivity extends BasicActivity implements AgoraFragmen
             @Override
             public void onUserJoinedRoom(IsJoinRoomBean isJoinRoomBean) {
                 Log.i(logTag2, "onUserJoinedRoom");
+                if ("teacher".equals(isJoinRoomBean.getRole()) && agoraFragment != null) {
+                    agoraFragment.postNetworkInfo();
+                }
             }
 
             @Override

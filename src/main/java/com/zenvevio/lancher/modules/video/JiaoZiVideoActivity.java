@@ -22,7 +22,7 @@ import com.zenvevio.lancher.widgets.MyJzvdStd;
 import com.zenvevio.lancher.widgets.VideoMediaInterface;
 
 /**
- * Full-screen player for a sample video. It listens for local wifi broadcasts so the no-wifi
+ * Full-screen player for a sample video. It listens for system wifi broadcasts so the no-wifi
  * prompt can follow the wifi state.
  */
 @Route("https://www.zmpeilian.com/video")
@@ -51,8 +51,6 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
         String imageUrl = getIntent().getStringExtra("imageUrl");
         Jzvd.setMediaInterface(new VideoMediaInterface());
         videoPlayer = MyJzvdStd.start(this, imageUrl, videoUrl, "示例琴房，让孩子爱上练琴", size);
-        // Registered through LocalBroadcastManager, so only broadcasts sent in-process with that
-        // manager reach the receiver, not system broadcasts.
         registerWifiReceiver();
     }
 
@@ -87,7 +85,7 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
         if (broadcastManager != null){
             // Unregistered here to pair with the registration in onCreate, so the receiver does
             // not outlive the activity.
-            broadcastManager.unregisterReceiver(wifiReceiver);
+            unregisterReceiver(wifiReceiver);
         }
         Jzvd.releaseAllVideos();
         super.onDestroy();
@@ -101,7 +99,7 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
         intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
         wifiReceiver = new WifiStateReceiver();
         if (broadcastManager != null) {
-            broadcastManager.registerReceiver(wifiReceiver, intentFilter);
+            registerReceiver(wifiReceiver, intentFilter);
         }
     }
     class WifiStateReceiver extends BroadcastReceiver {

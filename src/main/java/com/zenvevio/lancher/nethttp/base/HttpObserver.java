@@ -12,7 +12,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observer of one API reply: success hands on its data, another code goes to onCodeError, a thrown
- * error (network or the handlers') to onFailure; both failures show their message by default.
+ * error (network or the handlers') to onFailure; onCodeError hands on to onFailure with the
+ * server's message by default, and onFailure shows the message.
  */
 public abstract class HttpObserver<T> implements Observer<CommonBaseBean<T>> {
 
@@ -54,7 +55,7 @@ public abstract class HttpObserver<T> implements Observer<CommonBaseBean<T>> {
     protected abstract void onSuccess(T t) throws Exception;
 
     protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-        ToastUtils.show(APP.getContext(), dataObj.getMessage(), Toast.LENGTH_SHORT);
+        onFailure(new Exception(dataObj.getMessage()), false);
     }
 
     protected void onFailure(Throwable throwable, boolean isNetWorkError) {

@@ -1,6 +1,7 @@
 package com.zenvevio.lancher.modules.currentlesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,17 @@ public class OnlineHelpTest {
     Screens.waitFor(again::isFinishing);
     assertEquals("本节课已提交工单", ShadowToast.getTextOfLatestToast());
     ShadowLooper.idleMainLooper();
+  }
+
+  /** Another refusal (the lesson isn't this student's): its message shows once and the screen is usable again. */
+  @Test public void aRefusedTicketShowsWhyAndLiftsTheOverlay() {
+    SignedIn.logIn("13800138000");
+    OnlineHelpActivity help = open();
+    ((EditText) help.findViewById(R.id.et_detail)).setText("老师的声音断断续续");
+    help.findViewById(R.id.btn_submit).performClick();
+    Screens.waitFor(() -> help.findViewById(R.id.loading).getVisibility() == View.GONE);
+    assertEquals("没有这节课", ShadowToast.getTextOfLatestToast());
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertFalse(help.isFinishing());
   }
 }

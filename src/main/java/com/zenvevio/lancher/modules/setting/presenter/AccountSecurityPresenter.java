@@ -54,12 +54,6 @@ public class AccountSecurityPresenter extends BasePresenter2<AccountSecurityFrag
                     }
 
                     @Override
-                    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-                        super.onCodeError(dataObj);
-                        getV().stopLoading();
-                    }
-
-                    @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError) {
                         super.onFailure(throwable, isNetWorkError);
                         getV().stopLoading();

@@ -26,12 +26,6 @@ public class DeleteAccountFragmentPresenter extends BasePresenter2<DeleteAccount
                     }
 
                     @Override
-                    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-                        super.onCodeError(dataObj);
-                        getV().hideSubmitLoading();
-                    }
-
-                    @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError) {
                         super.onFailure(throwable, isNetWorkError);
                         getV().hideSubmitLoading();

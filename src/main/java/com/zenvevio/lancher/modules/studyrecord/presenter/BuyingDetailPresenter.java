@@ -37,14 +37,6 @@ public class BuyingDetailPresenter extends BasePresenter2<BuyingDetailActivity> 
                     }
 
                     @Override
-                    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-                        super.onCodeError(dataObj);
-                        if (!first) {
-                            getV().onLoadMoreFailed();
-                        }
-                    }
-
-                    @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError) {
                         super.onFailure(throwable, isNetWorkError);
                         if (!first) {

@@ -26,12 +26,6 @@ public class RemainTimePresenter extends BasePresenter2<RemainTimeFragment> {
                     }
 
                     @Override
-                    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-                        super.onCodeError(dataObj);
-                        getV().setProgressVisible(false);
-                    }
-
-                    @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError) {
                         super.onFailure(throwable, isNetWorkError);
                         getV().setProgressVisible(false);

@@ -43,12 +43,6 @@ public class StudyRecordListPresenter extends BasePresenter2<StudyRecordFragment
                     }
 
                     @Override
-                    protected void onCodeError(CommonBaseBean dataObj) throws Exception {
-                        super.onCodeError(dataObj);
-                        failed();
-                    }
-
-                    @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError) {
                         super.onFailure(throwable, isNetWorkError);
                         failed();
