@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -28,14 +27,12 @@ import com.zenvevio.lancher.widgets.VideoMediaInterface;
 @Route("https://www.zmpeilian.com/video")
 public class JiaoZiVideoActivity extends AppCompatActivity {
     private MyJzvdStd videoPlayer;
-    private LocalBroadcastManager broadcastManager;
     private WifiStateReceiver wifiReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jiao_zi_video);
-        broadcastManager = LocalBroadcastManager.getInstance(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Window bar colours are set only from Lollipop on, because these setters exist only
             // from that level.
@@ -82,11 +79,9 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (broadcastManager != null){
-            // Unregistered here to pair with the registration in onCreate, so the receiver does
-            // not outlive the activity.
-            unregisterReceiver(wifiReceiver);
-        }
+        // Unregistered here to pair with the registration in onCreate, so the receiver does
+        // not outlive the activity.
+        unregisterReceiver(wifiReceiver);
         Jzvd.releaseAllVideos();
         super.onDestroy();
     }
@@ -98,9 +93,7 @@ public class JiaoZiVideoActivity extends AppCompatActivity {
         intentFilter.addAction("android.net.wifi.supplicant.CONNECTION_CHANGE");
         intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
         wifiReceiver = new WifiStateReceiver();
-        if (broadcastManager != null) {
-            registerReceiver(wifiReceiver, intentFilter);
-        }
+        registerReceiver(wifiReceiver, intentFilter);
     }
     class WifiStateReceiver extends BroadcastReceiver {
         @Override
