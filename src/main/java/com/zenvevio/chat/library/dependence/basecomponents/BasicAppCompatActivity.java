@@ -36,6 +36,8 @@ public abstract class BasicAppCompatActivity extends AppCompatActivity {
 
     private PermissionCallback permissionCallback;
 
+    private Bundle pendingRestoreState;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,6 +46,8 @@ public abstract class BasicAppCompatActivity extends AppCompatActivity {
         addActivityToStack(this);
         if (savedInstanceState != null && fragmentManager != null) {
             fragmentManager.restoreState(savedInstanceState);
+        } else {
+            pendingRestoreState = savedInstanceState;
         }
     }
 
@@ -53,6 +57,10 @@ public abstract class BasicAppCompatActivity extends AppCompatActivity {
         }
         if (fragmentManager == null) {
             fragmentManager = CustomFragmentManager.create(this, containerId, getSupportFragmentManager());
+            if (pendingRestoreState != null) {
+                fragmentManager.restoreState(pendingRestoreState);
+                pendingRestoreState = null;
+            }
         }
     }
 
