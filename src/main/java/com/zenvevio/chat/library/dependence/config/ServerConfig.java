@@ -13,7 +13,7 @@ public class ServerConfig {
 
         switch (environment) {
             case ENV_PRODUCTION:
-                apiBaseUrl = System.getProperty("lancher.server", "http://appapi.sample.example/");
+                apiBaseUrl = System.getProperty("lancher.server", "https://appapi.sample.example/");
                 chatBaseUrl = "https://chat.sample.example/";
                 break;
             case ENV_TEST:
@@ -29,7 +29,7 @@ public class ServerConfig {
 
     public static String chatBaseUrl = "";
 
-    public static String apiBaseUrl = System.getProperty("lancher.server", "http://appapi.sample.example/");
+    public static String apiBaseUrl = System.getProperty("lancher.server", "https://appapi.sample.example/");
 
     public static String getChatBaseUrl() {
         return chatBaseUrl;
