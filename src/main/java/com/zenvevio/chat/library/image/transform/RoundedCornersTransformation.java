@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -25,9 +26,9 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * The radius is static, so every new instance overwrites it for all existing instances.
+     * The corner radius of this instance, in pixels.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(int dp) {
         // Converts dp to px with the system density; for example, 4 dp at density 3.0 gives a
@@ -35,18 +36,22 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         radius = (float) Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp, int width, int height) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bmp, int width, int height) {
         Bitmap bitmap = bmp;
         if (bitmap == null)
             return null;
-        // The output is taken from the pool at the requested size, but the rounded rectangle uses
-        // the source bitmap's size; any area not covered stays as the pooled bitmap left it.
+        // The output is taken from the pool at the requested size, and the source is scaled so the
+        // rounded rectangle fills it.
         Bitmap result =pool.get(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setScale((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
         paint.setAntiAlias(true);
-        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        RectF rectF = new RectF(0f, 0f, width, height);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         return result;
     }
