@@ -35,10 +35,10 @@ public class TextCountDownTimer extends CountDownTimer {
 
     private String formatTime(long times) {
         Date date = new Date(times);
-        // HH wraps every 24 hours, so 90,000,000 ms (25 h) is shown as 01:00:00.
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        // Hours are counted from the total, so 90,000,000 ms (25 h) is shown as 25:00:00.
+        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         // 剩余时长按 UTC 格式化，避免叠加本地时区偏移
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return sdf.format(date);
+        return String.format("%02d:", times / 3600000L) + sdf.format(date);
     }
 }
