@@ -171,17 +171,19 @@ class TablatureFeedback : SimpleBaseActivity(), CompoundButton.OnCheckedChangeLi
     }
 
     /**
-     * Only the success path is handled here: the result screen with "反馈成功" shows only when the
-     * observable emits, and stepToResult(false) is never reached from this call.
+     * The result screen shows "反馈成功" when the observable emits, and "反馈失败" when it
+     * reports an error.
      */
     private fun commitData(pictureId: Int, feedbackLabels: List<Int>) {
         (ZmApiProxyManager.getData("music_score_feedback",
                 RequestInfo.getUserParam()
                 , pictureId, feedbackLabels, RequestInfo.getExtraParam())!!
                 .compose(RxUtils.transformer(this)) as Observable<BaseResponse<Any>>)
-                .subscribe {
+                .subscribe({
                     stepToResult(true)
-                }
+                }, {
+                    stepToResult(false)
+                })
     }
 
     /**
