@@ -131,7 +131,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     @Override
     public void go2Next(@NonNull Class<? extends Activity> activityClass, @NonNull NavigationMode navigationMode) {
-        if (getActivity() instanceof ListLoadPresenter) {
+        if (getActivity() instanceof ListLoadPresenter && navigationMode != NavigationMode.FOR_RESULT) {
             ((ListLoadPresenter) getActivity()).go2Next(activityClass, navigationMode);
         } else {
             selfGo2Next(activityClass, navigationMode);
