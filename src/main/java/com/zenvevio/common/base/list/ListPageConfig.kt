@@ -80,8 +80,8 @@ class ListPageConfig<P : ZmListPresenter<*>>(private var recycleView: RecyclerVi
      * 这个方法也会被swipe refresh layout调用
      */
     override fun onRefresh() {
-        // Load-more is only turned off here; nothing shown turns it back on, so setNewData or the
-        // adapter must do it.
+        // Load-more is turned off here; a failed first page turns it back on, otherwise setNewData
+        // or the adapter must do it.
         adapter?.setEnableLoadMore(false)//防止下拉刷新的时进行分页操作
         presenter?.let {
             presenter?.loadData(true)
@@ -136,8 +136,8 @@ class ListPageConfig<P : ZmListPresenter<*>>(private var recycleView: RecyclerVi
         }
     }
 
-    // A failed first page only stops the refresh spinner and leaves the existing list as it is; a
-    // failed later page marks load-more as failed.
+    // A failed first page stops the refresh spinner, re-enables load-more and leaves the existing
+    // list as it is; a failed later page marks load-more as failed.
     override fun loadDataFailed(page: Int, e: Throwable, isNetWorkError: Boolean) {
         if (page == 1) {
             showFirstPageError(e, isNetWorkError)
@@ -152,6 +152,7 @@ class ListPageConfig<P : ZmListPresenter<*>>(private var recycleView: RecyclerVi
      */
     private fun showFirstPageError(e: Throwable?, isNetWorkError: Boolean) {
         refreshView?.isRefreshing = false
+        adapter?.setEnableLoadMore(true)
     }
 
 
@@ -162,10 +163,14 @@ class ListPageConfig<P : ZmListPresenter<*>>(private var recycleView: RecyclerVi
         refreshView?.isEnabled = true
         if (CollectionUtils.isEmpty(list)) {
             refreshView?.isEnabled = true
-            adapter?.showEmptyView()
+            if (getData().isEmpty()) {
+                adapter?.showEmptyView()
+            }
+            adapter?.loadMoreEnd()
         } else {
             adapter?.removeEmptyView()
             adapter?.addData(list)
+            adapter?.loadMoreComplete()
         }
 
 
