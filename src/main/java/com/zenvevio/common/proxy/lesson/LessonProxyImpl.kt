@@ -60,9 +60,9 @@ class LessonProxyImpl :LessonProxy {
             //将弹出提示状态写为false
             CacheManager.getInstance(activity).put("show_detection_dialog", false)
         } else {
-            // Each requested permission is emitted separately, so beforeStart can run once per
-            // granted permission and a denial does not stop the others.
-            val disposable = RxPermissions(activity).requestEach(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WAKE_LOCK).subscribe({ permission ->
+            // The requested permissions are emitted as one combined result, so beforeStart runs
+            // once and only when all of them are granted.
+            val disposable = RxPermissions(activity).requestEachCombined(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WAKE_LOCK).subscribe({ permission ->
                 if (permission.granted) {
                     beforeStart(context,lessonEntity)
                 } else if (!permission.shouldShowRequestPermissionRationale) {
