@@ -60,7 +60,7 @@ public class MSeekBar2 extends RelativeLayout {
         MarginLayoutParams nameViewLp =  ((MarginLayoutParams) nameView.getLayoutParams());
         // Integer math before the float conversion: width 300, progress 50, max 100 gives 150. A
         // max of 0 throws.
-        float xr = seekBar.getMeasuredWidth() * process / seekBar.getMax();
+        float xr = (seekBar.getMeasuredWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * process / seekBar.getMax();
         // Offset from the parent's start: the name label and its margin come before the seek bar's
         // margin and padding.
         int x = (int) (xr + seekBar.getPaddingLeft() + seekBarLp.getMarginStart() + nameView.getMeasuredWidth() + nameViewLp.getMarginStart());
