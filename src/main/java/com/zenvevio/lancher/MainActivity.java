@@ -31,6 +31,7 @@ import com.zenvevio.mvp.mvp.BasePresenter;
  */
 public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresenter> {
   private static final String EXTRA_NEW_USER = "extra_new_user";
+  private static final String TAG_TAB = "main_tab_";
 
   private final Fragment[] tabFragments = new Fragment[3];
   private MainTab[] tabs;
@@ -60,6 +61,7 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
     for (int i = 0; i < tabs.length; i++) {
       final int index = i;
       tabs[i].setOnClickListener(v -> selectTab(index));
+      tabFragments[i] = getSupportFragmentManager().findFragmentByTag(TAG_TAB + i);
     }
     selectTab(0);
   }
@@ -145,13 +147,15 @@ public class MainActivity extends ZmBaseActivity<ActivityMainBinding, BasePresen
       tabs[i].setSelected(i == index);
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    if (currentTab >= 0 && tabFragments[currentTab] != null) {
-      transaction.hide(tabFragments[currentTab]);
+    for (int i = 0; i < tabFragments.length; i++) {
+      if (i != index && tabFragments[i] != null) {
+        transaction.hide(tabFragments[i]);
+      }
     }
     if (tabFragments[index] == null) {
       tabFragments[index] = newTabFragment(index);
       if (tabFragments[index] != null) {
-        transaction.add(getContainerId(), tabFragments[index]);
+        transaction.add(getContainerId(), tabFragments[index], TAG_TAB + index);
       }
     } else {
       transaction.show(tabFragments[index]);
