@@ -13,14 +13,11 @@ public class DaoUtils {
     public static boolean exists(Object entry, Class clazz) {
         boolean isSuccess = false;
         try {
-            // A result of -1 means the row is absent; any exception is logged and returns false as
-            // well.
+            // refresh throws when the entity has no key or no stored row for it, so the row is
+            // absent; any exception is logged and returns false.
             org.greenrobot.greendao.AbstractDao dao = DaoManager.getInstance().getDaoSession().getDao(clazz);
-            if (dao.insertOrReplace(entry) != -1) {
-                isSuccess = true;
-            } else {
-                isSuccess = false;
-            }
+            dao.refresh(entry);
+            isSuccess = true;
 
         } catch (Exception e) {
             ErrorHandler.log(TAG, e.toString());
