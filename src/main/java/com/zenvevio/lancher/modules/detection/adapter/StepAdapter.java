@@ -29,9 +29,9 @@ public class StepAdapter extends SimpleRecAdapter<Step, ItemMusicDetectionBindin
         if (itemClickListener != null) {
             holder.binding.setVariable(2, itemClickListener);
         }
-        // The guard tests actionListener, but itemClickListener is what gets bound to slot 1.
+        // The guard tests actionListener, and actionListener is what gets bound to slot 1.
         if (actionListener != null) {
-            holder.binding.setVariable(1, itemClickListener);
+            holder.binding.setVariable(1, actionListener);
         }
         // Runs after the variables are set, so these direct view assignments take precedence.
         bindStep(holder.getBinding(), step, position);
