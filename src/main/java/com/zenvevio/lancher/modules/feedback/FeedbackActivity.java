@@ -84,7 +84,10 @@ public class FeedbackActivity extends ZmBaseActivity<ActivityFeedbackBinding, Pr
                         } else {
                             ToastUtils.show(this, body.getMsg());
                         }
-                    }, ErrorHandler::handle);
+                    }, throwable -> {
+                        hideLoading();
+                        ErrorHandler.handle(throwable);
+                    });
 
         }
 
