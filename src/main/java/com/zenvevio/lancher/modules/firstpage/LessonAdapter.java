@@ -111,7 +111,7 @@ public class LessonAdapter extends SimpleRecAdapter<LessonEntity,ItemLessonBindi
             holder.binding.setVariable(1, mOnClickPresenter);
         }
         if (mOnLongClickPresenter != null) {
-            holder.binding.setVariable(2, mOnClickPresenter);
+            holder.binding.setVariable(2, mOnLongClickPresenter);
         }
 
         onBind(holder.getBinding(),forPosition,position);
