@@ -41,6 +41,11 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
     @Override
     public void onBind(LessonRemindBinding binding, MonthLesBean.Lesson data) {
         super.onBind(binding, data);
+        CountDownTimer oldTimer = countDownMap.get(binding.time.hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            countDownMap.remove(binding.time.hashCode());
+        }
         binding.remindText.getPaint().setFakeBoldText(!DeviceUtils.isTablet(context));
         LessonTypeHelper.setLessonType(context,binding.lessonType,data.getLessonType());
         ImageLoader.getInstance().preloadWithPlaceholder(data.getTeacherAvatar(), R.drawable.home_list_pic, binding.teacherAvatar);//头像
@@ -77,6 +82,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
         long now = System.currentTimeMillis();
         long classTime = Long.parseLong(data.getLesStartTime());
         if (now < classTime) {
+            binding.time.setVisibility(View.VISIBLE);
             //上课之前的倒计时
             CountDownTimer timer = new CountDownTimer(classTime - now, 1000) {
                 @Override
@@ -102,7 +108,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
             };
             timer.start();
             // Keyed by the view's hashCode, so a rebound view replaces the map entry; the timer it
-            // replaces keeps running.
+            // replaces was cancelled in onBind.
             countDownMap.put(binding.time.hashCode(), timer);
 
 
