@@ -83,6 +83,10 @@ class ZmPageAdapter(var mContext: ZmContext) : PagerAdapter() {
         return CollectionUtils.size(mList)
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
