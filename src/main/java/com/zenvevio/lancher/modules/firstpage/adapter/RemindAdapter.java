@@ -54,6 +54,11 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
         String endTime = TimeUtils.formatTime(entity.getLesEndTime());
         viewBinding.lessonTime.setText(startTime + "-" + endTime);
 
+        CountDownTimer previousTimer = countDownTimers.get(viewBinding.countDownText.hashCode());
+        if (previousTimer != null) {
+            previousTimer.cancel();
+            countDownTimers.remove(viewBinding.countDownText.hashCode());
+        }
         //连线状态为0时显示倒计时，其余直接显示就绪状态
         switch (entity.getClientState()) {
             case 0:
@@ -96,6 +101,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
         long currentTM = System.currentTimeMillis();
         final long startTM = entity.getLesStartTime();
         if (currentTM < startTM) {
+            viewBinding.countDownText.setVisibility(View.VISIBLE);
             CountDownTimer countDownTimer = new CountDownTimer(startTM - currentTM, 1000) {
                 @Override
                 public void onTick(long leftTime) {
@@ -132,8 +138,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
             };
             countDownTimer.start();
             // Keyed by the countdown view's hashCode, so a view that is bound again replaces the
-            // map entry, but the timer it replaces is not cancelled here and keeps ticking until
-            // cancelAllTimers runs.
+            // map entry; the timer it replaces was already cancelled in bindItem.
             countDownTimers.put(viewBinding.countDownText.hashCode(), countDownTimer);
         } else {
             showReadyState(viewBinding, entity);
@@ -170,7 +175,7 @@ public class RemindAdapter extends SimpleRecAdapter<MonthLesBean.Lesson, LessonR
 
     /**
      * Hides the countdown and shows only the action button. The countdown text is never made
-     * visible again here, so a reused view depends on the layout's default visibility.
+     * visible again here; startCountDown makes it visible again for a reused view.
      */
     private void showReadyState(LessonRemindBinding viewBinding, MonthLesBean.Lesson entity) {
         viewBinding.countDownText.setVisibility(View.GONE);
