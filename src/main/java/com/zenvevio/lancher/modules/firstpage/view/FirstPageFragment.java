@@ -328,11 +328,25 @@ public class FirstPageFragment extends ZmBaseFragment implements ClickProcessor 
     private void requestPermissions() {
         new RxPermissions(this)
                 .f(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,Manifest.permission.WAKE_LOCK)
-                .subscribe(this::handlePermission);
+                .toList()
+                .subscribe(this::handlePermissions);
+    }
+
+    private void handlePermissions(List<Permission> permissions) throws Exception {
+        boolean allGranted = true;
+        for (Permission permission : permissions) {
+            if (!permission.granted) {
+                allGranted = false;
+                handlePermission(permission);
+            }
+        }
+        if (allGranted) {
+            ((FirstPagePresenter) getPresenter()).enterClassroom(selectedLesson);
+        }
     }
 
     /**
-     * Receives one result per requested permission. A plain denial does nothing. A denial with
+     * Receives the result of one requested permission. A plain denial does nothing. A denial with
      * "don't ask again" shows a dialog pointing to system settings, since the system will not
      * prompt again.
      */
