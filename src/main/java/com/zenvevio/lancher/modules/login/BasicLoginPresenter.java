@@ -43,8 +43,8 @@ public class BasicLoginPresenter extends BasePresenter2<BasicLoginFragment> {
                         getV().onLoginFailed();
                     }
                 }, throwable -> {
-                    // Only these network and HTTP errors reach the view; any other throwable is
-                    // dropped without a callback.
+                    // Only these network and HTTP errors show the network toast; any other
+                    // throwable still reports a failed login to the view.
                     if (throwable instanceof ConnectException
                             || throwable instanceof TimeoutException
                             || throwable instanceof NetworkErrorException
@@ -52,6 +52,8 @@ public class BasicLoginPresenter extends BasePresenter2<BasicLoginFragment> {
                             || throwable instanceof HttpException) {
                         getV().onLoginFailed();
                         ToastUtils.showText(BasicApplication.app, "网络状况异常");
+                    } else {
+                        getV().onLoginFailed();
                     }
                 });
     }
