@@ -75,8 +75,8 @@ public class CreatePwdPresenter extends BasePresenter2<CreatePwdFragment> {
         LancherApi.login(platform, loginTime, mobile, passwd)
                 .compose(getV().bindToLifecycle())
                 .subscribe(bean -> {
-                    // MainActivity is started whatever the code is, but the session, cache and
-                    // push alias are only set when the code is 0.
+                    // MainActivity is started, and the session, cache and push alias are set,
+                    // only when the code is 0.
                     if (bean.getCode() == 0) {
                         String alias = mobile;
                         //设置别名
@@ -94,8 +94,10 @@ public class CreatePwdPresenter extends BasePresenter2<CreatePwdFragment> {
                         CacheManager.get(context).put("login_bean", loginBean);
                         BasicApplication.setSessonId(loginBean.getSessionid());
                         CacheManager.get(context).put("login_success", true);
+                        getV().startActivity(new Intent(getV().getContext(), MainActivity.class));
+                    } else {
+                        getV().showError(bean.getMessage());
                     }
-                    getV().startActivity(new Intent(getV().getContext(), MainActivity.class));
-                });
+                }, ErrorHandler::handleError);
     }
 }
