@@ -24,6 +24,7 @@ public class InputCodeFragment extends BaseFragment {
     private String formattedPhone;
     private String normalizedPhone;
     private String verifyCode;
+    private String submittedCode;
 
     @Override
     public Object newP() {
@@ -94,7 +95,10 @@ public class InputCodeFragment extends BaseFragment {
                 .subscribe(aLong -> {
                             String codeStr = ((InputCodeBinding) binding).code.getText().toString();
                             String code = ((InputCodeBinding) binding).code.getText().toString();
-                            if (codeStr.length() == 6) {
+                            if (codeStr.length() != 6) {
+                                submittedCode = null;
+                            } else if (!code.equals(submittedCode)) {
+                                submittedCode = code;
                                 submitCode(code);
                             }
                         },
