@@ -105,7 +105,7 @@ public class BasicLoginFragment extends ZmBaseFragment {
                     }
                     ((FragmentBasicLoginBinding) binding).etPhone.setText(builder1.toString());
                     ((FragmentBasicLoginBinding) binding).etPhone.requestFocus();
-                    ((FragmentBasicLoginBinding) binding).etPhone.setSelection(index);
+                    ((FragmentBasicLoginBinding) binding).etPhone.setSelection(Math.min(index, builder1.length()));
                 }
                 updateLoginButton();
             }
@@ -159,9 +159,9 @@ public class BasicLoginFragment extends ZmBaseFragment {
     }
 
     private void togglePasswordVisible(View view) {
+        passwordVisible = !passwordVisible;
         ((FragmentBasicLoginBinding) binding).etPassword.setTransformationMethod(passwordVisible ? new HideReturnsTransformationMethod() : new PasswordTransformationMethod());
         ((FragmentBasicLoginBinding) binding).ivEye.setImageResource(passwordVisible ? R.drawable.icon_eye_open : R.drawable.icon_eye_close);
-        passwordVisible = !passwordVisible;
         ((FragmentBasicLoginBinding) binding).etPassword.setSelection(((FragmentBasicLoginBinding) binding).etPassword.getText().toString().length());
     }
 
