@@ -54,10 +54,12 @@ public class LessonChangeAdapter extends SimpleRecAdapter {
         binding.timeBefore.setText(timeBeforeStr);
         binding.timeAfter.setText(timeAfterStr);
 
-        // An after-start time of 0 is read as "no new time", so that line is hidden. It is never
-        // set back to visible, so a recycled view can stay hidden.
+        // An after-start time of 0 is read as "no new time", so that line is hidden. Otherwise it
+        // is shown, so a recycled view does not stay hidden.
         if (b.getAfterStartTime() == 0) {
             binding.timeAfter.setVisibility(View.GONE);
+        } else {
+            binding.timeAfter.setVisibility(View.VISIBLE);
         }
     }
 }
