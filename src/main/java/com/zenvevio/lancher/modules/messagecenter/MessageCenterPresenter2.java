@@ -14,11 +14,12 @@ public class MessageCenterPresenter2 extends BasePresenter2<SimpleNotificationAc
     LancherApi.getMessages(category, pageNumber, pageSize)
         .compose(getV().bindToLifecycle())
         .subscribe(msgsBean -> {
-          // Only code 0 reaches the view; any other code is dropped without calling onLoadFailed,
-          // so the view only hears of transport errors.
+          // Code 0 delivers the list to the view; any other code is reported through onLoadFailed.
           if (msgsBean.getCode() == 0) {
             MessageBean messageBean = msgsBean.getData();
           getV().onMessagesLoaded(pageNumber, pageSize, messageBean.getList());
+          } else {
+            getV().onLoadFailed();
           }
         }, throwable -> {
           ErrorHandler.handle(throwable);
