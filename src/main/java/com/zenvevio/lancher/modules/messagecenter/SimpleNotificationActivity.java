@@ -112,7 +112,7 @@ public class SimpleNotificationActivity extends ZmBaseActivity {
             ((MessageCenterPresenter2) getPresenter()).loadMessages(msgType, pageIndex, pageSize);
         });
         ((ActivitySimpleNotificationBinding) binding).refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            // The index goes up before the request and is not rolled back if the request fails.
+            // The index goes up before the request and is rolled back if the request fails.
             pageIndex += 1;
             ((MessageCenterPresenter2) getPresenter()).loadMessages(msgType, pageIndex, pageSize);
         });
@@ -161,6 +161,9 @@ public class SimpleNotificationActivity extends ZmBaseActivity {
     }
 
     public void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishLoadMore();
         ((ActivitySimpleNotificationBinding) binding).refreshLayout.finishRefresh();
         ToastUtils.show(context, "网络异常，请稍后再试", Toast.LENGTH_SHORT);
