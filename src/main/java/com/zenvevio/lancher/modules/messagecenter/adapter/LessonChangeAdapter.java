@@ -34,10 +34,12 @@ public class LessonChangeAdapter extends SimpleRecAdapter<MessageBean.ListBean, 
         String changedInfo = "调整后时间: " + DateFormatter.formatTimeRange(dataBean.getAfterStartTime(), dataBean.getAfterEndTime());
         binding.tvOriginalTime.setText(originalInfo);
         binding.tvChangedTime.setText(changedInfo);
-        // A start time of 0 means no new time and hides the changed row; it is never set back to
-        // VISIBLE, so a recycled view can stay hidden for a later item that has a time.
+        // A start time of 0 means no new time and hides the changed row; otherwise the row is
+        // shown, so a recycled view does not stay hidden for a later item that has a time.
         if (dataBean.getAfterStartTime() == 0) {
             binding.tvChangedTime.setVisibility(View.GONE);
+        } else {
+            binding.tvChangedTime.setVisibility(View.VISIBLE);
         }
     }
 
