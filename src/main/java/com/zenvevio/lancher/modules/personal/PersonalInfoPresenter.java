@@ -100,6 +100,10 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoActivity> 
         ArrayList<String> initialPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
         // Downsampled to about 400x400 to keep the upload small.
         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(initialPaths.get(0), 400, 400);
+        if (bitmap == null) {
+            Toast.makeText(getV(), "图片处理失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The time-based name gives each pick its own file in external storage; the ".png" name
         // holds JPEG data.
         File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
