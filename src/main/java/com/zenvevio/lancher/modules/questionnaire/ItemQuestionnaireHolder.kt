@@ -86,6 +86,10 @@ class ItemQuestionnaireHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<Cond
                 // sub-answers.
                 val children = data.config?.get(position)?.children!!
                 QuestionnaireState.saveAnswer(data.filedName, selectedList.map { children[it] })
+                if (QuestionnaireState.current() > QuestionnaireState.total()) {
+                    QuestionnaireApi.submit(QuestionnaireState.classroomPerformance(), QuestionnaireState.lessonId(), QuestionnaireState.networkSituation(), QuestionnaireState.overallSatisfaction())
+                            .subscribe({ nextQuestion() }, ErrorLogger)
+                }
             }
 
             // Saved before any sub-question is shown. An answer without children keeps this value,
