@@ -122,7 +122,7 @@ public class ScoringActivity extends ZmBaseActivity<ScoringBinding, ScoringPrese
             return;
         }
         List<String> tags = new ArrayList<>();
-        for (CourseSituationItem item : situationGroups.get(star - 1)) {
+        for (CourseSituationItem item : star <= situationGroups.size() ? situationGroups.get(star - 1) : new ArrayList<CourseSituationItem>()) {
             if (item.getCount() > 0) {
                 tags.add(item.getTag());
             }
