@@ -92,10 +92,10 @@ public class CheckEnvironmentDialog extends DialogFragment {
                     // Selecting the current build type does nothing and leaves the dialog open.
                     return;
                 }
-                // apply() is asynchronous and the process is killed right after, so the write may
-                // be lost; the preference "build_type" in file "build" is what the next launch is
+                // commit() writes synchronously because the process is killed right after; the
+                // preference "build_type" in file "build" is what the next launch is
                 // expected to read.
-                BaseApplication.getInstance().getSharedPreferences("build",Context.MODE_PRIVATE).edit().putString("build_type",currrentCheckedText).apply();
+                BaseApplication.getInstance().getSharedPreferences("build",Context.MODE_PRIVATE).edit().putString("build_type",currrentCheckedText).commit();
                 dismiss();
                 ActivityStack.getInstance().finishAllActivities();
                 // Activities are finished first, then the process is ended so all in-memory config
