@@ -48,7 +48,7 @@ public class SettingPresenter extends BasePresenter2<SettingFragment> {
                         if(loginBean != null && !TextUtils.isEmpty(loginBean.getMobile())) {
                             // The push alias uses the cached login's mobile number and is skipped
                             // when none is stored; the result callback is ignored.
-                            PushAgent.getInstance((getV().getContext())).addAlias(loginBean.getMobile(), "account", (isSuccess, message) -> {
+                            PushAgent.getInstance((getV().getContext())).deleteAlias(loginBean.getMobile(), "account", (isSuccess, message) -> {
 
                             });
                         }
