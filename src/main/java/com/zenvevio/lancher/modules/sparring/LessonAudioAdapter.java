@@ -40,8 +40,8 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
 
     public void onBind(ItemTrainingResultsRecordBinding binding, LessonAudio audio) {
         super.onBind(binding, audio);
-        // Each bind creates a new player and registers it, so rebinding a recycled row adds
-        // another player to the map.
+        // Each bind creates a new player and registers it, so rebinding a recycled row releases
+        // and replaces its earlier player in the map.
         SparringPlayer player = SparringPlayer.create();
         player.setListener(new PlayerCallback() {
 
@@ -140,6 +140,10 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
 
         // The key is the hash of this row's name view, so a recycled row reusing the view replaces
         // its earlier player.
+        SparringPlayer previous = presenters.get(binding.recordName.hashCode());
+        if (previous != null) {
+            previous.release();
+        }
         presenters.put(binding.recordName.hashCode(), player);
 
         binding.recordName.setText(audio.getAudioName());
