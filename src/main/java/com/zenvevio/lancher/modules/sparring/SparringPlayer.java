@@ -114,10 +114,11 @@ public class SparringPlayer {
                 });
 
                 player.setOnErrorListener((mp, what, extra) -> {
-                    // An error leaves the state at PAUSED, so the next play calls start() again on
-                    // the same player instead of setting a new source.
-                    state = PlayerStates.PAUSED;
-                    return listener != null && listener.onError(what, extra);
+                    // An error releases the player, so the next play builds a new one and sets the
+                    // source again.
+                    boolean handled = listener != null && listener.onError(what, extra);
+                    release();
+                    return handled;
                 });
 
                 player.prepareAsync();
