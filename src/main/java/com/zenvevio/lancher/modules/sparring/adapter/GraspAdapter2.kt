@@ -18,7 +18,7 @@ class GraspAdapter2(var mContext: Context, layoutResId:Int, data:List<TrackGroup
         }else{
             progressBar.split("/")
         }
-        if (strings!!.size>=2){
+        if (strings != null && strings.size>=2){
             // Integer division, so "3/4" gives 0 and "8/4" gives 2. Parts after the second slash
             // are ignored.
             var i:Int = strings.get(0).toInt() / strings.get(1).toInt()
