@@ -51,8 +51,8 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
     @Override
     public void onBindItem(ItemTrainingResultsRecordBinding binding, LessonAudio audio) {
         super.onBindItem(binding, audio);
-        // A new player is created on every bind; the listener below writes into this binding, so a
-        // player left in the map keeps updating whichever row now owns the binding.
+        // A new player is created on every bind; the listener below writes into this binding, so the
+        // player it replaces in the map is stopped.
         final AudioPlayer player = AudioPlayer.create();
         player.setOnPlayerListener(new OnPlayerListener() {
             @Override
@@ -92,13 +92,13 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
                             ToastUtils.show(context, "录音生成中，请稍后再试", Toast.LENGTH_SHORT);
                         }
                     }
-                    // For a class review with no end time, the range ends at the prepared position
-                    // and the duration is that position minus the start time in milliseconds.
+                    // For a class review with no end time, the range ends at the start time plus
+                    // the prepared length in milliseconds, and the duration is that length.
                     if (audio.getAudioEndTime() == 0) {
                         long audioStartTime = audio.getAudioStartTime() * 1000;
-                        String time = TimeUtils.formatTime(audioStartTime) + "-" + TimeUtils.formatTime(position);
+                        String time = TimeUtils.formatTime(audioStartTime) + "-" + TimeUtils.formatTime(audioStartTime + position);
                         binding.tvTimeRange.setText(time);
-                        binding.tvDuration.setText(TimeUtils.formatTime(position - audioStartTime));
+                        binding.tvDuration.setText(TimeUtils.formatTime(position));
                     }
                 }
             }
@@ -158,6 +158,10 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
 
         // The player must be registered before any click so that onPlayClicked can pause the other
         // rows.
+        AudioPlayer previous = players.get(binding.tvAudioName.hashCode());
+        if (previous != null) {
+            previous.stop();
+        }
         players.put(binding.tvAudioName.hashCode(), player);
 
         binding.tvAudioName.setText(audio.getAudioName());
