@@ -59,10 +59,12 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         if (bean == null) return;
         binding.tvName.setText(bean.getName());
 
-        // Each bind adds another decoration to the same inner list, so spacing can build up when a
-        // row's view is reused.
+        // The spacing decoration is added only once per inner list, so a reused row's view keeps
+        // the same spacing.
         binding.rvPictures.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getSpanCount(context)));
-        binding.rvPictures.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getSpanCount(context), 6, 6, false));
+        if (binding.rvPictures.getItemDecorationCount() == 0) {
+            binding.rvPictures.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getSpanCount(context), 6, 6, false));
+        }
         // The field keeps only the picture adapter made most recently, so it points at the last
         // bound row.
         picAdapter = new DetailPicAdapter(context);
