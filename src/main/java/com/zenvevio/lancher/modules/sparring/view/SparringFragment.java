@@ -28,8 +28,8 @@ public class SparringFragment extends ZmBaseFragment<SparringPresenter, Fragment
     private SparringAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * One-based page number; a refresh resets it to 1, and each load-more advances it before
-     * requesting.
+     * One-based page number; a refresh resets it to 1, and each load-more advances it once its
+     * page arrives.
      */
     private int pageIndex = 1;
     private String sampleUrl = UrlConfig.getSparringSampleUrl();
@@ -94,10 +94,8 @@ public class SparringFragment extends ZmBaseFragment<SparringPresenter, Fragment
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Increments before the request, so a failed load-more still moves on and the next attempt
-        // skips a page.
-        pageIndex++;
-        getPresenter().getReportPage(pageIndex, 15);
+        // Requests the next page; pageIndex advances only when that page is appended.
+        getPresenter().getReportPage(pageIndex + 1, 15);
     }
 
     private void onReportClick(View view, ReportPageBean.ListBean item) {
@@ -171,6 +169,7 @@ public class SparringFragment extends ZmBaseFragment<SparringPresenter, Fragment
         // A null page only ends the loading state and leaves the list and pageIndex as they are.
         if (data == null) return;
 
+        pageIndex++;
         adapter.addData(data);
 
         if (data.size() < 15) {
