@@ -208,8 +208,8 @@ public class BooksDetailUploadActivity
 
   private ArrayList<String> buildSlidePaths(List<MusicChapterList.MusicChapter.PianoPictureInfo> data) {
     ArrayList<String> paths = new ArrayList<>();
-    // getPianoPictureInfoList() must not be null here, unlike in onClick.
-    for (int i = 0; i < data.size(); i++) {
+    // getPianoPictureInfoList() may be null here, as in onClick; that gives no paths.
+    for (int i = 0; data != null && i < data.size(); i++) {
       paths.add(UriUtils.buildSlideUrl(data.get(i).getLesHash(), data.get(i).getImageIndex()));
     }
     return paths;
