@@ -2,6 +2,7 @@ package com.zenvevio.lancher.modules.tablature;
 
 import com.zenvevio.lancher.net.bean.MusicChapterList;
 import com.zenvevio.lancher.net.LancherApi;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter2;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 public class BooksDetailUploadPresenter extends BasePresenter2<BooksDetailUploadActivity> {
 
     public void loadChapters(int bookId) {
-        // There is no error handler; on a non-zero code the view is not updated.
+        // Errors are logged; on a non-zero code the view is not updated.
         LancherApi.getMusicChapters(bookId)
                 .compose(getV().bindToLifecycle())
                 .subscribe(listBody -> {
@@ -20,7 +21,7 @@ public class BooksDetailUploadPresenter extends BasePresenter2<BooksDetailUpload
                         MusicChapterList data = listBody.getData();
                         getV().showChapters(data);
                     }
-                });
+                }, ErrorHandler::handle);
     }
 
     public void deleteTracks(int lessonId, String lessonUid, List<Integer> list) {
@@ -32,7 +33,7 @@ public class BooksDetailUploadPresenter extends BasePresenter2<BooksDetailUpload
                     if (body.getCode() == 0) {
                         getV().onUploadSuccess();
                     }
-                });
+                }, ErrorHandler::handle);
     }
 
 }
