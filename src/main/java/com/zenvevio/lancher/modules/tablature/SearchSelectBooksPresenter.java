@@ -27,7 +27,12 @@ public class SearchSelectBooksPresenter extends BasePresenter2<SearchSelectBooks
                             list.add(book.createSearchBooksModel());
                         }
                         getV().appendBooks(list);
+                    } else {
+                        getV().appendBooks(new ArrayList<>());
                     }
-                }, ErrorHandler::handle);
+                }, throwable -> {
+                    ErrorHandler.handle(throwable);
+                    getV().appendBooks(new ArrayList<>());
+                });
     }
 }
