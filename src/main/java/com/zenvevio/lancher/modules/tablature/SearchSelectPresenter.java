@@ -33,8 +33,7 @@ public class SearchSelectPresenter extends BasePresenter2<SearchSelectActivity> 
     }
 
     public void searchTracks(String query, int page, int pageSize) {
-        // Unlike searchBooks, no error handler is given here, so a failed request is not passed to
-        // ErrorHandler.
+        // Like searchBooks, a failed request is passed to ErrorHandler.
         LancherApi.searchMusicChapters(query, page, pageSize)
                 .compose(getV().bindToLifecycle())
                 .subscribe(listBody -> {
@@ -48,6 +47,6 @@ public class SearchSelectPresenter extends BasePresenter2<SearchSelectActivity> 
                         }
                         getV().onTracksLoaded(list);
                     }
-                });
+                }, ErrorHandler::handle);
     }
 }
