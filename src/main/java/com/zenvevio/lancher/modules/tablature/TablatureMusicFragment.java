@@ -316,6 +316,8 @@ public class TablatureMusicFragment extends PVFragment<FragmentTablatureMusicBin
      * the main thread.
      */
     private class UploadPhotosTask extends AsyncTask<Integer, Void, ArrayList<String>> {
+        private final ArrayList<String> photoFiles = new ArrayList<>(selectedPhotos);
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -334,7 +336,7 @@ public class TablatureMusicFragment extends PVFragment<FragmentTablatureMusicBin
 
         protected ArrayList<String> compressPhotos(Integer... integers) {
             ArrayList<String> photos = new ArrayList<>();
-            for (String s : selectedPhotos) {
+            for (String s : photoFiles) {
                 // Each image is compressed to fit the screen size; the value 200 is passed through
                 // unchanged to ImageUtils.
                 photos.add(ImageUtils.compressImage(context, s, 200, DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context)));
