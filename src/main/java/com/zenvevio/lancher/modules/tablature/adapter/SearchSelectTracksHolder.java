@@ -40,8 +40,9 @@ public class SearchSelectTracksHolder extends ZmHolder<SearchSelectTracksModel> 
         setText(R.id.detail_tv_track_name, item.getTrackName());//曲名
         setText(R.id.detail_tv_chpo_count, "共" + item.getChpoUrls().size() + "张");
         CheckBox checkBox = (CheckBox) getView(R.id.detail_cb_track);
-        // Checked state is set before a new listener is attached, so a recycled holder may fire
-        // its old listener.
+        // The old listener is cleared before the checked state is set, so a recycled holder does
+        // not fire it.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The model is updated before the callback, so listeners see the new selection.
