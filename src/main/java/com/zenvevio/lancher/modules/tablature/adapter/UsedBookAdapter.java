@@ -24,9 +24,15 @@ public class UsedBookAdapter extends SimpleRecAdapter<MusicAdapter.MusicItem, It
     @Override
     public void convert(ItemMusicBinding binding, MusicAdapter.MusicItem item) {
         super.convert(binding, item);
-        // Items without a book keep only what the base class binds, and get no cover, text or
-        // click listener.
-        if (item.getBook() == null) return;
+        // Items without a book keep only what the base class binds, and have their cover, text
+        // and click listener cleared.
+        if (item.getBook() == null) {
+            binding.ivCover.setImageDrawable(null);
+            binding.tvAuthor.setText(null);
+            binding.tvBookName.setText(null);
+            binding.getRoot().setOnClickListener(null);
+            return;
+        }
         BookModel book = item.getBook();
         // The cover URL has a shared suffix appended before loading; a null cover turns into the
         // text "null" plus that suffix.
