@@ -227,7 +227,10 @@ public class MusicLibraryActivity extends ZmBaseActivity<ActivityMusicLibraryBin
     public void onLoadMoreDataLoaded(List<BookModel> books) {
         // The load-more indicator is stopped first, for the same reason as in onRefreshDataLoaded.
         binding.refreshLayout.o();
-        if (books == null) return;
+        if (books == null) {
+            pageIndex -= 1;
+            return;
+        }
         musicAdapter.addData(MusicAdapter.Data.wrapBooks(books));
         // Only turns load-more off. It is turned back on only by a refresh that returns a full
         // page.
