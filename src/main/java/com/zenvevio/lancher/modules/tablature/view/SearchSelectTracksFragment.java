@@ -217,6 +217,7 @@ public class SearchSelectTracksFragment extends ZmBaseFragment<SearchTracksPrese
     @Override
     public void onTracksLoaded(List<SearchSelectTracksModel> tracks) {
         pageIndex = 1;
+        selectedTracks.clear();
         adapter.setNewData((List<c>) (List) tracks);
 
         binding.layoutEmpty.setVisibility(tracks == null || tracks.size() == 0 ? View.VISIBLE : View.GONE);
