@@ -110,11 +110,9 @@ public class UseLastActivity extends ZmBaseActivity<ActivityUseLastBinding,UseLa
             if (selectedItems == null || selectedItems.size() == 0) {
                 lastUsedItem.setSelectAll(false);
             } else {
-                // selectAll is only set to true here when every picture came back selected. A
-                // partial selection leaves the previous flag as it was.
-                if (selectedItems.size() == pianoPictureInfoList.size()) {
-                    lastUsedItem.setSelectAll(true);
-                }
+                // selectAll is true only when every picture came back selected. A
+                // partial selection clears the flag.
+                lastUsedItem.setSelectAll(selectedItems.size() == pianoPictureInfoList.size());
                 for (Integer pos : selectedItems) {
                     // Each index is used directly on the picture list, so the preview must return
                     // positions that are inside that list.
