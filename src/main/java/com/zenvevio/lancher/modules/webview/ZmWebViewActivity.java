@@ -244,7 +244,7 @@ public class ZmWebViewActivity extends ZmBaseActivity<ZmWebViewBinding, BasePres
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, ZmWebViewActivity.class);
-        intent.putExtra("url_string", StringUtils.isEmpty(url) ? url : url + "?channelId=" + ChannelHelper.getChannelId());
+        intent.putExtra("url_string", StringUtils.isEmpty(url) ? url : url + (url.contains("?") ? "&" : "?") + "channelId=" + ChannelHelper.getChannelId());
         intent.putExtra("url_title", title);
         context.startActivity(intent);
     }
