@@ -18,7 +18,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener
     private String url;
     private SeekBar seekBar;
     /**
-     * The timer runs for the lifetime of this object; nothing here cancels it.
+     * The timer runs until stop() cancels it; preparing playback again starts a new one.
      */
     private Timer timer = new Timer();
     private boolean paused;
@@ -115,6 +115,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener
 
     public void stop()
     {
+        timer.cancel();
         if(player != null && player.isPlaying())
         {
             player.stop();
@@ -191,6 +192,14 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener
         }
     }
     private void prepareAndSeek(int startPosition) {
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                progressTask.run();
+            }
+        }, 0, 1000);
         try {
             // Reset returns the player to the idle state so setDataSource can be called again
             // after stop or completion.
