@@ -183,6 +183,10 @@ public class BezierRadarHeader extends FrameLayout implements RefreshHeader {
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(duration);
         animator.start();
+        dotView.setVisibility(INVISIBLE);
+        progressView.animate().scaleX(1);
+        progressView.animate().scaleY(1);
+        progressView.startAnim();
     }
 
     @Override

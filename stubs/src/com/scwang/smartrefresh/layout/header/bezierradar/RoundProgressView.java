@@ -1,13 +1,14 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout): the progress ring of BezierRadarHeader,
-// a disc in the back colour with an arc in the front colour. Nothing in the app starts it turning, so
-// stopAnim() only puts the arc back to its start.
+// a disc in the back colour with an arc in the front colour that turns from startAnim() to stopAnim().
 package com.scwang.smartrefresh.layout.header.bezierradar;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -18,6 +19,7 @@ public class RoundProgressView extends View {
     private final RectF arcRect = new RectF();
     private final float radius = DensityUtil.dp2px(20);
     private int startAngle;
+    private ValueAnimator animator;
 
     public RoundProgressView(Context context) {
         super(context);
@@ -35,7 +37,24 @@ public class RoundProgressView extends View {
         frontPaint.setColor(color);
     }
 
+    public void startAnim() {
+        if (animator == null) {
+            animator = ValueAnimator.ofInt(0, 360);
+            animator.setDuration(720);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(animation -> {
+                startAngle = (Integer) animation.getAnimatedValue();
+                invalidate();
+            });
+        }
+        animator.start();
+    }
+
     public void stopAnim() {
+        if (animator != null) {
+            animator.cancel();
+        }
         startAngle = 0;
         invalidate();
     }
