@@ -122,6 +122,7 @@ public class CameraSurfaceCallback implements Camera.PreviewCallback, SurfaceHol
 
         // 设置JPEG照片的质量
         parameters.set("jpeg-quality", 30);
+        camera.setParameters(parameters);
 
         // previewing is set only after the preview starts, so surfaceDestroyed stops the preview
         // only when it was started.
@@ -152,13 +153,13 @@ public class CameraSurfaceCallback implements Camera.PreviewCallback, SurfaceHol
     @Override
     public void onPreviewFrame(final byte[] data, final Camera camera) {
         // 此处耗时，使用线程
+        Camera.Parameters parameters = camera.getParameters();
+        Camera.Size size = parameters.getPreviewSize();// 获取预览大小
+        final int w = size.width;// 宽度
+        final int h = size.height;
         new Thread() {
             public void run() {
                 super.run();
-                Camera.Parameters parameters = camera.getParameters();
-                Camera.Size size = parameters.getPreviewSize();// 获取预览大小
-                final int w = size.width;// 宽度
-                final int h = size.height;
 
                 // Frames are treated as NV21 with the current preview size; data must match that
                 // size.
@@ -190,6 +191,7 @@ public class CameraSurfaceCallback implements Camera.PreviewCallback, SurfaceHol
                         }
                         sharedDrawable = new BlurDrawable(bmp);
                         sharedDrawable.setRadius((int) context.getResources().getDimension(R.dimen.x20));
+                        imageView.setBackground(sharedDrawable);
                         //设置旋转角度
                         Bitmap bitmap = rotateBitmap(sharedDrawable.getBitmap(), -90);
                         //设置图片
