@@ -76,7 +76,7 @@ public class MainTab extends ConstraintLayout {
 
         String selectedIconUrl = typedArray.getString(1);
         // Parsing finishes asynchronously, so selectedDrawable can still be null when the tab is
-        // first selected, leaving the icon empty.
+        // first selected; the icon is then shown once parsing completes.
         loadSvgaAsset(context, selectedIconUrl);
         typedArray.recycle();
 
@@ -95,6 +95,9 @@ public class MainTab extends ConstraintLayout {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 selectedDrawable = new SVGADrawable(videoItem);
+                if (selected) {
+                    updateSelection(true);
+                }
             }
 
             @Override
