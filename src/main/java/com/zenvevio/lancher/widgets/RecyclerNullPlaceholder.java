@@ -69,9 +69,10 @@ public class RecyclerNullPlaceholder extends RelativeLayout{
         experienceButton.setText(buttonString);
         logoImage.setBackground(logoDrawable);
  experienceButton.setOnClickListener(view1 -> {
-     // No listener check is made, so a click before setOnItemClickListener throws
-     // NullPointerException.
-     itemClickListener.onClick();
+     // A click before setOnItemClickListener is ignored.
+     if (itemClickListener != null) {
+         itemClickListener.onClick();
+     }
  });
     }
 
