@@ -84,17 +84,16 @@ public class RoundSurfaceView extends SurfaceView {
 
     @Override
     public void draw(Canvas canvas) {
-        // Drawing runs first, so clipping that follows cannot affect what was already painted.
-        super.draw(canvas);
         cornerRadiusPx = getContext().getResources().getDimensionPixelSize(R.dimen.x20);
-        clipRect = new RectF(0, getTop(), 0, getBottom());
+        clipRect = new RectF(0, 0, getWidth(), getHeight());
         canvas.save();
 
-        float[] rids = {0, 0, 0, 0, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx};
+        float[] rids = {0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
 
         Path path = new Path();
         path.addRoundRect(clipRect, rids, Path.Direction.CW);
         canvas.clipPath(path);
+        super.draw(canvas);
         canvas.restore();
     }
 }
