@@ -146,7 +146,7 @@ public class TitleBarView extends RelativeLayout {
     }
 
     public void setRightTextViewSize(int size) {
-        rightTextView.setText(size);
+        rightTextView.setTextSize(size);
     }
 
     public void setRightTextViewString(int textId) {
