@@ -159,6 +159,9 @@ public class DetectVoiceDialogFragment extends XDialogFragment {
      * 播放录音
      */
     private void playRecording(){
+        if (audioFile == null) {
+            return;
+        }
         // The player is reused. A second setDataSource on an already-used player throws
         // IllegalStateException, which is not caught here.
         if (player == null) {
