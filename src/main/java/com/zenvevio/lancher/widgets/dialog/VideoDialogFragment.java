@@ -27,6 +27,7 @@ public class VideoDialogFragment extends XDialogFragment implements TextureView.
 
     private VideoListener videoListener;
     private Camera camera;
+    private TextureView preview;
 
     public interface VideoListener {
         void onShow();
@@ -68,7 +69,7 @@ public class VideoDialogFragment extends XDialogFragment implements TextureView.
     public void bindUI(View rootView) {
         super.bindUI(rootView);
         ((FragmentVideoDialogBinding) binding).actionDetectionDialogClose.setOnClickListener(v -> dismiss());
-        TextureView preview = new TextureView(context);
+        preview = new TextureView(context);
         preview.setSurfaceTextureListener(this);
         int height = (int) (240 * getResources().getDisplayMetrics().density);
         ((ViewGroup) rootView).addView(preview, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -79,6 +80,9 @@ public class VideoDialogFragment extends XDialogFragment implements TextureView.
         super.onStart();
         if (videoListener != null) {
             videoListener.onShow();
+        }
+        if (camera == null && preview != null && preview.isAvailable()) {
+            onSurfaceTextureAvailable(preview.getSurfaceTexture(), preview.getWidth(), preview.getHeight());
         }
     }
 
