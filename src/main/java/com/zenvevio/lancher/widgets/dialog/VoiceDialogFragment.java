@@ -154,13 +154,13 @@ public class VoiceDialogFragment extends XDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Clearing the flag first lets both loops end on their next check; the recorder and track
-        // are then stopped and their references cleared.
-        running = false;
+        // The recorder and track are stopped and their references cleared before the flag is
+        // cleared; each loop then ends on its next check and its thread releases what it used.
         recorder.stop();
         recorder = null;
         audioTrack.stop();
         audioTrack = null;
+        running = false;
     }
 
 
@@ -171,9 +171,10 @@ public class VoiceDialogFragment extends XDialogFragment {
         @Override
         public void run() {
             Log.i(TAG, "........recordSound run()......");
-            recorder.startRecording();//开始录音
+            AudioRecord rec = recorder;
+            rec.startRecording();//开始录音
             while (running) {
-                int bufferReadResult = recorder.read(recordBuffer, 0, recordBufferSize);//读取录音数据,返回读取的字节数
+                int bufferReadResult = rec.read(recordBuffer, 0, recordBufferSize);//读取录音数据,返回读取的字节数
                 // Cloned so the queued chunk is not overwritten by the next read into
                 // recordBuffer.
                 byte[] bytes_pkg = recordBuffer.clone();
@@ -187,6 +188,7 @@ public class VoiceDialogFragment extends XDialogFragment {
                 }
                 packetQueue.add(bytes_pkg);//追加本次读取到的数据到录音缓冲区
             }
+            rec.release();
         }
     }
 
@@ -197,7 +199,8 @@ public class VoiceDialogFragment extends XDialogFragment {
         @Override
         public void run() {
             Log.i(TAG, "........playRecord run()......");
-            audioTrack.play();//开始播放
+            AudioTrack track = audioTrack;
+            track.play();//开始播放
             while (running) {
                 try {
                     // getFirst leaves the chunk in the queue, so the same chunk may be written
@@ -207,11 +210,12 @@ public class VoiceDialogFragment extends XDialogFragment {
                     byte[] tmpBuf = playBuffer.clone();
                     // In stream mode write blocks until the data fits the track's buffer, which
                     // paces this loop.
-                    audioTrack.write(tmpBuf, 0, tmpBuf.length);
+                    track.write(tmpBuf, 0, tmpBuf.length);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+            track.release();
         }
     }
 }
