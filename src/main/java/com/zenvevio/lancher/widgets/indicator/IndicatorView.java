@@ -84,8 +84,8 @@ public class IndicatorView extends View {
                 Log.d("------->", "position:" + position + ", positionOffset:" + positionOffset
                         + ", positionOffsetPixels:" + positionOffsetPixels);
                 IndicatorView.this.positionOffset = positionOffset;//当前滑动的位置
-                // Settled offsets are skipped here; onPageSelected lays out the final state.
-                if(positionOffset>=1||positionOffset<=0){
+                // Offsets outside [0, 1) are skipped here; onPageSelected lays out the final state.
+                if(positionOffset>=1||positionOffset<0){
                     return;
                 }
                 layoutIndicators();
@@ -95,6 +95,7 @@ public class IndicatorView extends View {
             @Override
             public void onPageSelected(int position) {//当第position页被选中执行的动作
                 currentPosition = position;
+                scrollPosition = position;
                 positionOffset = 0;
                 layoutIndicators();
                 invalidate();
@@ -106,6 +107,8 @@ public class IndicatorView extends View {
         });
         // Lay out once with zero offset so the indicator shows before any scroll.
         positionOffset = 0;
+        currentPosition = viewPager.getCurrentItem();
+        scrollPosition = currentPosition;
         layoutIndicators();
         invalidate();
     }
@@ -138,6 +141,9 @@ public class IndicatorView extends View {
         }
 
         //计算曲线
+        if (dots.isEmpty()) {
+            return;
+        }
         IndicatorDot currentDot = dots.get(currentPosition);
         int currentDotX = currentDot.getX();
         int currentDotY = currentDot.getY();
