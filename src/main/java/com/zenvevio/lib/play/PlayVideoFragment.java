@@ -18,7 +18,6 @@ import com.zenvevio.chat.library.dependence.customview.ToastUtils;
 import com.zenvevio.chat.library.util.FileDeleter;
 import com.zenvevio.chat.library.util.ListUtils;
 import com.zenvevio.chat.library.util.LogUtils;
-import com.zenvevio.chat.library.util.NetworkUtils;
 import com.zenvevio.lib.play.widget.ProgressPopupWindow;
 import com.zenvevio.lib.play.download.LessonDownloader;
 import com.zenvevio.lib.play.model.MuteBean;
@@ -152,9 +151,8 @@ public class PlayVideoFragment extends BasicFragment {
                     // Deletes the whole lesson folder, so the other downloader's files are lost
                     // too.
                     FileDeleter.delete(AppConstants.STORAGE_DIR + lessonUId);
-                    // The page closes only on Wi-Fi; on other networks the failure is only logged
-                    // and the page stays open.
-                    if (getActivity() != null && NetworkUtils.isNetworkConnected(getActivity()) && NetworkUtils.isWifiConnected(getActivity())) {
+                    // The page closes on any network once the video download fails.
+                    if (getActivity() != null) {
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
                                 popupWindow.dismiss();
@@ -196,7 +194,7 @@ public class PlayVideoFragment extends BasicFragment {
                 public void onFailed(Throwable throwable) {
                     LogUtils.log(TAG, lessonUId + "pic/error=" + throwable);
                     FileDeleter.delete(AppConstants.STORAGE_DIR + lessonUId);
-                    if (getActivity() != null && NetworkUtils.isNetworkConnected(getActivity()) && NetworkUtils.isWifiConnected(getActivity())) {
+                    if (getActivity() != null) {
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
                                 popupWindow.dismiss();
