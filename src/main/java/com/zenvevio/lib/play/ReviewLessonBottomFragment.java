@@ -100,7 +100,7 @@ public class ReviewLessonBottomFragment extends BasicFragment implements View.On
                 player.pause();
             }
         } else {
-            if (player != null) {
+            if (player != null && playing) {
                 player.play();
                 player.getPlayState();
             }
@@ -388,8 +388,7 @@ public class ReviewLessonBottomFragment extends BasicFragment implements View.On
         public void onStateChanged(int state, int position) {
             LogUtils.debug("test", "onPlaybackStatusChanged" + state);
             // State 3 starts the timer; if durationMs is still 0, the position reported here
-            // becomes the duration and the bar's maximum. Each state 3 creates a new Timer without
-            // cancelling the previous one.
+            // becomes the duration and the bar's maximum. Each state 3 replaces any previous Timer.
             if (state == 3) {
                 reportEvent.loop = true;
                 if (durationMs == 0) {
@@ -398,6 +397,9 @@ public class ReviewLessonBottomFragment extends BasicFragment implements View.On
                 progressBar.setMax(durationMs);
                 reportEvent.autoPlay = true;
                 EventBusHelper.post(reportEvent);
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
                 progressTimer = new Timer();
                 progressTask = new ProgressTask();
                 progressTimer.schedule(progressTask, 0, 1000);
