@@ -1067,16 +1067,16 @@ public class WhiteBoardReviewFragment extends BasicFragment implements ControlVi
                 } else {
                     // The catch-up branch runs only once after a seek: it consumes catchUpPending
                     // and then hands control back to the normal timing branches.
-                    if (eventTimes != null && seekIndex < eventTimes.size() && (eventTimes.get(Integer.parseInt(seekIndex+"")) instanceof Integer)) {
+                    if (eventTimes != null && seekIndex < eventTimes.size() && (eventTimes.get(Integer.parseInt(Math.max(seekIndex, 0)+"")) instanceof Integer)) {
                         if (seekState == 1) {
                             // The timestamp is read at timeIndex even though the guard above
-                            // checks seekIndex, so both indexes have to be inside eventTimes when
-                            // this branch runs.
-                            delay = Long.parseLong(eventTimes.get(Integer.parseInt(timeIndex+"")) + "")-seekOffset;
+                            // checks seekIndex; a negative index (a seek before the second event)
+                            // reads the first event.
+                            delay = Long.parseLong(eventTimes.get(Integer.parseInt(Math.max(timeIndex, 0)+"")) + "")-seekOffset;
                             eventCursor = eventCursor - 1;
                             playState = 1;
                         } else {
-                            delay = Long.parseLong(eventTimes.get(Integer.parseInt(timeIndex+"")) + "")-seekTime;
+                            delay = Long.parseLong(eventTimes.get(Integer.parseInt(Math.max(timeIndex, 0)+"")) + "")-seekTime;
 
                             playState = 1;
                         }
