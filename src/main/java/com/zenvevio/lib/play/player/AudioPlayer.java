@@ -338,8 +338,8 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, Med
 
             if (pendingResume) {
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-                    // Starts only when the player sits at the stored position; otherwise it seeks
-                    // there first and reports state 6, and onSeekComplete moves it on to 3.
+                    // Starts at once when the player sits at the stored position; otherwise it seeks
+                    // there, starts and reports state 6, and onSeekComplete moves it on to 3.
                     if (position == mediaPlayer.getCurrentPosition()) {
                         mediaPlayer.start();
                         //保存总播放时间长度
@@ -348,6 +348,8 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, Med
                 ///如果播放进度变了，往前或者后丢了一段
                     } else {
                         mediaPlayer.seekTo(position);
+                        mediaPlayer.start();
+                        duration = mediaPlayer.getDuration();
                         playState = 6;
                     }
                 }
@@ -381,11 +383,24 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, Med
             // We only need to pause if we were playing and lost completed focus.
             audioFocusState = canDuck ? FOCUS_DUCKED : FOCUS_NONE;
 
-            // Playback itself keeps running here; the flag only makes isPlaying and the next
-            // startPlayback treat it as a resume.
+            // The flag makes playback pause below and resume once focus returns.
             if (playState == 3 && !canDuck) {
                 // 设置标志变量, 焦点恢复后继续播放
                 pendingResume = true;
+            }
+        }
+        // Applied here rather than through startPlayback, whose state 3 report the listener takes
+        // for the start of playback.
+        if (mediaPlayer != null && playState == 3) {
+            if (audioFocusState == FOCUS_NONE) {
+                mediaPlayer.pause();
+            } else {
+                float volume = audioFocusState == FOCUS_DUCKED ? DUCK_VOLUME : FULL_VOLUME;
+                mediaPlayer.setVolume(volume, volume);
+                if (pendingResume) {
+                    pendingResume = false;
+                    mediaPlayer.start();
+                }
             }
         }
     }
@@ -474,7 +489,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, Med
      * @param force whether the media player is stopped and released as well.
      */
     private void releasePlayer(final boolean force) {
-        // If stop or reset throws, the player is released in the catch but the field is not set to
+        // If stop or reset throws, the player is released in the catch and the field is set to
         // null.
         if (force && mediaPlayer != null) {
             try {
@@ -486,6 +501,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, Med
                 ThrowableExtension.printStackTrace(e);
                 mediaPlayer.reset();
                 mediaPlayer.release();
+                mediaPlayer = null;
 
             }
         }
