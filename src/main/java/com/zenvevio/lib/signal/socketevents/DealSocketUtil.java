@@ -488,10 +488,9 @@ public class DealSocketUtil {
                         case "!switch-slide":
                             //切换ppt
                             SwitchSlideOptionsBean SwitchSlideOptionsBean = (SwitchSlideOptionsBean) whiteBoardEventBean.getActionOptions();
-                            // The page number is written at option index 4. JSONArray fills
-                            // indexes 0 to 3 with null, so the array sent is [null, null, null,
-                            // null, page].
-                            jsonArrayOption.put(4, SwitchSlideOptionsBean.getPageNum());
+                            // The page number is written at option index 0, where readers take
+                            // it.
+                            jsonArrayOption.put(0, SwitchSlideOptionsBean.getPageNum());
                             jsonArray.put(4, jsonArrayOption);
                             jsonArray.put(5, true);
                             break;
@@ -890,7 +889,7 @@ public class DealSocketUtil {
     public static CopyOnWriteArrayList GsonTestEvent(String jsonPath) {
         long startTime = System.currentTimeMillis();  // 统计开始时间
         File file = new File(jsonPath);
-        FileInputStream in;
+        FileInputStream in = null;
         CopyOnWriteArrayList<WhiteBoardEventBean> whiteBoardEventBeanList = new CopyOnWriteArrayList<>();
         // Filled here and published whole at the end: the replay parses the file on two threads
         // at once (slide list and playback), which must not add to one shared list.
@@ -1258,7 +1257,58 @@ public class DealSocketUtil {
                                                                         whiteBoardEventBean.setActionName("star");
                                                                         break;
                                                                     case "triangle":
+                                                                        // 三角形
+                                                                        TriangleOptionBean triangleOptionBean = new TriangleOptionBean();
+                                                                        if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+                                                                            reader.beginArray();
+                                                                            int n = 0;
+                                                                            while (reader.hasNext()) {
+                                                                                if (n == 1 && reader.peek() == JsonToken.STRING) {
+                                                                                    triangleOptionBean.setColor(reader.nextString());
+                                                                                } else if (n != 1 && n < 6 && reader.peek() == JsonToken.NUMBER) {
+                                                                                    double v = reader.nextDouble();
+                                                                                    if (n == 0) triangleOptionBean.setWidth(v);
+                                                                                    else if (n == 2) triangleOptionBean.setX2(v);
+                                                                                    else if (n == 3) triangleOptionBean.setY2(v);
+                                                                                    else if (n == 4) triangleOptionBean.setX3(v);
+                                                                                    else triangleOptionBean.setY3(v);
+                                                                                } else {
+                                                                                    reader.skipValue();
+                                                                                }
+                                                                                n++;
+                                                                            }
+                                                                            reader.endArray();
+                                                                        } else {
+                                                                            reader.skipValue();
+                                                                        }
+                                                                        whiteBoardEventBean.setActionOptions(triangleOptionBean);
+                                                                        whiteBoardEventBean.setActionName("triangle");
+                                                                        break;
                                                                     case "linearrow":
+                                                                        // 箭头
+                                                                        LinearrowOptionBean linearrowOptionBean = new LinearrowOptionBean();
+                                                                        if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+                                                                            reader.beginArray();
+                                                                            int n = 0;
+                                                                            while (reader.hasNext()) {
+                                                                                if (n == 1 && reader.peek() == JsonToken.STRING) {
+                                                                                    linearrowOptionBean.setColor(reader.nextString());
+                                                                                } else if (n != 1 && n < 4 && reader.peek() == JsonToken.NUMBER) {
+                                                                                    double v = reader.nextDouble();
+                                                                                    if (n == 0) linearrowOptionBean.setWidth(v);
+                                                                                    else if (n == 2) linearrowOptionBean.setX2(v);
+                                                                                    else linearrowOptionBean.setY2(v);
+                                                                                } else {
+                                                                                    reader.skipValue();
+                                                                                }
+                                                                                n++;
+                                                                            }
+                                                                            reader.endArray();
+                                                                        } else {
+                                                                            reader.skipValue();
+                                                                        }
+                                                                        whiteBoardEventBean.setActionOptions(linearrowOptionBean);
+                                                                        whiteBoardEventBean.setActionName("linearrow");
                                                                         break;
                                                                     case "clear":
                                                                         whiteBoardEventBean.setActionOptions(null);
@@ -1409,6 +1459,14 @@ public class DealSocketUtil {
             reader.endObject();
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
+            }
         }
         intervallist = times;
         return whiteBoardEventBeanList;
