@@ -166,6 +166,16 @@ public class SocketIOManager {
             @Override
             public void onError(@NonNull Throwable e) {
                 LogUtils.info("TAG", "FetchServer Error!");
+                if (socketIoListeners != null && socketIoListeners.size() > 0) {
+                    for (final SocketIoListener ioListener : socketIoListeners) {
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ioListener.onSocketConnectError();
+                            }
+                        });
+                    }
+                }
             }
 
             @Override
@@ -304,7 +314,7 @@ public class SocketIOManager {
     private Ack joinRoomAck = new Ack() {
         @Override
         public void call(Object... args) {
-            if (args != null && args.length > 0) {
+            if (args != null && args.length > 1) {
                 // The join acknowledgement carries the room data in its second argument; the first
                 // is not read here.
                 JSONObject joinData = (JSONObject) args[1];
@@ -361,6 +371,11 @@ public class SocketIOManager {
 
                 } catch (JSONException e) {
                     ThrowableExtension.printStackTrace(e);
+                }
+
+                if (userslist == null || userslist.isEmpty()) {
+                    LogUtils.debug("Socket连接出现异常。没有获取到信息。加入房间失败");
+                    return;
                 }
 
                 LogUtils.info(TAG, "加入房间！");
