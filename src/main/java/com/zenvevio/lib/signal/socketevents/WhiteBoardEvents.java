@@ -84,17 +84,18 @@ public class WhiteBoardEvents {
                         break;
                     }
                 }
-                // sockMessagebean is one shared instance reused by every handler, so a later
-                // message can overwrite its type and data before the main-thread task reads it.
-                sockMessagebean.setMsgData(whiteBoardEventBeanList);
-                sockMessagebean.setMsgType("whiteboard catch up data");
+                // A separate bean is used here, so a later message cannot overwrite its type and
+                // data before the main-thread task reads it.
+                final SocketMsgBean catchBean = new SocketMsgBean<>();
+                catchBean.setMsgData(whiteBoardEventBeanList);
+                catchBean.setMsgType("whiteboard catch up data");
 
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         EventBusHelper.post(new ShowLoadingEvent(false));
                         if (mlistener != null) {
-                            mlistener.OnWhiteboardCatch(sockMessagebean);
+                            mlistener.OnWhiteboardCatch(catchBean);
                         }
                     }
                 });
