@@ -90,15 +90,14 @@ public class WhiteBoardFragment extends BasicFragment implements ControlView.Whi
         super.onCreate(savedInstanceState);
         //锁屏时显示、解除锁屏、点亮屏幕、屏幕一直保持亮的状态
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // Registered here and unregistered in onDestroyView. If a view is created again without a
-        // new onCreate, the fragment stays unregistered.
-        EventBusHelper.register(this);
+        // Registered in onCreateView and unregistered in onDestroyView.
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i(TAG, "onCreateView");
 
+        EventBusHelper.register(this);
         View view = inflater.inflate(R.layout.brush_whiteboard_fragment, null);
         img = (CropImageView) view.findViewById(R.id.pptImg);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
