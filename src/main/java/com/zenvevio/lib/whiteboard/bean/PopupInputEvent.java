@@ -13,4 +13,16 @@ public class PopupInputEvent {
         this.y = y;
         this.textSize = textSize;
     }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
 }
