@@ -946,6 +946,12 @@ public class ControlView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled stroke is dropped; a pending text anchor is kept for its commit.
+                if (mShapeType != SHAPE_TEXT) {
+                    points.clear();
+                }
+                return false;
             default:
                 return false;
         }
