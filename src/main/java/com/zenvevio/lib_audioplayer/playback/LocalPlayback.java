@@ -315,10 +315,11 @@ public final class LocalPlayback
                     mediaPlayer.release();
                     mediaPlayer = null;
                 } catch (Exception e) {
-                    // On failure the field is not cleared, so the player stays referenced.
+                    // On failure the player is still reset, released and cleared.
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     mediaPlayer.reset();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
         }
@@ -432,12 +433,12 @@ public final class LocalPlayback
         currentPosition = mediaPlayer.getCurrentPosition();
         // Only seeks started for playback resume it; plain seeks leave the state unchanged.
         if (state == PlaybackStateCompat.STATE_BUFFERING) {
+            mediaPlayer.start();
+            state = PlaybackStateCompat.STATE_PLAYING;
             if (callback != null) {
                 callback.onPlaybackStatusChanged(state, 0);
 
             }
-            mediaPlayer.start();
-            state = PlaybackStateCompat.STATE_PLAYING;
         }
     }
 
@@ -473,6 +474,7 @@ public final class LocalPlayback
                 // playback once the focus is gained back.
             }
         }
+        configMediaPlayerState();
     }
 
 
