@@ -127,7 +127,7 @@ public class BasicLoginFragment extends PVFragment {
                     }
                     ((BasicLoginFragmentBinding) binding).phoneNumber.setText(stringBuilder.toString());
                     ((BasicLoginFragmentBinding) binding).phoneNumber.requestFocus();
-                    ((BasicLoginFragmentBinding) binding).phoneNumber.setSelection(selection);
+                    ((BasicLoginFragmentBinding) binding).phoneNumber.setSelection(Math.min(selection, stringBuilder.length()));
                 }
                 // Runs on every change, including inputs under 4 characters that returned early,
                 // except those.
@@ -165,11 +165,9 @@ public class BasicLoginFragment extends PVFragment {
             }
         });
         ((BasicLoginFragmentBinding) binding).lookPwd.setOnClickListener(click -> {
+            passwordVisible = !passwordVisible;
             ((BasicLoginFragmentBinding) binding).password.setTransformationMethod(passwordVisible ? new HideReturnsTransformationMethod() : new PasswordTransformationMethod());
             ((BasicLoginFragmentBinding) binding).lookPwd.setImageResource(passwordVisible ? R.drawable.icon_eye_open : R.drawable.icon_eye_close);
-            // The flag is flipped after the transformation and icon are set, so they use the state
-            // from before the click.
-            passwordVisible = !passwordVisible;
             ((BasicLoginFragmentBinding) binding).password.setSelection(((BasicLoginFragmentBinding) binding).password.getText().toString().length());
         });
         ((BasicLoginFragmentBinding) binding).reset.setOnClickListener(click -> ((BasicLoginFragmentBinding) binding).password.setText(""));
