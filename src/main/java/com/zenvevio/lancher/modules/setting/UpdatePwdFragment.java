@@ -49,29 +49,27 @@ public class UpdatePwdFragment extends BaseFragment {
             removeFragment();
         });
         ((FragmentUpdatePwdBinding) binding).showPwd.setOnClickListener((View v) -> {
+            oldPasswordVisible = !oldPasswordVisible;
             ((FragmentUpdatePwdBinding) binding).pwd.setTransformationMethod(oldPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             ((FragmentUpdatePwdBinding) binding).showPwd.setImageResource(oldPasswordVisible ? R.drawable.icon_eye_open : R.drawable.icon_eye_close);
 
-            // Flipping after the update keeps the flag ready for the opposite action on the next
-            // tap.
-            oldPasswordVisible = !oldPasswordVisible;
             // Puts the cursor at the end, since changing the transformation method moves it.
             int index = ((FragmentUpdatePwdBinding) binding).pwd.getText().toString().length();
             ((FragmentUpdatePwdBinding) binding).pwd.setSelection(index);
         });
         ((FragmentUpdatePwdBinding) binding).showNewPwd.setOnClickListener((View v) -> {
+            newPasswordVisible = !newPasswordVisible;
             ((FragmentUpdatePwdBinding) binding).newPwd.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             ((FragmentUpdatePwdBinding) binding).showNewPwd.setImageResource(newPasswordVisible ? R.drawable.icon_eye_open : R.drawable.icon_eye_close);
 
-            newPasswordVisible = !newPasswordVisible;
             int index = ((FragmentUpdatePwdBinding) binding).newPwd.getText().toString().length();
             ((FragmentUpdatePwdBinding) binding).newPwd.setSelection(index);
         });
         ((FragmentUpdatePwdBinding) binding).showNewPwdConfirm.setOnClickListener((View v) -> {
+            confirmPasswordVisible = !confirmPasswordVisible;
             ((FragmentUpdatePwdBinding) binding).newPwdConfirm.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             ((FragmentUpdatePwdBinding) binding).showNewPwdConfirm.setImageResource(confirmPasswordVisible ? R.drawable.icon_eye_open : R.drawable.icon_eye_close);
 
-            confirmPasswordVisible = !confirmPasswordVisible;
             int index = ((FragmentUpdatePwdBinding) binding).newPwdConfirm.getText().toString().length();
             ((FragmentUpdatePwdBinding) binding).newPwdConfirm.setSelection(index);
         });

@@ -76,37 +76,37 @@ public class UpdatePwdFragment extends ZmBaseFragment {
     }
 
     private void onToggleOldPwdVisibility(View view) {
+        isOldPwdVisible = !isOldPwdVisible;
         ((FragmentUpdatePwdBinding) binding).oldPwdInput.setTransformationMethod(isOldPwdVisible ?
                 HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance());
         ((FragmentUpdatePwdBinding) binding).oldPwdEye.setImageResource(isOldPwdVisible ?
                 R.drawable.icon_eye_open :
                 R.drawable.icon_eye_close);
-        isOldPwdVisible = !isOldPwdVisible;
         int length = ((FragmentUpdatePwdBinding) binding).oldPwdInput.getText().toString().length();
         ((FragmentUpdatePwdBinding) binding).oldPwdInput.setSelection(length);
     }
 
     private void onToggleNewPwdVisibility(View view) {
+        isNewPwdVisible = !isNewPwdVisible;
         ((FragmentUpdatePwdBinding) binding).newPwdInput.setTransformationMethod(isNewPwdVisible ?
                 HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance());
         ((FragmentUpdatePwdBinding) binding).newPwdEye.setImageResource(isNewPwdVisible ?
                 R.drawable.icon_eye_open :
                 R.drawable.icon_eye_close);
-        isNewPwdVisible = !isNewPwdVisible;
         int length = ((FragmentUpdatePwdBinding) binding).newPwdInput.getText().toString().length();
         ((FragmentUpdatePwdBinding) binding).newPwdInput.setSelection(length);
     }
 
     private void onToggleConfirmPwdVisibility(View view) {
+        isConfirmPwdVisible = !isConfirmPwdVisible;
         ((FragmentUpdatePwdBinding) binding).confirmPwdInput.setTransformationMethod(isConfirmPwdVisible ?
                 HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance());
         ((FragmentUpdatePwdBinding) binding).confirmPwdEye.setImageResource(isConfirmPwdVisible ?
                 R.drawable.icon_eye_open :
                 R.drawable.icon_eye_close);
-        isConfirmPwdVisible = !isConfirmPwdVisible;
         int length = ((FragmentUpdatePwdBinding) binding).confirmPwdInput.getText().toString().length();
         ((FragmentUpdatePwdBinding) binding).confirmPwdInput.setSelection(length);
     }
