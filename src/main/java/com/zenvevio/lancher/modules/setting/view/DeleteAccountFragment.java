@@ -78,17 +78,16 @@ public class DeleteAccountFragment extends ZmBaseFragment {
     }
 
     /**
-     * Switches the mask based on the old flag, then flips it, so the flag and the icon stay in
-     * step.
+     * Flips the flag, then switches the mask and the icon to it.
      */
     private void onTogglePasswordClick(View view) {
+        isPasswordVisible = !isPasswordVisible;
         ((FragmentDeleteAccountBinding) binding).passwordInput.setTransformationMethod(isPasswordVisible ?
                 new HideReturnsTransformationMethod() :
                 new PasswordTransformationMethod());
         ((FragmentDeleteAccountBinding) binding).passwordEye.setImageResource(isPasswordVisible ?
                 R.drawable.icon_eye_open :
                 R.drawable.icon_eye_close);
-        isPasswordVisible = !isPasswordVisible;
         // Moves the cursor to the end, because changing the transformation method resets the
         // selection.
         int length = ((FragmentDeleteAccountBinding) binding).passwordInput.getText().toString().length();
