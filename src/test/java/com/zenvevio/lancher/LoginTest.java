@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvevio.chat.library.BaseApplication;
@@ -190,6 +192,17 @@ public class LoginTest {
     BaseApplication.setSessonId(null);
     RuntimeEnvironment.getApplication().onCreate();
     assertEquals(session, BaseApplication.getSessonId());
+  }
+
+  @Test public void aSpaceTypedAfterTheNumberIsTakenOutAndTheEyeShowsThePasswordAtOnce() {
+    LoginActivity login = passwordScreen(STUDENT);
+    EditText phone = login.findViewById(R.id.phoneNumber);
+    phone.setSelection(phone.length());
+    phone.getText().append(" ");
+    assertEquals("138 0013 8000", phone.getText().toString());
+    type(login, R.id.password, PASSWORD);
+    click(login, R.id.look_pwd);
+    assertTrue(((EditText) login.findViewById(R.id.password)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
   }
 
   @Test public void aDefaultPasswordBringsTheReminderWhoseButtonOpensThePasswordChange() {
