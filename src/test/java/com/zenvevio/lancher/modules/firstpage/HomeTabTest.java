@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -97,6 +98,13 @@ public class HomeTabTest {
     assertEquals(View.GONE, reminders.getVisibility());
     assertEquals("李老师", text(dayLessons.getChildAt(0), R.id.teacher_name));
     Screens.shoot(main, "home-later-month");
+  }
+
+  @Test public void aRecreatedMainScreenKeepsOneHome() {
+    SignedIn.logIn("13800138000");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FirstPageFragment).count());
   }
 
   @Test public void prepareOnADaysLessonOpensItsPagesScreen() {
