@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -107,6 +109,14 @@ public class PersonalInfoTest {
     android.view.ViewGroup bar = (android.view.ViewGroup) activity.getWindow().getDecorView().findViewWithTag("submit").getParent();
     android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) bar.getParent()).getChildAt(1);
     return (NumberPicker) wheels.getChildAt(0);
+  }
+
+  @Test public void aPickedFileThatIsNoPictureIsRefused() throws IOException {
+    File notes = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+    new FileOutputStream(notes).close();
+    PersonalInfoActivity info = open();
+    info.getPresenter().handlePickedPhoto(new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(notes.getPath()))));
+    assertEquals("图片处理失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
   @Test public void aPickedPhotoBecomesTheAvatarOnTheServer() throws IOException {
