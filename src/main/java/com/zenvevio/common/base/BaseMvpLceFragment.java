@@ -116,7 +116,13 @@ public abstract class BaseMvpLceFragment<CV extends View, M, V extends MvpLceVie
 
     @Override
     public void go2Next(@NonNull Class<? extends Activity> clazz, @NonNull NavigationMode mode) {
-        if (getActivity() instanceof ListLoadPresenter) {
+        if (mode == NavigationMode.FOR_RESULT) {
+            Intent intent = new Intent(getActivity(), clazz);
+            if (mode.getExtras() != null) {
+                intent.putExtras(mode.getExtras());
+            }
+            startActivityForResult(intent, mode.getRequestCode());
+        } else if (getActivity() instanceof ListLoadPresenter) {
             ((ListLoadPresenter) getActivity()).go2Next(clazz, mode);
         }
     }
