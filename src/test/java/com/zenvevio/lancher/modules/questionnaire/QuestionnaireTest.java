@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenvevio.data.Condition;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.SignedIn;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.observers.TestObserver;
+import java.util.Arrays;
+import java.util.List;
 import standin.StandInServer;
 
 /**
@@ -93,5 +96,24 @@ public class QuestionnaireTest {
 
     thanks.findViewById(R.id.tv_ok).performClick();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void aLastQuestionWithFollowUpAnswersSendsOnOk() throws Exception {
+    SignedIn.logIn("13600136010");
+    QuestionnaireActivity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
+        .putExtra("lessonId", 11017));
+    Screens.waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
+    // The same questions with the one that has follow-up answers last.
+    List<Condition> questions = QuestionnaireState.INSTANCE.questions();
+    QuestionnaireState.INSTANCE.start(Arrays.asList(questions.get(0), questions.get(2), questions.get(1)));
+    answer(activity, 0, 0);
+    answer(activity, 1, 0);
+    answer(activity, 2, 1);
+    ((TagFlowLayout) row(activity, 2).findViewById(R.id.tfl)).getChildAt(0).performClick();
+    row(activity, 2).findViewById(R.id.tv_ok).performClick();
+
+    Screens.waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
+    assertEquals(1, ((List<?>) StandInServer.shared().store().questionnaire(11017).get("networkSituation")).size());
   }
 }
