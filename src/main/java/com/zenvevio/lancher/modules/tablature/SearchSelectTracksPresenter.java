@@ -3,6 +3,7 @@ package com.zenvevio.lancher.modules.tablature;
 import com.zenvevio.lancher.entities.tablature.SearchSelectTracksModel;
 import com.zenvevio.lancher.net.bean.MusicChapterList;
 import com.zenvevio.lancher.net.LancherApi;
+import com.zenvevio.mvp.error.ErrorHandler;
 import com.zenvevio.mvp.mvp.BasePresenter2;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class SearchSelectTracksPresenter extends BasePresenter2<SearchSelectTrac
                     if (body.getCode() == 0) {
                         getV().onUploadSuccess();
                     }
-                });
+                }, ErrorHandler::handle);
     }
 
     /**
@@ -42,6 +43,6 @@ public class SearchSelectTracksPresenter extends BasePresenter2<SearchSelectTrac
                         }
                         getV().appendTracks(list);
                     }
-                });
+                }, ErrorHandler::handle);
     }
 }
