@@ -176,13 +176,15 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
     private void compressPhotos(List<String> selectedPhotos) {
         showLoading();
 
-        // Compression reads photoPaths on the background thread, not the selectedPhotos argument.
-        // photoPaths must not change until the task finishes.
+        // Compression reads a copy of photoPaths on the background thread, not the selectedPhotos
+        // argument.
         ImageCompressTask task = new ImageCompressTask();
         task.execute();
     }
 
     private class ImageCompressTask extends AsyncTask<Integer, Void, ArrayList<String>> {
+        private final ArrayList<String> slidePaths = new ArrayList<>(photoPaths);
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -202,7 +204,7 @@ public class TablatureFragment extends PVFragment<FragmentTablatureBinding, Tabl
         protected ArrayList<String> compressSlides(Integer... params) {
 
             ArrayList<String> compressedPaths = new ArrayList<>();
-            for (String slideUrl : photoPaths) {
+            for (String slideUrl : slidePaths) {
                 // Each image is compressed with 200 and screen-sized bounds. The output order
                 // matches photoPaths.
                 String imagePath = ImageUtils.compressImage(context, slideUrl, 200,
