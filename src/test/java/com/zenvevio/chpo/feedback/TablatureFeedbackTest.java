@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyvozo.core.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.SignedIn;
+import com.zenvevio.lancher.net.ApiConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -57,5 +59,24 @@ public class TablatureFeedbackTest {
     assertEquals(111, sent.get("pictureId"));
     assertEquals(Arrays.asList(1, 3), sent.get("labels"));
     assertEquals("13300133000", sent.get("user"));
+  }
+
+  @Test
+  public void aSendThatFailsShowsTheFailure() throws Exception {
+    SignedIn.logIn("13300133000");
+    TablatureFeedback page = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TablatureFeedback.class)
+        .putExtra("pictureId", 111));
+    page.findViewById(R.id.iv_blurry).performClick();
+    String base = ApiConfig.baseUrl;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      ApiConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+    try {
+      page.findViewById(R.id.btn_commit).performClick();
+      Screens.waitFor(() -> page.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+      assertEquals("反馈失败", ((TextView) page.findViewById(R.id.tv_result)).getText().toString());
+    } finally {
+      ApiConfig.baseUrl = base;
+    }
   }
 }
