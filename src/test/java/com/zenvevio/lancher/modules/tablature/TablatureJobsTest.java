@@ -29,6 +29,7 @@ import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.entities.tablature.TablatureBean;
 import com.zenvevio.lancher.modules.preview.PhotoPreviewUploadActivity;
+import com.zenvevio.lancher.net.ApiConfig;
 import com.zenvevio.lancher.net.LancherApi;
 import com.zenvevio.lancher.net.LessonRepository;
 import com.zenvevio.mvp.cache.CacheManager;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -221,6 +224,27 @@ public class TablatureJobsTest {
 
     Screens.waitFor(() -> onServer(804).size() == 2);
     assertEquals(TablatureActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test public void aTrackSearchThatFailsIsNoCrash() throws IOException {
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    SearchSelectActivity search = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SearchSelectActivity.class)
+        .putExtra("lessonId", 804).putExtra("lessonUid", "les-804"));
+    android.widget.EditText key = search.findViewById(R.id.search_et_key);
+    key.setText("拜厄");
+    String base = ApiConfig.baseUrl;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      ApiConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+    try {
+      key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      long answered = System.currentTimeMillis() + 1500;
+      Screens.waitFor(() -> System.currentTimeMillis() > answered);
+    } finally {
+      ApiConfig.baseUrl = base;
+    }
+    assertEquals(List.of(), crashes);
   }
 
   private BooksDetailUploadActivity bookOne(Activity from, int lessonId) {
