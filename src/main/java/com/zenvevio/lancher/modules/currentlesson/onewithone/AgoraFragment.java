@@ -118,6 +118,7 @@ public class AgoraFragment extends BaseEngineEventHandlerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        EventBusHelper.register(this);
         View view = inflater.inflate(R.layout.fragment_agora, container, false);
 
         spaceAgora = view.findViewById(R.id.space_agora);
@@ -146,7 +147,6 @@ public class AgoraFragment extends BaseEngineEventHandlerFragment {
         super.onCreate(savedInstanceState);
         //屏幕常亮
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        EventBusHelper.register(this);
         if (getArguments() != null) {
             vendorKey = getArguments().getString(KEY_VENDOR_KEY);
             channelId = getArguments().getString(KEY_CHANNEL_ID);
@@ -284,8 +284,7 @@ public class AgoraFragment extends BaseEngineEventHandlerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistered here but registered in onCreate, so a recreated view without a new onCreate
-        // receives no events.
+        // Unregistered here and registered again in onCreateView.
         EventBusHelper.unregister(this);
         if (alertDialog != null) {
             alertDialog.dismiss();
