@@ -207,6 +207,15 @@ public class LessonReplayTest {
     assertEquals(0, pixels(activity, 0xFF2196F3));
   }
 
+  /** The teacher's triangle on page 1 of lesson 501 is drawn in its colour. */
+  @Test public void replaysATriangle() {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.STORAGE_DIR + "les-501/mp3"),
+        new ShadowMediaPlayer.MediaInfo(8000, 0));
+    ReviewLessonActivity activity = open("les-501", 3);
+    activity.onWindowFocusChanged(true);
+    await(() -> pixels(activity, 0xFF00C853) > 0);
+  }
+
   /** Lets go of the bar at the given time, as the user's finger does. */
   private static void seek(SeekBar seekBar, int millis) {
     seekBar.setProgress(millis);
