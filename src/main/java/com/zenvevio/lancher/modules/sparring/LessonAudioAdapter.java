@@ -76,7 +76,7 @@ public class LessonAudioAdapter extends SimpleRecAdapter<LessonAudio, ItemTraini
                 // because that entry has no end time of its own.
                 if ("课堂回顾".equals(audio.getAudioName())) {
                     long start = audio.getAudioStartTime() * 1000L;
-                    long end = duration;
+                    long end = start + duration;
                     String slot = TimeFormatter.formatTimestamp(start) + "-" + TimeFormatter.formatTimestamp(end);
                     binding.recordTimeSlot.setText(slot);
                     binding.recordTotalTime.setText(TimeFormatter.formatTimestamp(end - start));
