@@ -21,8 +21,8 @@ import com.zenvevio.mvp.base.BaseFragment;
 import java.util.List;
 
 /**
- * Shows the report list, paged through the refresh layout; page and pageSize track the next
- * load-more request.
+ * Shows the report list, paged through the refresh layout; page is the last page shown and
+ * pageSize the size of the next load-more request.
  */
 public class SparringFragment extends BaseFragment<FragmentSparringBinding, SparringPresenter> {
     private LinearLayoutManager       layoutManager;
@@ -91,11 +91,9 @@ public class SparringFragment extends BaseFragment<FragmentSparringBinding, Spar
         binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             resetAndLoad();
         });
-        // Load-more advances page before the request, so the first load-more asks for page 2
-        // (pages 1 to 10 rows are already shown).
+        // Load-more asks for the page after page, which advances only when that page arrives.
         binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            page++;
-            getP().loadPage(page, pageSize);
+            getP().loadPage(page + 1, pageSize);
         });
 
         adapter.setOnClickPresenter((view, bean) -> {
@@ -171,6 +169,7 @@ public class SparringFragment extends BaseFragment<FragmentSparringBinding, Spar
         if (list == null) {
             return;
         }
+        page++;
         adapter.addData(list);
     }
 
