@@ -244,6 +244,16 @@ public class LessonReplayTest {
     assertTrue(player.isPlaying());
   }
 
+  /** A lesson on video whose segment fails to download closes on a mobile network too. */
+  @Test public void aVideoThatFailsToDownloadClosesThePage() {
+    ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+    ReviewLessonActivity activity = open("les-404", 2, System.getProperty("lancher.server") + "lessons/les-404/video-0.mp4");
+    activity.onWindowFocusChanged(true);
+    await(activity::isFinishing);
+  }
+
   @Test public void aLessonWhoseFilesAreMissingClosesAfterOneRetry() {
     ReviewLessonActivity activity = open("les-404", 3);
     activity.onWindowFocusChanged(true);
