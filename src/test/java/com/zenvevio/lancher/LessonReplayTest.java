@@ -15,6 +15,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -242,6 +244,24 @@ public class LessonReplayTest {
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     assertEquals(1, player.getSegment());
     assertTrue(player.isPlaying());
+  }
+
+  /** A call takes the audio focus while the replay plays (its downloads over once the board is drawn). */
+  @Test public void aCallPausesTheReplayUntilItEnds() {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.STORAGE_DIR + "les-8001/mp3"),
+        new ShadowMediaPlayer.MediaInfo(30000, 0));
+    MediaPlayer[] created = new MediaPlayer[1];
+    ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created[0] = mediaPlayer);
+    ReviewLessonActivity activity = open("les-8001", 3);
+    activity.onWindowFocusChanged(true);
+    await(() -> pixels(activity, 0xFFFF5455) > 0);
+    assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
+    AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+    assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(created[0]).getState());
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+    assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
   }
 
   /** A lesson on video whose segment fails to download closes on a mobile network too. */
