@@ -18,15 +18,15 @@ import com.zenvevio.lancher.R;
  */
 public class AboutFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
         // Three slots: the root at 0, the included title bar at 1 and version_tv at 2.
-        includes = new ViewDataBinding.b_2(3);
+        includes = new ViewDataBinding.IncludedLayouts(3);
         // Declares that the include inside root slot 0 fills slot 1 using the title_bar layout.
-        includes.a(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
+        includes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.version_tv, 2);
     }
@@ -39,54 +39,54 @@ public class AboutFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView versionText;
 
-    public AboutFragmentBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public AboutFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 reserves one observed field: the nested title bar at local field id 0.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];
         // The nested binding must be registered so that its changes reach this parent.
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.versionText = (TextView) bindings[2];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 1 is a full rebind; bit 0 is reserved for title bar changes.
                 dirtyFlags = 0x2L;
         }
         // The nested binding is invalidated too, so both rebind together.
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The parent also counts as dirty while the included title bar is still pending.
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the included binding observes the same lifecycle.
-        titleBar.a(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTitleBarChanged((TitleBarBinding) object, fieldId);
@@ -109,44 +109,44 @@ public class AboutFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Runs the nested binding's pending work after this one's flags are cleared.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @NonNull
     public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (AboutFragmentBinding)android.databinding.m
-            .a(inflater, R.layout.fragment_about, root, attachToRoot, bindingComponent);
+    public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (AboutFragmentBinding)android.databinding.DataBindingUtil
+            .inflate(inflater, R.layout.fragment_about, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_about, null, false), bindingComponent);
     }
     @NonNull
     public static AboutFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutFragmentBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static AboutFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_about_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

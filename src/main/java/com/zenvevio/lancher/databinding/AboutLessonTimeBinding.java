@@ -19,7 +19,7 @@ import com.zenvevio.lancher.R;
  */
 public class AboutLessonTimeBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -57,10 +57,10 @@ public class AboutLessonTimeBinding extends ViewDataBinding {
     @NonNull
     public final TextView remainTimeUnit;
 
-    public AboutLessonTimeBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public AboutLessonTimeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The array size is 8: the root at slot 0 plus the seven ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 8, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.guideLine = (Guideline) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared once it has been read, so the view cannot be bound a second time.
@@ -71,21 +71,21 @@ public class AboutLessonTimeBinding extends ViewDataBinding {
         this.remainTime = (TextView) bindings[3];
         this.remainTimeNumber = (TextView) bindings[6];
         this.remainTimeUnit = (TextView) bindings[7];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Only flag 0 exists; setting it marks a full rebind as pending.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class AboutLessonTimeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so the flags are only read and then cleared.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -105,40 +105,40 @@ public class AboutLessonTimeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted, because the layout declares no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @NonNull
     public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (AboutLessonTimeBinding)android.databinding.m
-            .a(inflater, R.layout.about_lesson_time, root, attachToRoot, bindingComponent);
+    public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (AboutLessonTimeBinding)android.databinding.DataBindingUtil
+            .inflate(inflater, R.layout.about_lesson_time, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static AboutLessonTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.about_lesson_time, null, false), bindingComponent);
     }
     @NonNull
     public static AboutLessonTimeBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AboutLessonTimeBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static AboutLessonTimeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag is set when the layout is inflated. Any other view is rejected, so the cast to
         // this binding stays valid.
         if (!"layout/about_lesson_time_0".equals(view.getTag())) {

@@ -21,15 +21,15 @@ import com.zenvevio.lancher.R;
  */
 public class BasicLoginFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
         // Eleven slots: the root at 0, the title bar include at 1, and views at 2 to 10.
-        includes = new ViewDataBinding.b_2(11);
+        includes = new ViewDataBinding.IncludedLayouts(11);
         // The title_bar layout included under root slot 0 is placed in slot 1.
-        includes.a(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
+        includes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.allowed_to_login, 2);
         viewsWithIds.put(R.id.phoneNumber, 3);
@@ -69,10 +69,10 @@ public class BasicLoginFragmentBinding extends ViewDataBinding {
     @Nullable
     public final TitleBarBinding titleBar;
 
-    public BasicLoginFragmentBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public BasicLoginFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed local field, the title bar binding, uses id 0.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 11, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         this.allowedToLogin = (TextView) bindings[2];
         this.btnLogin = (Button) bindings[7];
         this.codeLogin = (TextView) bindings[10];
@@ -86,45 +86,45 @@ public class BasicLoginFragmentBinding extends ViewDataBinding {
         this.reset = (ImageView) bindings[6];
         this.titleBar = (TitleBarBinding) bindings[1];
         // Registers the include so that its dirty state propagates to this binding.
-        b(titleBar);
-        a(root);
-        f();
+        setContainedBinding(titleBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 1 means a full rebind; bit 0 tracks title bar changes.
                 dirtyFlags = 0x2L;
         }
         // Invalidates the include as well, so the whole screen rebinds.
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Keeps the include on the same lifecycle owner as this binding.
-        titleBar.a(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTitleBarChanged((TitleBarBinding) object, fieldId);
@@ -147,44 +147,44 @@ public class BasicLoginFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Executes the include's pending bindings after this binding's flags are cleared.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @NonNull
     public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (BasicLoginFragmentBinding)android.databinding.m
-            .a(inflater, R.layout.fragment_basiclogin, root, attachToRoot, bindingComponent);
+    public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (BasicLoginFragmentBinding)android.databinding.DataBindingUtil
+            .inflate(inflater, R.layout.fragment_basiclogin, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static BasicLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_basiclogin, null, false), bindingComponent);
     }
     @NonNull
     public static BasicLoginFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static BasicLoginFragmentBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static BasicLoginFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag check guards against binding a view from a different layout.
         if (!"layout/fragment_basiclogin_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -21,7 +21,7 @@ import com.zenvevio.lancher.widgets.calenderview.CalendarView;
  */
 public class CalendarFragmentBinding extends CalendarRootBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -45,11 +45,11 @@ public class CalendarFragmentBinding extends CalendarRootBinding {
      * The bindings array is built first so the views can be passed to the super constructor. Its
      * size is 8: the root plus seven ids.
      */
-    public CalendarFragmentBinding(@Nullable android.databinding.l bindingComponent, @NonNull View root) {
+    public CalendarFragmentBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 8, includes, viewsWithIds));
+                mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private CalendarFragmentBinding(android.databinding.l bindingComponent, View root, Object[] bindings) {
+    private CalendarFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not the slot numbers; for example, slot 6
         // comes before slot 5.
         super(bindingComponent, root, 0
@@ -64,21 +64,21 @@ public class CalendarFragmentBinding extends CalendarRootBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag stops this root from being bound again.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Only bit 0 is defined; it requests one full rebind.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class CalendarFragmentBinding extends CalendarRootBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,13 +97,13 @@ public class CalendarFragmentBinding extends CalendarRootBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /* flag mapping

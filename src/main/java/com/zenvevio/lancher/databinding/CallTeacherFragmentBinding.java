@@ -18,7 +18,7 @@ import com.zenvevio.lancher.R;
  */
 public class CallTeacherFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -46,10 +46,10 @@ public class CallTeacherFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView mobile;
 
-    public CallTeacherFragmentBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public CallTeacherFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root plus four mapped ids, from slot 1 to slot 4.
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.cancel = (TextView) bindings[3];
         this.ensure = (TextView) bindings[4];
         this.llNetworkDetectionLayout = (LinearLayout) bindings[2];
@@ -57,21 +57,21 @@ public class CallTeacherFragmentBinding extends ViewDataBinding {
         // The root tag is cleared after use, which blocks any later rebinding of the view.
         this.rootLayout.setTag(null);
         this.mobile = (TextView) bindings[1];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // The single flag bit requests a full rebind, which is then scheduled.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class CallTeacherFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // With nothing to evaluate, execution only resets the flags.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -91,40 +91,40 @@ public class CallTeacherFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any variable is accepted, because this layout declares none.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @NonNull
     public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (CallTeacherFragmentBinding)android.databinding.m
-            .a(inflater, R.layout.fragment_call_teacher, root, attachToRoot, bindingComponent);
+    public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CallTeacherFragmentBinding)android.databinding.DataBindingUtil
+            .inflate(inflater, R.layout.fragment_call_teacher, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static CallTeacherFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_call_teacher, null, false), bindingComponent);
     }
     @NonNull
     public static CallTeacherFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CallTeacherFragmentBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static CallTeacherFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views that were not inflated from fragment_call_teacher.
         if (!"layout/fragment_call_teacher_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

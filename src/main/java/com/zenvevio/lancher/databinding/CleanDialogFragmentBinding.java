@@ -19,7 +19,7 @@ import com.zenvevio.lancher.R;
  */
 public class CleanDialogFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -44,31 +44,31 @@ public class CleanDialogFragmentBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public CleanDialogFragmentBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public CleanDialogFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0 and three ids at 1 to 3.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.cancel = (TextView) bindings[2];
         this.ensure = (TextView) bindings[3];
         this.llNetworkDetectionLayout = (LinearLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Removing the tag prevents the same view from being bound twice.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 0 is the only flag defined, and it forces a full rebind.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class CleanDialogFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,39 +88,39 @@ public class CleanDialogFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @NonNull
     public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (CleanDialogFragmentBinding)android.databinding.m
-            .a(inflater, R.layout.fragment_clean_dialog, root, attachToRoot, bindingComponent);
+    public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CleanDialogFragmentBinding)android.databinding.DataBindingUtil
+            .inflate(inflater, R.layout.fragment_clean_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static CleanDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_clean_dialog, null, false), bindingComponent);
     }
     @NonNull
     public static CleanDialogFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CleanDialogFragmentBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static CleanDialogFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this layout, or binding fails with a RuntimeException.
         if (!"layout/fragment_clean_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -5,7 +5,7 @@ import android.view.View;
 public class DetailedEvaluationBinding extends android.databinding.ViewDataBinding  {
 
     @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,9 +31,9 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
     // runtime
     private long mDirtyFlags = -1L;
 
-    public DetailedEvaluationBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+    public DetailedEvaluationBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.detailedEvaluationImgLeft = (android.widget.ImageView) bindings[1];
         this.detailedEvaluationLine = (android.view.View) bindings[4];
         this.detailedEvaluationTitle = (android.widget.TextView) bindings[2];
@@ -41,20 +41,20 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
         this.rootLayout.setTag(null);
         this.songCommentRecyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
         this.trackRecycler = songCommentRecyclerView;
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,18 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -85,26 +85,26 @@ public class DetailedEvaluationBinding extends android.databinding.ViewDataBindi
 
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
-        return (com.zenvevio.lancher.databinding.DetailedEvaluationBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.sparring_detal_detailed_evaluation, root, attachToRoot, bindingComponent);
+    public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (com.zenvevio.lancher.databinding.DetailedEvaluationBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zenvevio.lancher.R.layout.sparring_detal_detailed_evaluation, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
         @android.support.annotation.NonNull
-        public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.zenvevio.lancher.R.layout.sparring_detal_detailed_evaluation, null, false), bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static com.zenvevio.lancher.databinding.DetailedEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/sparring_detal_detailed_evaluation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -91,7 +91,7 @@ public class FragmentSparringBinding extends ViewDataBinding {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as dirty until f() resets the flags.
+     * Starts with every bit set, so the binding counts as dirty until invalidateAll() resets the flags.
      */
     private long dirtyFlags = -1L;
 
@@ -120,24 +120,24 @@ public class FragmentSparringBinding extends ViewDataBinding {
         this.txtLesson = (TextView) bindings[5];
         this.txtNone = (TextView) bindings[13];
         this.txtReady = (TextView) bindings[9];
-        // The view must be registered before f() requests the first pass.
-        a(view);
-        f();
+        // The view must be registered before invalidateAll() requests the first pass.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // Only bit 0x1 is used here; it means the whole binding is invalid.
                     this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The flags are read under the same lock that f() and e() write them with.
+            // The flags are read under the same lock that invalidateAll() and executeBindings() write them with.
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -157,7 +157,7 @@ public class FragmentSparringBinding extends ViewDataBinding {
      * read is not used.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -168,8 +168,8 @@ public class FragmentSparringBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSparringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The inflate and bind overloads that take no component pass DataBindingUtil.a() instead.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // The inflate and bind overloads that take no component pass DataBindingUtil.getDefaultComponent() instead.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSparringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -177,7 +177,7 @@ public class FragmentSparringBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSparringBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSparringBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -186,7 +186,7 @@ public class FragmentSparringBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSparringBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSparringBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

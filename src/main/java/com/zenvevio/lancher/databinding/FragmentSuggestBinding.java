@@ -59,32 +59,32 @@ public class FragmentSuggestBinding extends ViewDataBinding {
         this.suggestEdit = (EditText) bindings[2];
         this.titleBar = (TitleBarBinding) bindings[1];
         // Registers the child binding so that its changes come back through onFieldChange.
-        b(this.titleBar);
-        a(view);
-        f();
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // 0x2 is the full-invalidate bit, and 0x1 is reserved for title bar changes.
                     // Keep the two bits distinct.
                     this.dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so that the whole tree rebinds.
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is also pending when only the child has changes.
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,20 +120,20 @@ public class FragmentSuggestBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Runs the child's pass after this one's flags have been cleared.
-        a(titleBar);
+        executeBindingsOn(titleBar);
         // batch finished
     }
 
     @NonNull
     public static FragmentSuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -141,7 +141,7 @@ public class FragmentSuggestBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSuggestBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -149,7 +149,7 @@ public class FragmentSuggestBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSuggestBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSuggestBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

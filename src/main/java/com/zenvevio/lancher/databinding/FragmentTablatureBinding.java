@@ -53,21 +53,21 @@ public class FragmentTablatureBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.useLast = (TextView) bindings[1];
         // Registers the root before the first invalidate is requested.
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // A single dirty bit, 0x1, means everything needs rebinding.
                     this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class FragmentTablatureBinding extends ViewDataBinding {
      * Clears the flags under the lock. There is nothing to apply.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,7 +98,7 @@ public class FragmentTablatureBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTablatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -106,7 +106,7 @@ public class FragmentTablatureBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTablatureBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -115,7 +115,7 @@ public class FragmentTablatureBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTablatureBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -93,36 +93,36 @@ public class FragmentTablatureMusicBinding extends ViewDataBinding {
         this.tablatureFrame = (RelativeLayout) bindings[2];
         this.titleBar = (TitleBarBinding) bindings[1];
         // Links the include so that its changes reach onFieldChange.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.uploadFrame = (LinearLayout) bindings[3];
         // The stub is wrapped so that whatever it inflates later can join this binding's passes.
         this.viewStubIntro = new ViewStubProxy((ViewStub) bindings[11]);
         // Sets this binding as the container of the stub's later content.
         this.viewStubIntro.setContainingBinding(this);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // 0x2 marks a full rebind, and 0x1 records title bar changes.
                     this.dirtyFlags = 0x2L;
         }
         // The include is invalidated along with this binding.
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding counts as pending when only the include is dirty.
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,23 +158,23 @@ public class FragmentTablatureMusicBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The include's pass runs after the flags are cleared.
-        a(titleBar);
+        executeBindingsOn(titleBar);
         // The stub's binding is null until the stub inflates, so the call is guarded.
-        if (this.viewStubIntro.c() != null) {
-            a(viewStubIntro.c());
+        if (this.viewStubIntro.getBinding() != null) {
+            executeBindingsOn(viewStubIntro.getBinding());
         }
     }
 
     @NonNull
     public static FragmentTablatureMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -182,7 +182,7 @@ public class FragmentTablatureMusicBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTablatureMusicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -190,7 +190,7 @@ public class FragmentTablatureMusicBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTablatureMusicBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTablatureMusicBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -75,22 +75,22 @@ public class FragmentUpdateDialogBinding extends ViewDataBinding {
         // order of the fields.
         this.tvUpdateThree = (TextView) bindings[4];
         this.tvUpdateTwo = (TextView) bindings[3];
-        // The view is registered before f() requests the first pass.
-        a(view);
-        f();
+        // The view is registered before invalidateAll() requests the first pass.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // 0x1 is the only dirty bit and means a full rebind.
                     this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class FragmentUpdateDialogBinding extends ViewDataBinding {
      * Clears the flags under the lock. The value read is not used.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,7 +121,7 @@ public class FragmentUpdateDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -129,7 +129,7 @@ public class FragmentUpdateDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -138,7 +138,7 @@ public class FragmentUpdateDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUpdateDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -60,22 +60,22 @@ public class FragmentUpdateNameBinding extends ViewDataBinding {
         // Removing the layout tag keeps this root from passing bind() again.
         this.root.setTag(null);
         this.name = (EditText) bindings[1];
-        a(view);
+        setRootTag(view);
         // The first invalidate follows root registration.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
                     // A single bit, 0x1, requests a full rebind.
                     this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class FragmentUpdateNameBinding extends ViewDataBinding {
      * Takes and clears the flags. No expressions are applied.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,7 +106,7 @@ public class FragmentUpdateNameBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentUpdateNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -114,7 +114,7 @@ public class FragmentUpdateNameBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUpdateNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -123,7 +123,7 @@ public class FragmentUpdateNameBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUpdateNameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentUpdateNameBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -5,12 +5,12 @@ import android.view.View;
 public class SparringTopFrameBinding extends android.databinding.ViewDataBinding  {
 
     @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.b_2(6);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
             new String[] {"title_bar"}
             ,new int[] {1}
             ,new int[] {com.zenvevio.lancher.R.layout.title_bar});
@@ -40,9 +40,9 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
     // runtime
     private long mDirtyFlags = -1L;
 
-    public SparringTopFrameBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+    public SparringTopFrameBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.sparringName = (android.widget.TextView) bindings[3];
@@ -55,47 +55,47 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
         this.nameText = sparringName;
         this.nameGrayText = sparringNameAfter;
         this.titleBar = includedTitleBar;
-        b(this.includedTitleBar);
-        a(root);
-        f();
+        setContainedBinding(this.includedTitleBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        this.includedTitleBar.f();
-        j();
+        this.includedTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitleBar.g()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        includedTitleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBar((com.zenvevio.lancher.databinding.TitleBarBinding) object, fieldId);
@@ -113,37 +113,37 @@ public class SparringTopFrameBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includedTitleBar);
+        executeBindingsOn(includedTitleBar);
     }
 
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
-        return (com.zenvevio.lancher.databinding.SparringTopFrameBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.sparring_detail_top_frame, root, attachToRoot, bindingComponent);
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (com.zenvevio.lancher.databinding.SparringTopFrameBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zenvevio.lancher.R.layout.sparring_detail_top_frame, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
         @android.support.annotation.NonNull
-        public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        public static com.zenvevio.lancher.databinding.SparringTopFrameBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.zenvevio.lancher.R.layout.sparring_detail_top_frame, null, false), bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.SparringTopFrameBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static com.zenvevio.lancher.databinding.SparringTopFrameBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/sparring_detail_top_frame_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -5,7 +5,7 @@ import android.view.View;
 public class TeacherEvaluationBinding extends android.databinding.ViewDataBinding  {
 
     @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -28,29 +28,29 @@ public class TeacherEvaluationBinding extends android.databinding.ViewDataBindin
     // runtime
     private long mDirtyFlags = -1L;
 
-    public TeacherEvaluationBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+    public TeacherEvaluationBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.teacherComment = (android.widget.TextView) bindings[3];
         this.teacherEvaluationImgLeft = (android.widget.ImageView) bindings[1];
         this.teacherEvaluationTitle = (android.widget.TextView) bindings[2];
         this.remarkText = teacherComment;
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,18 +60,18 @@ public class TeacherEvaluationBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -81,26 +81,26 @@ public class TeacherEvaluationBinding extends android.databinding.ViewDataBindin
 
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
-        return (com.zenvevio.lancher.databinding.TeacherEvaluationBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.sparring_detail_teacher_evaluation, root, attachToRoot, bindingComponent);
+    public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (com.zenvevio.lancher.databinding.TeacherEvaluationBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zenvevio.lancher.R.layout.sparring_detail_teacher_evaluation, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
         @android.support.annotation.NonNull
-        public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.zenvevio.lancher.R.layout.sparring_detail_teacher_evaluation, null, false), bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static com.zenvevio.lancher.databinding.TeacherEvaluationBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/sparring_detail_teacher_evaluation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

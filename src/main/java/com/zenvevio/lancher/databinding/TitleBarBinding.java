@@ -5,7 +5,7 @@ import android.view.View;
 public class TitleBarBinding extends android.databinding.ViewDataBinding  {
 
     @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,9 +36,9 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public TitleBarBinding(@android.support.annotation.NonNull android.databinding.l bindingComponent, @android.support.annotation.NonNull View root) {
+    public TitleBarBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.bg = (android.support.constraint.ConstraintLayout) bindings[1];
         this.imgLeft = (android.widget.ImageView) bindings[2];
         this.imgRight = (android.widget.ImageView) bindings[4];
@@ -51,20 +51,20 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
         this.ivShare = this.rightButton = imgRight;
         this.titleText = this.tvTitle = title;
         this.rightText = this.tvRight = titleRight;
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,18 +74,18 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,26 +95,26 @@ public class TitleBarBinding extends android.databinding.ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
-        return (com.zenvevio.lancher.databinding.TitleBarBinding)android.databinding.m.a(inflater, com.zenvevio.lancher.R.layout.title_bar, root, attachToRoot, bindingComponent);
+    public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (com.zenvevio.lancher.databinding.TitleBarBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zenvevio.lancher.R.layout.title_bar, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
         @android.support.annotation.NonNull
-        public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+        public static com.zenvevio.lancher.databinding.TitleBarBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.zenvevio.lancher.R.layout.title_bar, null, false), bindingComponent);
     }
     @android.support.annotation.NonNull
     public static com.zenvevio.lancher.databinding.TitleBarBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
-    public static com.zenvevio.lancher.databinding.TitleBarBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.l bindingComponent) {
+    public static com.zenvevio.lancher.databinding.TitleBarBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/title_bar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -116,7 +116,7 @@ public class LessonAdapter extends SimpleRecAdapter<LessonEntity,ItemLessonBindi
 
         onBind(holder.getBinding(),forPosition,position);
 
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 
     private void onBind(ItemLessonBinding binding,LessonEntity entity,int position) {

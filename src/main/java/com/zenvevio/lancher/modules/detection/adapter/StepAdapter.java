@@ -38,7 +38,7 @@ public class StepAdapter extends SimpleRecAdapter<Step, ItemMusicDetectionBindin
 
         // Called last, after every variable and view is set, so the row is applied in the current
         // frame and not on the next pass.
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 
     private void bindStep(ItemMusicDetectionBinding binding, Step step, int position){

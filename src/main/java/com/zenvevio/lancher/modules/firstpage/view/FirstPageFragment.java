@@ -615,7 +615,7 @@ public class FirstPageFragment extends ZmBaseFragment implements ClickProcessor 
 
     public void showCancelLessonPopup(View anchorView, String tipsText) {
         View contentView = getLayoutInflater().inflate(R.layout.pop_window_cancel_lesson, null);
-        PopWindowCancelLessonBinding binding = (PopWindowCancelLessonBinding) android.databinding.l.a(contentView);
+        PopWindowCancelLessonBinding binding = (PopWindowCancelLessonBinding) android.databinding.DataBindingUtil.bind(contentView);
         binding.tvContent.setText(tipsText);
         new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(contentView).create().show(anchorView);
     }
