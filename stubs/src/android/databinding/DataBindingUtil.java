@@ -1,5 +1,5 @@
 // Stand-in for the Android data-binding runtime (not served): inflates layouts and builds their
-// bindings through the app's mapper k.
+// bindings through the app's mapper DataBinderMapperImpl.
 package android.databinding;
 
 import android.app.Activity;
@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final j MAPPER = new k();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
     private static DataBindingComponent defaultComponent;
 
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
-    public static DataBindingComponent a() {
         return defaultComponent;
     }
 
@@ -47,7 +43,7 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) MAPPER.a((l) bindingComponent, root, layoutId);
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
@@ -56,7 +52,7 @@ public class DataBindingUtil {
             return binding;
         }
         Object tag = root.getTag();
-        int layoutId = tag instanceof String ? MAPPER.a((String) tag) : 0;
+        int layoutId = tag instanceof String ? MAPPER.getLayoutId((String) tag) : 0;
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }

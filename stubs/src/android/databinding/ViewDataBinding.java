@@ -1,8 +1,4 @@
 // Stand-in for the Android data-binding runtime (not served): the base of the generated bindings.
-// The generated classes come in two styles, one overriding the real member names and one the
-// obfuscated ones (f = invalidateAll, g = hasPendingBindings, e = executeBindings, j =
-// requestRebind, c = executePendingBindings, ...), so each member here forwards to its twin and
-// every binding overrides one of each pair.
 package android.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
@@ -50,61 +46,21 @@ public abstract class ViewDataBinding extends BaseObservable {
         return binding;
     }
 
-    // invalidateAll / f
-    public void invalidateAll() {
-        f();
-    }
+    public abstract void invalidateAll();
 
-    public void f() {
-        invalidateAll();
-    }
+    public abstract boolean hasPendingBindings();
 
-    // hasPendingBindings / g
-    public boolean hasPendingBindings() {
-        return g();
-    }
+    protected abstract void executeBindings();
 
-    public boolean g() {
-        return hasPendingBindings();
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
-    // executeBindings / e
-    protected void executeBindings() {
-        e();
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    protected void e() {
-        executeBindings();
-    }
-
-    // setVariable / a(int, Object)
-    public boolean setVariable(int variableId, Object value) {
-        return a(variableId, value);
-    }
-
-    public boolean a(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
-
-    // onFieldChange / a(int, Object, int)
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return a(localFieldId, object, fieldId);
-    }
-
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
-
-    // setLifecycleOwner / a(LifecycleOwner)
     public void setLifecycleOwner(LifecycleOwner owner) {
-        a(owner);
-    }
-
-    public void a(LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 
-    // requestRebind / j: a contained binding rebinds through its parent; otherwise one pass is
+    // requestRebind: a contained binding rebinds through its parent; otherwise one pass is
     // posted to the main thread.
     protected void requestRebind() {
         if (containingBinding != null) {
@@ -120,21 +76,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         UI_HANDLER.post(rebindRunnable);
     }
 
-    protected void j() {
-        requestRebind();
-    }
-
-    // executePendingBindings / c
     public void executePendingBindings() {
         if (containingBinding != null) {
             containingBinding.executePendingBindings();
             return;
         }
         executeBindingsInternal();
-    }
-
-    public void c() {
-        executePendingBindings();
     }
 
     private void executeBindingsInternal() {
@@ -150,27 +97,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         executing = false;
     }
 
-    // executeBindingsOn / a(ViewDataBinding)
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }
 
-    protected static void a(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
-    // setContainedBinding / b
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.containingBinding = this;
         }
     }
 
-    protected void b(ViewDataBinding included) {
-        setContainedBinding(included);
-    }
-
-    // setRootTag / a(View)
     protected void setRootTag(View view) {
         ROOTS.put(view, this);
     }
@@ -181,15 +117,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void a(View view) {
-        setRootTag(view);
-    }
-
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    // mapBindings / a(...): walks the view tree once and fills the slots: the root (tag
+    // mapBindings: walks the view tree once and fills the slots: the root (tag
     // layout/..._0) is slot 0, a view tagged binding_N is slot N, a view whose id is listed takes
     // that slot, and an included layout's root becomes the nested binding of its slot.
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
@@ -197,11 +129,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] a(l bindingComponent, View root, int numBindings, b_2 includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
@@ -274,17 +201,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** IncludedLayouts under the obfuscated name; a(...) is setIncludes. */
-    public static class b_2 extends IncludedLayouts {
-        public b_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

@@ -33,10 +33,6 @@ public class ViewStubProxy {
         return root;
     }
 
-    public ViewDataBinding c() {
-        return viewStubBinding;
-    }
-
     public ViewDataBinding getBinding() {
         return viewStubBinding;
     }

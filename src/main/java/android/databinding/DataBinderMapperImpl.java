@@ -137,8 +137,8 @@ import com.zenvevio.mvp.databinding.DataBindingVariableIdBinding;
  * strings in the two lookup methods must stay in step. A tag added to one but not the other breaks
  * either the view-based lookup or the tag-based lookup for that layout.
  */
-class k extends j {
-  public k() {
+class DataBinderMapperImpl extends DataBinderMapper {
+  public DataBinderMapperImpl() {
   }
 
   /**
@@ -147,7 +147,7 @@ class k extends j {
    * is not handled by this mapper. A listed id always returns a binding or throws.
    */
   @Override
-  public ViewDataBinding a(l bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     switch(layoutId) {
       case R.layout.about_lesson_time: {
         // The tag is read before any binding is built. A view without a tag fails at once rather
@@ -1445,7 +1445,7 @@ class k extends j {
    * tag not listed. The caller must treat 0 as "not mine" rather than as a real id.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -1849,7 +1849,7 @@ class k extends j {
    * length-1 returns null instead of throwing. For example, 4 gives "viewModel" and 5 gives null.
    */
   @Override
-  public String a(int localId) {
+  public String convertBrIdToString(int localId) {
     if(localId < 0 || localId >= a_2.a.length) {
       return null;
     }
@@ -1861,7 +1861,7 @@ class k extends j {
    * A layout handed in this way gets no binding here, whatever its id.
    */
   @Override
-  public ViewDataBinding a(l bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
 
