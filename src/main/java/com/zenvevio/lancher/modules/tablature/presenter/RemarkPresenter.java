@@ -26,7 +26,7 @@ public class RemarkPresenter extends BasePresenter2<RemarkActivity> {
                 .compose(getV().bindToLifecycle())
                 .subscribe(body -> {
                     if (body.getCode() == 0) {
-                        getV().setLockWindowMinutes(body.getData().getLockTime());
+                        getV().setLockWindowSeconds(body.getData().getLockTime());
                     }
                 }, ErrorHandler::handle);
     }

@@ -27,7 +27,7 @@ public class RemarkActivity extends ZmBaseActivity<ActivityRemarkBinding, Remark
     private String remark;
     private long lessonStartTime;
     /**
-     * 30 * 60 * 1000 = 1,800,000 ms. It can be replaced by setLockWindowMinutes once the presenter
+     * 30 * 60 * 1000 = 1,800,000 ms. It can be replaced by setLockWindowSeconds once the presenter
      * loads the config.
      */
     private long lockWindowMillis = 30 * 60 * 1000;//半小时锁定窗口期
@@ -182,7 +182,7 @@ public class RemarkActivity extends ZmBaseActivity<ActivityRemarkBinding, Remark
     }
 
 
-    public void setLockWindowMinutes(int lockTime) {
+    public void setLockWindowSeconds(int lockTime) {
         // The 1000l long literal makes the product a long, so a large lockTime cannot overflow
         // int. For example, 1800 gives 1,800,000 ms.
         this.lockWindowMillis = lockTime * 1000l;
