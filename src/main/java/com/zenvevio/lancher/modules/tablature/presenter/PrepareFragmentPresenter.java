@@ -68,7 +68,7 @@ public class PrepareFragmentPresenter extends BasePresenter2<BasePrepareFragment
                     // the use-last screen is started with this value (BasePrepareFragment.onUseLastClick)
                     getV().setPicFolderType(info.getLastLessonId());
                     getV().setLeftButtonVisible(info.isEnableUseLast());
-                    getV().setLoadingVisible(true);
+                    getV().setContentVisible(true);
                 }, e -> {
                     getV().hideLoading();
                     ErrorHandler.handle(e);

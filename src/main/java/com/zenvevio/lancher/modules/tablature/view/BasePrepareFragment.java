@@ -277,7 +277,7 @@ public class BasePrepareFragment extends ZmBaseFragment<FragmentBasePrepareBindi
 
     private void updateViewsForType(int type) {
         // Hides the root view (INVISIBLE, so it keeps its space) until lesson data has been bound.
-        setLoadingVisible(false);
+        setContentVisible(false);
         showLoading();
         switch (type) {
             case TYPE_PREPARE:
@@ -419,7 +419,7 @@ public class BasePrepareFragment extends ZmBaseFragment<FragmentBasePrepareBindi
     /**
      * Hidden means INVISIBLE rather than GONE, so the layout keeps its size while loading.
      */
-    public void setLoadingVisible(boolean visible) {
+    public void setContentVisible(boolean visible) {
         binding.getRoot().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
