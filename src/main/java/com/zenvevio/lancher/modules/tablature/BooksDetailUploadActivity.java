@@ -217,7 +217,7 @@ public class BooksDetailUploadActivity
 
   public void onUploadSuccess() {
     // Sets a global flag that other screens read.
-    AppConstants.isDebugMode = true;
+    AppConstants.reloadLessonPages = true;
     ToastUtils.show(context, "上传成功", Toast.LENGTH_SHORT);
 
     // Both refresh events are posted, with navigation between them.

@@ -285,7 +285,7 @@ public class MusicLibraryActivity extends ZmBaseActivity {
     public void onUploadSuccess() {
         dismissLoading();
         ToastUtils.show(context, "上传成功", Toast.LENGTH_SHORT);
-        AppConstants.isDebugMode = true;
+        AppConstants.reloadLessonPages = true;
         EventBusHelper.post(new SendRefreshPPTEvent());
         TablatureRouter.navigate(context, lessonId, lessonUid, dest);
         EventBusHelper.post(new RefreshPPTEvent());

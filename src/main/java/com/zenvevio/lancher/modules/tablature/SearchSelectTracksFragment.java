@@ -213,7 +213,7 @@ public class SearchSelectTracksFragment extends BaseFragment<FragmentSearchSelec
 
     public void onUploadSuccess() {
         // Sets a process-wide static flag before any other success handling.
-        AppConstants.isDebugMode = true;
+        AppConstants.reloadLessonPages = true;
 
         ToastUtils.show(context, "上传成功", Toast.LENGTH_SHORT);
 

@@ -115,9 +115,9 @@ public class TablatureMusicFragment extends PVFragment<FragmentTablatureMusicBin
         super.onResume();
         // One-shot flag: the list is reloaded once on resume and the flag is cleared so later
         // resumes skip the reload.
-        if (AppConstants.isDebugMode) {
+        if (AppConstants.reloadLessonPages) {
             getP().loadTablatures(lessonId, "student");
-            AppConstants.isDebugMode = false;
+            AppConstants.reloadLessonPages = false;
         }
     }
 
