@@ -166,16 +166,7 @@ public class SocketIOManager {
             @Override
             public void onError(@NonNull Throwable e) {
                 LogUtils.info("TAG", "FetchServer Error!");
-                if (socketIoListeners != null && socketIoListeners.size() > 0) {
-                    for (final SocketIoListener ioListener : socketIoListeners) {
-                        ThreadUtils.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ioListener.onSocketConnectError();
-                            }
-                        });
-                    }
-                }
+                onConnectError.call();
             }
 
             @Override
