@@ -86,10 +86,7 @@ class ItemQuestionnaireHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<Cond
                 // sub-answers.
                 val children = data.config?.get(position)?.children!!
                 QuestionnaireState.saveAnswer(data.filedName, selectedList.map { children[it] })
-                if (QuestionnaireState.current() > QuestionnaireState.total()) {
-                    QuestionnaireApi.submit(QuestionnaireState.classroomPerformance(), QuestionnaireState.lessonId(), QuestionnaireState.networkSituation(), QuestionnaireState.overallSatisfaction())
-                            .subscribe({ nextQuestion() }, ErrorLogger)
-                }
+                submitIfAllAnswered()
             }
 
             // Saved before any sub-question is shown. An answer without children keeps this value,
@@ -129,16 +126,20 @@ class ItemQuestionnaireHolder(parent: ViewGroup?, layoutId: Int) : ZmHolder<Cond
                 nextQuestion()
             }
 
-            // All questions answered: submit the questionnaire
-            if (QuestionnaireState.current() > QuestionnaireState.total()) {
-                LogUtils.debug("QuestionnaireActivity", "classroomPerformance = ${QuestionnaireState.classroomPerformance()}, lessonId = ${QuestionnaireState.lessonId()}, networkSituation = ${QuestionnaireState.networkSituation()}, overallSatisfaction = ${QuestionnaireState.overallSatisfaction()}")
-                QuestionnaireApi.submit(QuestionnaireState.classroomPerformance(), QuestionnaireState.lessonId(), QuestionnaireState.networkSituation(), QuestionnaireState.overallSatisfaction())
-                        .subscribe({ nextQuestion() }, ErrorLogger)
-            }
+            submitIfAllAnswered()
         })
 
         rvAnswer.adapter = answerAdapter
         rvAnswer.layoutManager = layoutManager
+    }
+
+    private fun submitIfAllAnswered() {
+        // All questions answered: submit the questionnaire
+        if (QuestionnaireState.current() > QuestionnaireState.total()) {
+            LogUtils.debug("QuestionnaireActivity", "classroomPerformance = ${QuestionnaireState.classroomPerformance()}, lessonId = ${QuestionnaireState.lessonId()}, networkSituation = ${QuestionnaireState.networkSituation()}, overallSatisfaction = ${QuestionnaireState.overallSatisfaction()}")
+            QuestionnaireApi.submit(QuestionnaireState.classroomPerformance(), QuestionnaireState.lessonId(), QuestionnaireState.networkSituation(), QuestionnaireState.overallSatisfaction())
+                    .subscribe({ nextQuestion() }, ErrorLogger)
+        }
     }
 
     /**
