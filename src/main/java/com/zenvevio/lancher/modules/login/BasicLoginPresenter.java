@@ -43,17 +43,15 @@ public class BasicLoginPresenter extends BasePresenter2<BasicLoginFragment> {
                         getV().onLoginFailed();
                     }
                 }, throwable -> {
-                    // Only these network and HTTP errors show the network toast; any other
-                    // throwable still reports a failed login to the view.
+                    // Every throwable reports a failed login to the view; only these network and
+                    // HTTP errors also show the network toast.
+                    getV().onLoginFailed();
                     if (throwable instanceof ConnectException
                             || throwable instanceof TimeoutException
                             || throwable instanceof NetworkErrorException
                             || throwable instanceof UnknownHostException
                             || throwable instanceof HttpException) {
-                        getV().onLoginFailed();
                         ToastUtils.showText(BasicApplication.app, "网络状况异常");
-                    } else {
-                        getV().onLoginFailed();
                     }
                 });
     }
