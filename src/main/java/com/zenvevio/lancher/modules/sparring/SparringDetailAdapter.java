@@ -24,8 +24,6 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
 
     private DetailPicAdapter picAdapter;
 
-    private GridSpacingItemDecoration spacingDecoration;
-
     @Override
     protected int getLayoutIdForPosition(int position) {
         return R.layout.item_detail;
@@ -44,15 +42,12 @@ public class SparringDetailAdapter extends SimpleRecAdapter<ReportDetailBean.Tra
         // The grid gets as many columns as the screen width allows.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, DeviceUtils.getColumnCount(context)));
 
-        // One shared spacing decoration; it is removed before being added so a recycled row
-        // keeps exactly one.
-        if (spacingDecoration == null) {
-            spacingDecoration = new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context),
+        // The spacing decoration is added only once per grid, so a recycled row keeps exactly one.
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.getColumnCount(context),
                     context.getResources().getDimensionPixelSize(R.dimen.x20),
-                    context.getResources().getDimensionPixelSize(R.dimen.x20), false);
+                    context.getResources().getDimensionPixelSize(R.dimen.x20), false));
         }
-        binding.recyclerView.removeItemDecoration(spacingDecoration);
-        binding.recyclerView.addItemDecoration(spacingDecoration);
 
         // Every bind gives the row's grid a new picture adapter; the field keeps only the most
         // recent one.
