@@ -84,7 +84,6 @@ public class RoundSurfaceView extends SurfaceView {
 
     @Override
     public void draw(Canvas canvas) {
-        cornerRadiusPx = getContext().getResources().getDimensionPixelSize(R.dimen.x20);
         clipRect = new RectF(0, 0, getWidth(), getHeight());
         canvas.save();
 
