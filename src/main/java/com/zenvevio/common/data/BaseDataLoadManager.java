@@ -7,6 +7,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.BehaviorSubject;
@@ -70,8 +71,8 @@ public abstract class BaseDataLoadManager<Resp> implements IDataLoadManager<Resp
     @Override
     public Observable<Resp> getDataWithObservable() {
         // Starts a load if needed; the returned stream replays the latest value and keeps
-        // receiving later ones.
-        getData().subscribe();
+        // receiving later ones. A load that fails for good reaches only getData's own subscribers.
+        getData().subscribe(resp -> { }, throwable -> { });
         return mKeepBehaviorSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +85,7 @@ public abstract class BaseDataLoadManager<Resp> implements IDataLoadManager<Resp
     @Override
     public Observable<Resp> getData() {
         // Emits exactly one value or one error per subscription, then stops listening to the
-        // shared subject.
+        // shared subject; one that clearData ends meanwhile just completes.
         return Observable.create(new ObservableOnSubscribe<Resp>() {
             Disposable subscription;
             @Override
@@ -107,6 +108,11 @@ public abstract class BaseDataLoadManager<Resp> implements IDataLoadManager<Resp
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         emitError(emitter,throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        emitter.onComplete();
                     }
                 });
 

@@ -17,6 +17,12 @@ import com.zenvevio.lancher.modules.currentlesson.event.LessonCallEvent;
 import com.zenvevio.lancher.modules.currentlesson.incall.InCallActivity;
 import com.zenvevio.lancher.modules.currentlesson.incall.LessonConfigManager;
 
+import com.zenvevio.data.LessonConfig;
+import com.zenvevio.lancher.net.ApiConfig;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
@@ -81,5 +90,39 @@ public class InCallTest {
     ShadowLooper.idleMainLooper();
     call.findViewById(R.id.later_to_say).performClick();
     assertTrue(call.isFinishing());
+  }
+
+  /** Past its retries a failed config load reaches its waiters' error handlers and the call keeps ringing. */
+  @Test public void aConfigThatFailsToLoadIsNoCrash() throws IOException {
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    SignedIn.logIn("13700137001");
+    LessonConfigManager.INSTANCE.clearData();
+    String base = ApiConfig.baseUrl;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      ApiConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+    try {
+      InCallActivity call = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InCallActivity.class)
+          .putExtra("callevent", new LessonCallEvent("李老师", 8002)));
+      LessonConfigManager.INSTANCE.getDataWithObservable();
+      long failed = System.currentTimeMillis() + 1500;
+      Screens.waitFor(() -> System.currentTimeMillis() > failed);
+      ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+      assertFalse(call.isFinishing());
+    } finally {
+      ApiConfig.baseUrl = base;
+      LessonConfigManager.INSTANCE.clearData();
+      RxJavaPlugins.reset();
+    }
+    assertEquals(List.of(), crashes);
+  }
+
+  /** Clearing the config ends a load that still waits for it instead of leaving it hanging. */
+  @Test public void clearingTheConfigEndsTheLoadsThatWait() {
+    LessonConfigManager.INSTANCE.clearData();
+    TestObserver<LessonConfig> waiting = LessonConfigManager.INSTANCE.getData().test();
+    LessonConfigManager.INSTANCE.clearData();
+    waiting.assertComplete();
   }
 }

@@ -32,6 +32,7 @@ import com.zenvevio.lancher.modules.firstpage.LessonEntity;
 import com.zenvevio.lancher.utils.CallUtils;
 import com.zenvevio.lancher.utils.EventTracker;
 import com.zenvevio.logger.AppLogger;
+import com.zenvevio.mvp.error.ErrorHandler;
 
 import java.lang.ref.WeakReference;
 
@@ -85,8 +86,8 @@ public class InCallActivity extends BasicActivity implements ClickProcessor {
         soundPool.load(this, R.raw.music, 1);
         handler.sendEmptyMessageDelayed(1, 500);
         // Timeout comes from the lesson config; a wait time of 30 gives a 30000 ms delay before
-        // message 2 closes the screen.
-        LessonConfigManager.INSTANCE.getData().subscribe(lessonConfig -> scheduleCallTimeout(lessonConfig));
+        // message 2 closes the screen. Without a config the call rings until the user acts on it.
+        LessonConfigManager.INSTANCE.getData().subscribe(lessonConfig -> scheduleCallTimeout(lessonConfig), ErrorHandler::handle);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         long[] patter = {800, 500, 400, 300};
         // Repeat index 0 loops the pattern until cancel in onDestroy.
