@@ -62,9 +62,7 @@ class DetectionCameraFragment : AbsDetectionFragment(), MusicDetectionView.OnDet
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 val uri = Uri.fromParts("package", context?.packageName, null)
                 intent.data = uri
-                startActivity(intent)
-                // The settings screen is launched twice, once plain and once for a result; only
-                // the result launch triggers onActivityResult with REQUEST_CODE_CAMERA, which
+                // The result launch triggers onActivityResult with REQUEST_CODE_CAMERA, which
                 // reruns the check on return.
                 startActivityForResult(intent, REQUEST_CODE_CAMERA)
             } else {
