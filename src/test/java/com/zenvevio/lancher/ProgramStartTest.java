@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zenvevio.lancher.modules.splash.GuidanceActivity;
 import com.zenvevio.lancher.modules.splash.SplashActivity;
@@ -94,6 +98,15 @@ public class ProgramStartTest {
     page = Screens.follow(guide);
     assertTrue(page.getIntent().getStringExtra("url_string").startsWith(System.getProperty("lancher.server") + "pages/intro.html"));
     Screens.shoot(page, "guide-learn-more");
+  }
+
+  @Test public void eachGuidePageShowsItsTitleAndSubTitles() {
+    GuidanceActivity guide = afterSplash(launch());
+    View first = ((ViewPager) guide.findViewById(R.id.view_pager)).getChildAt(0);
+    assertEquals(guide.getString(R.string.guide_title1), ((TextView) first.findViewById(R.id.tv_guide_title)).getText().toString());
+    LinearLayout subTitles = first.findViewById(R.id.ll_sub_title);
+    assertEquals(3, subTitles.getChildCount());
+    assertEquals(guide.getString(R.string.guide_title1_sub_title2), ((TextView) subTitles.getChildAt(1)).getText().toString());
   }
 
   @Test public void splashClosesOnlyOnASecondBackPress() {

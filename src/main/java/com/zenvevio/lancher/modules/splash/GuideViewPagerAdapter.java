@@ -41,12 +41,15 @@ public class GuideViewPagerAdapter extends PagerAdapter {
   }
 
   /**
-   * guideItems must have an entry at every position of pageViews. Only the image is bound here.
+   * guideItems must have an entry at every position of pageViews. The image, title and sub-titles
+   * are bound here.
    */
   @Override public Object instantiateItem(ViewGroup container, int position) {
     View pureView = pageViews.get(position);
     GuideItem item = guideItems.get(position);
     ((ImageView)pureView.findViewById(R.id.iv_guide)).setImageResource(item.imageRes);
+    ((TextView)pureView.findViewById(R.id.tv_guide_title)).setText(item.titleRes);
+    fillSubTitles((LinearLayout)pureView.findViewById(R.id.ll_sub_title), item.subTitleRes);
     container.addView(pageViews.get(position));
     return pageViews.get(position);
   }
