@@ -48,7 +48,7 @@ public class MusicLibraryPresenter extends BasePresenter2<MusicLibraryActivity> 
     }
 
     public void deleteTablature(int mapId, String lessonUid) {
-        LessonRepository.findTablatures(mapId, lessonUid)
+        LessonRepository.deleteTablature(mapId, lessonUid)
                 .subscribe(res -> {
                     if (res.getCode() == 0) {
                     }
