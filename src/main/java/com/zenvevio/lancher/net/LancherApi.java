@@ -122,10 +122,10 @@ public class LancherApi {
     }
 
     /**
-     * desc: 获取配置
+     * desc: 退出登录
      */
     //Request Body内的数据 可以自己构建bean当做Request参数的body数据 例如loginBean
-    public static Observable<BodyBean<Object>> getConfig() {
+    public static Observable<BodyBean<Object>> logout() {
         // An empty map is still sent so the endpoint receives a body, even though it has no
         // fields.
         HashMap<String, Object> requestMap = new HashMap<>();//Request Body内的数据

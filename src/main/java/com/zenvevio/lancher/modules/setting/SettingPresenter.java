@@ -32,11 +32,11 @@ public class SettingPresenter extends BasePresenter2<SettingFragment> {
     }
 
     /**
-     * Local session data is cleared only when the config request returns code 0; on another code
+     * Local session data is cleared only when the logout request returns code 0; on another code
      * the user stays logged in.
      */
     public void logout() {
-        LancherApi.getConfig()
+        LancherApi.logout()
                 .compose(getV().bindToLifecycle())
                 .subscribe(configBeanBodyBean -> {
                     if (configBeanBodyBean.getCode() == 0) {

@@ -25,7 +25,7 @@ public class AccountSecurityPresenter extends BasePresenter2<AccountSecurityFrag
 
     /** The session is left only when the server took the logout; then the main screen opens. */
     public void logout() {
-        LancherApi.getConfig()
+        LancherApi.logout()
                 .compose(getV().bindToLifecycle())
                 .subscribe(bean -> {
                     if (bean.getCode() == 0) {
