@@ -193,7 +193,8 @@ public class PlayVideoFragment extends BasicFragment {
                 @Override
                 public void onFailed(Throwable throwable) {
                     LogUtils.log(TAG, lessonUId + "pic/error=" + throwable);
-                    FileDeleter.delete(AppConstants.STORAGE_DIR + lessonUId);
+                    // Only the pictures' own folder goes; the video segments beside it stay.
+                    FileDeleter.delete(AppConstants.STORAGE_DIR + lessonUId + "/imagecache");
                     if (getActivity() != null) {
                         if (popupWindow != null) {
                             if (popupWindow.isShowing()) {
