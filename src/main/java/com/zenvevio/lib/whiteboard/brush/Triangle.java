@@ -32,15 +32,15 @@ public class Triangle extends AbsShape {
 
 
     /**
-     * Builds a triangle with apex at touch-down and base on the current y. With isIsosceles set,
-     * the third point is directly below the apex, giving a right angle. Otherwise the base is
-     * mirrored about the apex; e.g. apex (100,0) and touch (130,50) give (70,50).
+     * Builds a triangle with apex at touch-down and base on the current y. With isRightTriangle
+     * set, the third point is directly below the apex, giving a right angle. Otherwise the base is
+     * mirrored about the apex (isosceles); e.g. apex (100,0) and touch (130,50) give (70,50).
      */
-    public void touchMoveApp(float mX, float mY, boolean isIsosceles) {
+    public void touchMoveApp(float mX, float mY, boolean isRightTriangle) {
         this.mPath.reset();
         this.mPath.moveTo(mStartX, mStartY);
         this.mPath.lineTo(mX, mY);
-        if(isIsosceles) {
+        if(isRightTriangle) {
             this.mPath.lineTo(mStartX, mY);
         } else {
             if(mX > mStartX) {
