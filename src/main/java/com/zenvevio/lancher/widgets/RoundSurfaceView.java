@@ -67,8 +67,7 @@ public class RoundSurfaceView extends SurfaceView {
     @Override
     protected void onDraw(Canvas canvas) {
         cornerRadiusPx = getContext().getResources().getDimensionPixelSize(R.dimen.x20);
-        // Left and right are both 0, so this rectangle has zero width.
-        clipRect = new RectF(0, getTop(), 0, getBottom());
+        clipRect = new RectF(0, 0, getWidth(), getHeight());
         canvas.save();
 
         // Radii come in x/y pairs for top-left, top-right, bottom-right, bottom-left: only the
