@@ -19,9 +19,9 @@ class GraspAdapter2(var mContext: Context, layoutResId:Int, data:List<TrackGroup
             progressBar.split("/")
         }
         if (strings != null && strings.size>=2){
-            // Integer division, so "3/4" gives 0 and "8/4" gives 2. Parts after the second slash
-            // are ignored.
-            var i:Int = strings.get(0).toInt() / strings.get(1).toInt()
+            // Percent of the seek bar's default max of 100, so "3/4" gives 75. Parts after the
+            // second slash are ignored.
+            var i:Int = strings.get(0).toInt() * 100 / strings.get(1).toInt()
             holder?.getView<MSeekBar2>(R.id.bar_music)?.setProcess(i)
         }
         holder?.getView<MSeekBar2>(R.id.bar_music)?.setText(data?.select)
