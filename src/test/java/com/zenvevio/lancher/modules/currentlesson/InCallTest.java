@@ -10,14 +10,13 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.widget.TextView;
 
+import com.zenvevio.data.LessonConfig;
 import com.zenvevio.lancher.R;
 import com.zenvevio.lancher.Screens;
 import com.zenvevio.lancher.SignedIn;
 import com.zenvevio.lancher.modules.currentlesson.event.LessonCallEvent;
 import com.zenvevio.lancher.modules.currentlesson.incall.InCallActivity;
 import com.zenvevio.lancher.modules.currentlesson.incall.LessonConfigManager;
-
-import com.zenvevio.data.LessonConfig;
 import com.zenvevio.lancher.net.ApiConfig;
 
 import io.reactivex.observers.TestObserver;
@@ -63,6 +62,10 @@ public class InCallTest {
 
   private static InCallActivity call() {
     SignedIn.logIn("13700137001");
+    return ring();
+  }
+
+  private static InCallActivity ring() {
     Context app = RuntimeEnvironment.getApplication();
     return Screens.start(new Intent(app, InCallActivity.class).putExtra("callevent", new LessonCallEvent("李老师", 8002)));
   }
@@ -103,8 +106,7 @@ public class InCallTest {
       ApiConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
     try {
-      InCallActivity call = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InCallActivity.class)
-          .putExtra("callevent", new LessonCallEvent("李老师", 8002)));
+      InCallActivity call = ring();
       LessonConfigManager.INSTANCE.getDataWithObservable();
       long failed = System.currentTimeMillis() + 1500;
       Screens.waitFor(() -> System.currentTimeMillis() > failed);
